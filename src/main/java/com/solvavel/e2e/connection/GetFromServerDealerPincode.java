@@ -1,0 +1,97 @@
+package com.solvavel.e2e.connection;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.solvavel.commons.interfaces.OnTaskCompleted;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
+
+/**
+ * A GET with 60 s timeouts that strips "dealerPinCode" from the URL before sending. Unlike its
+ * sibling tasks, it sends no TenantId header.
+ */
+public class GetFromServerDealerPincode extends AsyncTask<String, String, String> {
+	private String connectionURI;
+	private String connectionURLPost;
+	private ProgressDialog progressDialog;
+	private OnTaskCompleted callBackListener;
+	private static final String TAG = "Get From Server";
+	private static final int CONNECTIONTIMEOUT = 60000;
+	private static final int SOCKETTIMEOUT = 60000;
+	private static final String progressDaialgMessage = "Please wait..";
+	private static final String progressDialogMsgAfter30Sec = "Server seems to be slow. Please wait up to next 30sec..";
+	private static final String AUTHORIZATION = "Authorization";
+	private int statusCode;
+	public GetFromServerDealerPincode(Context c) {
+		callBackListener = (OnTaskCompleted)c;
+		progressDialog = new ProgressDialog(c);
+	}
+
+	@Override
+	public void onPreExecute() {
+		progressDialog.setMessage(progressDaialgMessage);
+		progressDialog.setCancelable(false);
+		progressDialog.show();
+	}
+
+	@Override
+	public String doInBackground(String... uri) {
+		String responseString = "";
+		HttpResponse response = null;
+		DefaultHttpClient hc=null;
+		// The listener gets the URL with the marker. The server gets it with every "dealerPinCode"
+		// removed, e.g. "…/110001dealerPinCode" is sent as "…/110001".
+		connectionURI=uri[0];
+		uri[0]= uri[0].replace("dealerPinCode","");
+		connectionURLPost=uri[0];
+		// Any failure leaves the status at 0 and the body as "".
+		statusCode=0;
+		try{
+			 hc = new DefaultHttpClient();
+			 BasicHttpParams httpParameters = new BasicHttpParams();
+			 // Both values are in milliseconds: 60000 = 60 s to connect and 60 s read inactivity.
+			 HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
+			 HttpConnectionParams.setSoTimeout(httpParameters, SOCKETTIMEOUT);
+			 hc.setParams(httpParameters);
+			HttpGet getRequest = new HttpGet(uri[0]);
+			// uri[1] must be present; a null value skips the Authorization header.
+			if(uri[1] !=null)
+				getRequest.addHeader(AUTHORIZATION,uri[1]);
+			response = hc.execute(getRequest);
+			    statusCode= response.getStatusLine()
+                    .getStatusCode();
+			   int s= response.getStatusLine()
+                    .getStatusCode();
+			responseString = EntityUtils.toString(response.getEntity());
+			String temp = " Response received after posting " + response;
+
+		}catch(Exception e){
+		}
+
+
+		return responseString;
+	}
+	@Override
+	public void onPostExecute(String result) {
+		// The listener is called only while the dialog is still showing.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+			callBackListener.onTaskCompleted(connectionURI,result,statusCode);
+		}
+	}
+	/**
+	 * Shows the first string given to publishProgress in place of the current message.
+	 */
+	@Override
+	public void onProgressUpdate(String... progressMsg) {
+		super.onProgressUpdate(progressMsg);
+		progressDialog.setMessage(progressMsg[0]);
+	}
+}

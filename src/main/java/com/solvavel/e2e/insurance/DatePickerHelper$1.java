@@ -1,0 +1,42 @@
+package com.solvavel.e2e.insurance;
+
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+/**
+ * Keeps the picker at or before today's date, numberOfYearsBefore years back. It reads
+ * DatePickerHelper.calendar, so that field must be set first.
+ */
+public final class DatePickerHelper$1 implements DatePicker.OnDateChangedListener{
+	public final int numberOfYearsBefore;
+	public final int minYear;
+	public final int minMonth;
+	public final int minDay;
+
+	public DatePickerHelper$1(final int numberOfYearsBefore, final int minYear,
+			final int minMonth, final int minDay) {
+		this.numberOfYearsBefore = numberOfYearsBefore;
+		this.minYear = minYear;
+		this.minMonth = minMonth;
+		this.minDay = minDay;
+	}
+
+	@Override
+	public void onDateChanged(final DatePicker datePicker, final int year,
+			final int monthOfYear, final int dayOfMonth) {
+		Calendar calNew = Calendar.getInstance();
+		calNew.set(year, monthOfYear, dayOfMonth);
+		Calendar cal2New = Calendar.getInstance();
+		cal2New.set(DatePickerHelper.calendar.get(Calendar.YEAR) - numberOfYearsBefore,
+				DatePickerHelper.calendar.get(Calendar.MONTH),
+				DatePickerHelper.calendar.get(Calendar.DAY_OF_MONTH));
+		// reset the picker when the chosen date lies past the allowed maximum
+		if (cal2New.before(calNew)) {
+			// Jumps to the fixed minimum date, not the maximum. It passes this again so later
+			// changes are still checked.
+			datePicker.init(minYear, minMonth, minDay,
+					this);
+		}
+	}
+}

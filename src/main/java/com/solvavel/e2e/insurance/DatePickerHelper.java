@@ -1,0 +1,61 @@
+package com.solvavel.e2e.insurance;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+public class DatePickerHelper {
+	/**
+	 * Shared with DatePickerHelper$1 and set only by getDatePickerDialogWithConstraints, which
+	 * must run before that listener fires.
+	 */
+	static Calendar calendar;
+
+	public static DatePickerDialog getDatePickerDialogWithAfterCurrentDate(
+			final Context context,
+			final DatePickerDialog.OnDateSetListener onDateSetListener,
+			final int currentYear, final int currentMonth,
+			final int currentDay) {
+		DatePickerDialog dateTemp = new DatePickerDialog(context,
+				AlertDialog.THEME_HOLO_LIGHT, onDateSetListener, currentYear,
+				currentMonth, currentDay);
+
+		DatePicker datePicker = dateTemp.getDatePicker();
+		Calendar cal = Calendar.getInstance();
+		Calendar cal1 = Calendar.getInstance();
+		// Day minus one sets the minimum to yesterday at the current time, which keeps today
+		// selectable. The lenient calendar turns day 0 into the previous month's last day, so 1
+		// March becomes 28 or 29 February.
+		cal1.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
+				cal.get(Calendar.DATE) - 1);
+		datePicker.setMinDate(cal1.getTimeInMillis());
+		return dateTemp;
+	}
+
+	@SuppressLint("NewApi")
+	public static DatePickerDialog getDatePickerDialogWithConstraints(
+			final Context context,
+			final DatePickerDialog.OnDateSetListener onDateSetListener,
+			final int currentYear, final int currentMonth,
+			final int currentDay, final int interval) {
+		DatePickerDialog dateTemp = new DatePickerDialog(context,
+				AlertDialog.THEME_HOLO_LIGHT, onDateSetListener, currentYear,
+				currentMonth, currentDay);
+
+		DatePicker datePicker = dateTemp.getDatePicker();
+		calendar = new GregorianCalendar();
+		Calendar cal2 = new GregorianCalendar();
+		// The maximum is today's day and month, interval years back. An interval of 18 allows only
+		// dates at least 18 years ago.
+		cal2.set(calendar.get(GregorianCalendar.YEAR) - interval,
+				calendar.get(GregorianCalendar.MONTH),
+				calendar.get(GregorianCalendar.DAY_OF_MONTH));
+		datePicker.setMaxDate(cal2.getTimeInMillis());
+		return dateTemp;
+	}
+}

@@ -1,0 +1,265 @@
+package com.solvavel.ecollectCF.activity.group;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ToggleButton;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.solvavel.commons.helper.CommonHelper;
+import com.solvavel.commons.helper.CustomTextView;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.utils.AppUtils;
+import com.solvavel.ecollectCF.activity.SearchAccountActivity;
+import com.solvavel.ecollectCF.adapter.grouploan.SearchGroupLoanAccountSecondListAdapter;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
+import com.solvavel.ecollectCF.helper.ApplicationHelper;
+import com.solvavel.ecollectCF.helper.EcollectHelper;
+import com.solvavel.ecollectCF.helper.IssueReceiptHelper;
+import com.solvavel.ecollectCF.pojo.grouploantrail.GroupAccountDetails;
+import com.solvavel.ecollectCF.pojo.grouploantrail.GroupLoanSearchData;
+import com.solvavel.encollect_demo.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.HelperUtils;
+
+public class GroupAccountsActivityFirst extends Activity {
+	public static final String RESULT_LIST = "resultList";
+	private final String TAG_FEACHER = "Search Account";
+	private static String TAG = "Group Loan Activity";
+	private Button back, save, dashboard,reset,next,updatetrail,issuereceipt;
+	private ToggleButton logOut;
+	private ListView searchResultsListView;
+	private List<GroupAccountDetails> groupaccountLoanList;
+	private ImageView myBankLogo;
+	private GroupAccountDetails selectedaccountDetails;
+	private GroupLoanSearchData accountDetails;
+
+	private List<GroupAccountDetails> resultList;
+	private boolean isFromUpdateFeedback;
+
+	@SuppressLint("HandlerLeak")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		setTheme(AppUtils.getTheme(this));
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.account_group_loan_result_third);
+		// A VmPolicy built with no detections replaces any earlier policy, so no VM-level
+		// StrictMode violations are reported in this process from here on.
+		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+		StrictMode.setVmPolicy(builder.build());
+
+		// When the constant is set, FLAG_SECURE blocks screenshots and screen recording of this
+		// window.
+		if (EcollectConstants.SCREENSHOT_DISABLE) {
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+					WindowManager.LayoutParams.FLAG_SECURE);
+		}
+		initializeDisplayElements();
+		setActionToViews();
+		try{
+			Bundle data = getIntent().getExtras();
+			// If the extra is missing, unboxing null throws; the catch below swallows it and
+			// resultList stays null.
+			isFromUpdateFeedback = (Boolean) data.getSerializable("isFromUpdateFeedback");
+			if(isFromUpdateFeedback){
+				// Offline, the list comes from the intent extra. Online, or when not coming from
+				// update feedback, it comes from the list held by the application object.
+				if(!CommonHelper.isOnline(this)){
+					resultList = (ArrayList<GroupAccountDetails>) data.getSerializable(RESULT_LIST);
+				}else{
+					resultList = (ArrayList<GroupAccountDetails>) ((ApplicationHelper) getApplicationContext()).getMySearchGroupAccountList();
+				}
+			}else{
+				resultList = (ArrayList<GroupAccountDetails>) ((ApplicationHelper) getApplicationContext()).getMySearchGroupAccountList();
+			}
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+
+		// This static field is overwritten by every screen that sets it, so it always holds the
+		// instance from the latest onCreate.
+		ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+		ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(this,"Search Account Result", null);
+
+		// resultList may be null here if reading the extras failed; it is passed to the adapter as
+		// is.
+		displayListHelper(resultList);
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// The shared timer is restarted when this screen pauses and again on resume.
+		EcollectHelper.COUNTER_CLASS.start();
+	}
+
+	@Override
+	public void onUserInteraction() {
+		// Any touch or key press cancels the timer. It is not restarted until the next pause or
+		// resume.
+		EcollectHelper.COUNTER_CLASS.cancel();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// A new adapter is built on every resume, so changes made elsewhere to the list behind
+		// resultList show up on return.
+		displayListHelper(resultList);
+		EcollectHelper.COUNTER_CLASS.start();
+	}
+
+	private void displayListHelper(List<GroupAccountDetails> fromList) {
+		SearchGroupLoanAccountSecondListAdapter adapter = new SearchGroupLoanAccountSecondListAdapter(this, fromList);
+		searchResultsListView.setAdapter(adapter);
+	}
+	
+
+	/* Initialize the display elements */
+	private void initializeDisplayElements() {
+		searchResultsListView = (ListView) findViewById(R.id.grouploanlist);
+		back = (Button) findViewById(R.id.backbutton);
+		save = (Button) findViewById(R.id.savebtn);
+		dashboard = (Button) findViewById(R.id.homebutton);
+		reset  = (Button) findViewById(R.id.resetbtn);
+		next = (Button) findViewById(R.id.nextbtn);
+		issuereceipt = (Button) findViewById(R.id.issuereceipt);
+		updatetrail = (Button) findViewById(R.id.updatetrail);
+		logOut = (ToggleButton) findViewById(R.id.issuereceiptlogout);
+		myBankLogo = (ImageView) findViewById(R.id.mybanklogo);
+		AppUtils.loadBankLogo(myBankLogo,this);
+		CustomTextView toolbarText = (CustomTextView) findViewById(R.id.toolbarText);
+
+		if(isFromUpdateFeedback){
+			toolbarText.setText(getString(R.string.UpdateTrail));
+		}else{
+			toolbarText.setText(getString(R.string.SearchAccount));
+		}
+
+		ImageView btnBack = (ImageView) findViewById(R.id.back);
+		btnBack.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				callHomePage();
+			}
+		});
+	}
+	
+	private void setActionToViews(){
+		myBankLogo.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
+					// ACTION_DOWN must be consumed, or this view never receives the matching
+					// ACTION_UP.
+					case MotionEvent.ACTION_DOWN:
+						myBankLogo.setAlpha((float) 0.6);
+						return true;
+					case MotionEvent.ACTION_UP:
+						myBankLogo.setAlpha((float) 1.0);
+						if(CommonHelper.isOnline(getApplicationContext())) {
+							Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(EcollectConstants.MYBANK_URL));
+							startActivity(browserIntent);
+						}else{
+							CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Need internet connection to complete this action.");
+						}
+						return true;
+				}
+				// Other actions are left unconsumed.
+				return false;
+			}
+		});
+
+		back.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				switch (event.getAction()) {
+					case MotionEvent.ACTION_DOWN:
+						reset.setAlpha((float) 0.6);
+						return true;
+					case MotionEvent.ACTION_UP:
+						reset.setAlpha((float) 1.0);
+						onBackPressed();
+						return true;
+				}
+				return false;
+			}
+		});
+		logOut.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				CommonHelper.logout(GroupAccountsActivityFirst.this);
+			}
+		});
+
+		// These buttons get no listener on this screen; the lower alpha shows them as inactive.
+		save.setAlpha((float) 0.6);
+		dashboard.setAlpha((float) 0.6);
+		next.setAlpha((float) 0.6);
+		reset.setAlpha((float) 0.6);
+	}
+
+	/**
+	 * Leaves for Home only after the user taps Yes. Dismissing the dialog keeps this screen.
+	 */
+	private void callHomePage(){
+		AlertDialog.Builder status = IssueReceiptHelper.defaultDialog(this, "Are you sure you want to go to the previous page ?");
+		status.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				startActivity(new Intent(GroupAccountsActivityFirst.this, Home.class));
+				GroupAccountsActivityFirst.this.finish();
+			}
+		});
+
+		AlertDialog statuss = status.create();
+		HelperUtils.showColoredDialog(0, statuss.getWindow(), statuss, 1);
+	}
+
+	/**
+	 * finish() removes this screen, so Back from the search screen does not return here.
+	 */
+	public void redirectToSearchAccountActivity(){
+		Intent searchAccountActivity = new Intent(GroupAccountsActivityFirst.this,SearchAccountActivity.class);
+		startActivity(searchAccountActivity);
+		finish();
+	}
+
+	/**
+	 * The chosen group travels through the application object, not the intent; only the
+	 * update-feedback flag is put in the extras. A null entry or a null group id shows an alert
+	 * instead of navigating.
+	 */
+	public void callListView(GroupAccountDetails accountList){
+		try{
+			if((accountList == null) || (accountList.getGroupId() == null)){
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG_FEACHER,"No data found");
+			}else{
+				Intent groupLoan = new Intent(this, GroupAccountsActivitySecond.class);
+				((ApplicationHelper) getApplicationContext()).setGroupAccountDetails(accountList);
+				groupLoan.putExtra("isFromUpdateFeedback",isFromUpdateFeedback);
+				startActivity(groupLoan);
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+}

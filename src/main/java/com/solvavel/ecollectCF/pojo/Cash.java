@@ -1,0 +1,117 @@
+package com.solvavel.ecollectCF.pojo;
+
+/**
+ * Seven int counts plus one free-text field. The ints default to 0 and dOther to null.
+ */
+public class Cash {
+	private int d2000x, d1000x, d500x, d100x, d50x, d20x, d10x;
+	private String dOther;
+
+	public Cash() {
+		super();
+	}
+
+	public int getD1000x() {
+		return d1000x;
+	}
+
+	public int getD100x() {
+		return d100x;
+	}
+
+	public int getD10x() {
+		return d10x;
+	}
+
+	public int getD2000x() {
+		return d2000x;
+	}
+
+	public int getD20x() {
+		return d20x;
+	}
+
+	public int getD500x() {
+		return d500x;
+	}
+
+	public int getD50x() {
+		return d50x;
+	}
+
+	public String getdOther() {
+		return dOther;
+	}
+
+	public void setD1000x(int d1000x) {
+		this.d1000x = d1000x;
+	}
+
+	public void setD100x(int d100x) {
+		this.d100x = d100x;
+	}
+
+	public void setD10x(int d10x) {
+		this.d10x = d10x;
+	}
+
+	public void setD2000x(int d2000x) {
+		this.d2000x = d2000x;
+	}
+
+	public void setD20x(int d20x) {
+		this.d20x = d20x;
+	}
+
+	public void setD500x(int d500x) {
+		this.d500x = d500x;
+	}
+
+	public void setD50x(int d50x) {
+		this.d50x = d50x;
+	}
+
+	public void setdOther(String dOther) {
+		this.dOther = dOther;
+	}
+
+	@Override
+	public String toString() {
+		return "Cash{" +
+				"d2000x=" + d2000x +
+				", d1000x=" + d1000x +
+				", d500x=" + d500x +
+				", d100x=" + d100x +
+				", d50x=" + d50x +
+				", d20x=" + d20x +
+				", d10x=" + d10x +
+				", dOther='" + dOther + '\'' +
+				'}';
+	}
+
+	public Cash(int d2000x, int d1000x, int d500x, int d100x, int d50x, int d20x, int d10x, String dOther) {
+		this.d2000x = d2000x;
+		this.d1000x = d1000x;
+		this.d500x = d500x;
+		this.d100x = d100x;
+		this.d50x = d50x;
+		this.d20x = d20x;
+		this.d10x = d10x;
+		this.dOther = dOther;
+	}
+
+	/**
+	 * Omits d2000x, which stays 0. With seven ints and a String, this overload is chosen and the
+	 * first int goes to d1000x.
+	 */
+	public Cash(int d1000x, int d500x, int d100x, int d50x, int d20x, int d10x, String dOther) {
+		this.d1000x = d1000x;
+		this.d500x = d500x;
+		this.d100x = d100x;
+		this.d50x = d50x;
+		this.d20x = d20x;
+		this.d10x = d10x;
+		this.dOther = dOther;
+	}
+
+}
