@@ -35,7 +35,6 @@ import java.util.Map;
 
 import okhttp3.CipherSuite;
 
-import org.apache.http.impl.auth.NTLMEngineImpl;
 
 public class HelperUtils {
 
@@ -92,7 +91,7 @@ public class HelperUtils {
      * The suite is stored under value, not under javaName.
      */
     public static CipherSuite putCipherSuite(String javaName, LinkedHashMap map, String value) {
-        CipherSuite cipherSuite = new CipherSuite(javaName);
+        CipherSuite cipherSuite = CipherSuite.forJavaName(javaName);
         map.put(value, cipherSuite);
         return cipherSuite;
     }
@@ -107,7 +106,7 @@ public class HelperUtils {
 
     public static CipherSuite registerCipherSuite(
             String javaName, Map allCipherSuites, String value) {
-        CipherSuite cipherSuite = new CipherSuite(javaName);
+        CipherSuite cipherSuite = CipherSuite.forJavaName(javaName);
         allCipherSuites.put(value, cipherSuite);
         return cipherSuite;
     }
@@ -244,7 +243,7 @@ public class HelperUtils {
 
     public static int combineAndHash(int a, int b, int c, int seed) {
         // The int sum wraps around on overflow before being passed on.
-        return NTLMEngineImpl.h(a + b + c, seed);
+        return Integer.rotateLeft(a + b + c, seed);
     }
 
     /**
@@ -372,7 +371,8 @@ public class HelperUtils {
     }
 
     public static String appendViewValue(RecyclerView rt, StringBuilder sb) {
-        sb.append(rt.v());
+        sb.append(" ").append(rt).append(", adapter:").append(rt.getAdapter()).append(", layout:")
+                .append(rt.getLayoutManager()).append(", context:").append(rt.getContext());
         return sb.toString();
     }
 
@@ -455,5 +455,72 @@ public class HelperUtils {
         sb.append(mString);
         sb.append(value);
         return sb.toString();
+    }
+
+    // The members below are the forms the callers use for the helpers above.
+
+    public static String concat(String a, int b, String label) {
+        return concatStringIntString(a, b, label);
+    }
+
+    public static String concat(String s, int i, String x, String y) {
+        return concatStringIntStringString(s, i, x, y);
+    }
+
+    public static String concatMessage(String a, int b, String label) {
+        return concatStringIntString(a, b, label);
+    }
+
+    public static String buildStatusMessage(String a, int b, String label) {
+        return concatStringIntString(a, b, label);
+    }
+
+    public static String buildStatusMessageWithSeparator(String s, int i, String separator, String message) {
+        return concatStringIntStringString(s, i, separator, message);
+    }
+
+    public static StringBuilder builderOf(String prefix, int value, String suffix) {
+        return newStringBuilderWithInt(prefix, value, suffix);
+    }
+
+    public static void appendAndSetText(StringBuilder sb, Object value, String line, int lineCount, EditText editView) {
+        setTextFromBuilder(sb, value, line, lineCount, editView);
+    }
+
+    public static void concatStringBuilder(StringBuilder sb, Object value, String line, int lineCount, EditText editView) {
+        setTextFromBuilder(sb, value, line, lineCount, editView);
+    }
+
+    public static void applyBackgroundDrawable(Context context, int drawable, View view) {
+        setBackgroundFromResource(context, drawable, view);
+    }
+
+    public static void showDialog(int color, Window window, AlertDialog dialog, int requestWindowFeature) {
+        showColoredDialog(color, window, dialog, requestWindowFeature);
+    }
+
+    public static Object fromJson(String json, Class c) {
+        return fromJson2(json, c);
+    }
+
+    public static Object parseJson(String json, Class c) {
+        return fromJson2(json, c);
+    }
+
+    public static DispositionMaster addAndCreateDisposition(
+            String uuid, String key, String name, ArrayList list, DispositionMaster master) {
+        return createDisposition(uuid, key, name, list, master);
+    }
+
+    public static void addItems(ArrayList list, DispositionMaster one, DispositionMaster two, DispositionMaster three, DispositionMaster four) {
+        addFourDispositions(list, one, two, three, four);
+    }
+
+    public static String textOf(EditText editView) {
+        return editView.getText().toString();
+    }
+
+    public static void logError(String message, Exception e) {
+        android.util.Log.e("HelperUtils", message, e);
     }
 }

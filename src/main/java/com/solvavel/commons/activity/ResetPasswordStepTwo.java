@@ -319,7 +319,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 					Long token_expiry = Long
 							.parseLong(obj.getString("expires_in"));
 
-					Date date = new Date(token_expiry * 60);
+					Date date = new Date(System.currentTimeMillis() + token_expiry * 1000);
 					agentObj.setToken_expiry(date);
 					com.solvavel.commons.connection.ServerAPIWrapper.getSystemSetting(this,null,token);
 				} catch (JSONException e) {

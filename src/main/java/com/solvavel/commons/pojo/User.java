@@ -59,6 +59,10 @@ public class User implements Serializable {
         return access_token;
     }
 
+    public String getAccessToken() {
+        return access_token;
+    }
+
     public List<AccountAllocated> getAccountsAllocated() {
         return accountsAllocated;
     }

@@ -159,7 +159,7 @@ public class BranchdetailsActivity extends Activity implements
             // compared case-insensitively. Any other value leaves url empty.
             if (extrasStr.equalsIgnoreCase("pincode")) {
 
-                url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=acme lender branches with pincode "
+                url = com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/textsearch/json?query=acme lender branches with pincode "
                         + extras.getString("areapin") + "&key=YOUR_PLACES_API_KEY";
 
             } else if (extrasStr.equalsIgnoreCase("nearme")) {
@@ -167,7 +167,7 @@ public class BranchdetailsActivity extends Activity implements
                 // url stays empty.
                 if ((getLatitude != null && !getLatitude.equalsIgnoreCase("0") && getLongitude != null && !getLongitude.equalsIgnoreCase("0"))
                         || (getLatitude != null && !getLatitude.equalsIgnoreCase("") && getLongitude != null && !getLongitude.equals(""))) {
-                    url = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=" + getLatitude
+                    url = com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/nearbysearch/json?location=" + getLatitude
                             + "," + getLongitude
                             + "&radius=5000&types=bank&name=acme lender&key=" + "YOUR_PLACES_API_KEY";
                 }
@@ -177,7 +177,7 @@ public class BranchdetailsActivity extends Activity implements
                 String stateName = extras.getString("stateSelect");
                 String cityName = extras.getString("citySelect");
 
-                url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=acme lender bank branches in"
+                url = com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/textsearch/json?query=acme lender bank branches in"
                         + extras.getString("areaSelect") + " " + cityName + " " + stateName + "&key=YOUR_SECOND_PLACES_API_KEY";
             }
         }
@@ -501,7 +501,7 @@ public class BranchdetailsActivity extends Activity implements
      */
     @Override
     public void onTaskCompleted(String url, String response, int responseCode) {
-        if (url.contains("https://maps.googleapis.com/maps/api/")) {
+        if (url.contains(com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/")) {
         if (responseCode == 0) {
 
             CommonHelper.showCustomAlert(getApplicationContext(),

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 
 import com.solvavel.commons.helper.CommonHelper;
-import com.solvavel.e2e.enums.PaymentMode;
+import com.solvavel.ecollectCF.enums.PaymentMode;
 import com.solvavel.encollect_demo.R;
 
 import java.io.File;

@@ -68,6 +68,7 @@ public class MapActivity2 extends Activity implements OnMapReadyCallback, OnTask
 		initializeViews();
 		setDataToView();
 		assignActionToView();
+		mapFragment.getMapAsync(this);
 
 	}
 

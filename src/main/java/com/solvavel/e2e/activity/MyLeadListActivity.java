@@ -504,6 +504,7 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted {
 						JSONObject object = new JSONObject(result);
 						MyleadsSummaryActivity.selectedLeadData.setSubProductName(object.getString("subProductName"));
 						MyleadsSummaryActivity.selectedLeadData.setSubproductId(object.getString("subproductId"));
+						subProductId = object.getString("subproductId");
 					} catch (JSONException e) {
 						e.printStackTrace();
 					} catch (Exception e) {

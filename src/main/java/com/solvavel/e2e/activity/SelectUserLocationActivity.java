@@ -195,7 +195,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                constructJson(1);
+                constructJson(selectedPostion);
                 // Position 3 is "Location". The flag is set before the fix is read, so when no fix
                 // is cached yet, onLocationChanged can send the search once a fix arrives.
                 if (selectedPostion == 3) {

@@ -293,6 +293,7 @@ public class UploadDocumentsE2EFragment extends Fragment {
                 // context must already be assigned; onCreateView sets it before calling this
                 // method.
                 DocumentsAdapter mDocumentsAdapter = new DocumentsAdapter(context, mListOfDocumentType);
+                mDocumentsAdapter.setLeadId(leadID);
                 listView.setAdapter(mDocumentsAdapter);
             }
         } catch (Exception e) {
@@ -340,7 +341,7 @@ public class UploadDocumentsE2EFragment extends Fragment {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent(activity, CommonUploadDocActivity.class);
-                    intent.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EFragment");
+                    intent.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EActivity");
                     intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY,
                             uploadDocumentPojo.getIdentificationType());
                     startActivity(intent);
@@ -605,6 +606,9 @@ public class UploadDocumentsE2EFragment extends Fragment {
             // The host activity's intent extras may be null; the back button checks for that
             // before reading filePath.
             bundle = getActivity().getIntent().getExtras();
+            if (bundle != null) {
+                leadID = bundle.getString("leadId");
+            }
             setActionsToControlBar();
             getListOfDocumentsFromPrefs();
 
@@ -637,14 +641,14 @@ public class UploadDocumentsE2EFragment extends Fragment {
                     .getProfileIdentificationTypeName()
                     .replace(" ", ""));
             intent.putExtra("targetActivity",
-                    "com.solvavel.e2e.activity.UploadDocumentsE2EFragment");
+                    "com.solvavel.e2e.activity.UploadDocumentsE2EActivity");
             intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY,
                     doc.getProfileIdentificationTypeId());
             context.startActivity(intent);
         }else if(doc.getProfileIdentificationTypeName().equalsIgnoreCase("voice record")) {
             Intent intent = new Intent(activity, AudioRecordActivity.class);
             intent.putExtra("proofType", doc.getProfileIdentificationTypeName().replace(" ", ""));
-            intent.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EFragment");
+            intent.putExtra("targetActivity", "com.solvavel.e2e.activity.UploadDocumentsE2EActivity");
             intent.putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, doc.getProfileIdentificationTypeId());
             context.startActivity(intent);
 

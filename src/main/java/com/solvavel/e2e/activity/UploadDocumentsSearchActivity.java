@@ -19,6 +19,7 @@ import android.widget.ToggleButton;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.pojo.MyLeadList;
@@ -83,6 +84,12 @@ public class UploadDocumentsSearchActivity extends Activity implements OnTaskCom
 	 * 
 	 */
 	private void setActionsToViews() {
+		searchBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				ServerAPIWrapper.getLeadDeatilsToUploadDocs(context, Uri.encode(searchEt.getText().toString().trim()));
+			}
+		});
 		myBankLogo.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override

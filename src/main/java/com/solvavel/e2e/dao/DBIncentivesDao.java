@@ -41,7 +41,7 @@ public class DBIncentivesDao extends BaseDAO {
         Cursor cursor = null;
         try {
 
-            cursor = getDB().rawQuery(" SELECT * FROM INCETIVE_SCHEMES  ORDER BY column DESC LIMIT 1  ;", null);
+            cursor = getDB().rawQuery(" SELECT * FROM INCETIVE_SCHEMES  ORDER BY incentiveId DESC LIMIT 1  ;", null);
             if (cursor.moveToLast()) {
                 incentive = new Incentive();
                 incentive = getLastIncentiveDetail(incentive, cursor);

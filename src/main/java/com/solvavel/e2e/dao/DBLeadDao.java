@@ -235,7 +235,9 @@ public class DBLeadDao extends BaseDAO {
             }
             c = getDB().rawQuery(" SELECT * FROM uploadField  WHERE leadDetailsId = " + l + " ;", null);
             if (c.moveToFirst()) {
-                uploadFieldsList.add(getUploadDetails(c));
+                do {
+                    uploadFieldsList.add(getUploadDetails(c));
+                } while (c.moveToNext());
             }
             lead.setFields(uploadFieldsList);
         } catch (Exception e) {

@@ -6,15 +6,15 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.solvavel.commons.pojo.User;
-import com.solvavel.e2e.enums.ReceiptStatus;
-import com.solvavel.e2e.enums.RelationWithCustomer;
+import com.solvavel.commons.enums.ReceiptStatus;
+import com.solvavel.commons.enums.RelationWithCustomer;
 import com.solvavel.e2e.helper.EcollectHelper;
 import com.solvavel.e2e.helper.EncryptorDecryptor;
 import com.solvavel.e2e.pojo.AccountAllocated;
 import com.solvavel.e2e.pojo.AccountDetails;
 import com.solvavel.e2e.pojo.ApplicationIDDetails;
 import com.solvavel.e2e.pojo.ContractPaymentDocuments;
-import com.solvavel.e2e.pojo.CustomFileType;
+import com.solvavel.commons.pojo.CustomFileType;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.MaxLimit;
 import com.solvavel.e2e.pojo.PaymentBasic;

@@ -152,8 +152,7 @@ public class DateComparisionHelper {
 
 	private static void setDateToView() {
 		try {
-			// Runs before the text is written, so when the end field is the target, its cleared
-			// text is written again right away.
+			// Runs before the text is written: a start date after the end date clears the end date.
 			validateDates();
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 					"yyyy-MM-dd", Locale.US);
@@ -170,7 +169,7 @@ public class DateComparisionHelper {
 	private static void validateDates() {
 		try {
 			// compareTo compares full instants, so each calendar's time of day also counts.
-			if ( startCalender.compareTo(endCalendar) <= 0 ) {					
+			if ( startCalender.compareTo(endCalendar) > 0 ) {					
 					endDateET.setText("");
 			} 
 		} catch (Exception e) {

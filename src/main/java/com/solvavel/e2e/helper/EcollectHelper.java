@@ -3,7 +3,7 @@ package com.solvavel.e2e.helper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import com.solvavel.commons.helper.CounterClass;
+import com.solvavel.ecollectCF.helper.CounterClass;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -72,7 +72,7 @@ public class EncryptorDecryptor {
     private static void generateKey(){
         /** Generating key for the encryption and decryption. **/
         try {
-            seedValue = "ENCRYPTION_SEED_PLACEHOLDER".getBytes("UTF_8");
+            seedValue = "ENCRYPTION_SEED_PLACEHOLDER".getBytes("UTF-8");
             MessageDigest sha = MessageDigest.getInstance("SHA-1");
             seedValue = sha.digest(seedValue);
             seedValue  = Arrays.copyOf(seedValue, 16);

@@ -106,7 +106,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 	 * This runs on every createViews call, and a put with the same key replaces the earlier list.
 	 */
 	private static void addDataToChildSpinnerMap() {
-		List<String> list;
+		ArrayList<String> list;
 		list = new ArrayList<String>();
 		list.add("Select");
 		list.add("NA");

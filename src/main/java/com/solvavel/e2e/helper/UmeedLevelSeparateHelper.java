@@ -292,7 +292,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
      * rather than adding a second entry.
      */
     private static void addDataToChildSpinnerMap() {
-        List<String> thisAddressAvailableDocuments = new ArrayList<>();
+        ArrayList<String> thisAddressAvailableDocuments = new ArrayList<>();
 
         thisAddressAvailableDocuments.add("Select");
         thisAddressAvailableDocuments.add("NA");
@@ -948,8 +948,8 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
      * An exception while building a field is swallowed and that field is left out. A null key
      * throws outside the try and ends the build.
      */
-    private static void getFieldsData(Fields[] fields) {
-        for (Fields f : fields) {
+    private static void getFieldsData(Fields[] fieldsArray) {
+        for (Fields f : fieldsArray) {
             if (!f.getKey().trim().equals("")) {
                 String key = f.getKey();
                 CustomField customField = new CustomField();

@@ -1,6 +1,6 @@
 package com.solvavel.e2e.pojo;
 
-import com.solvavel.e2e.enums.ReceiptStatus;
+import com.solvavel.commons.enums.ReceiptStatus;
 
 public class Receipt {
     private String id;

@@ -242,7 +242,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
          * This below method is to get response from nearby API from
          * google********
          ***************/
-        if (response.contains("https://maps.googleapis.com/maps/api/")) {
+        if (response.contains(EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/")) {
             if (responseCode == 0) {
                 CommonHelper.showCustomAlert(this, getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
             } else if (responseCode == 401) {
@@ -469,7 +469,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                         if (!extrasStr.equalsIgnoreCase("")
                                 && extrasStr.equalsIgnoreCase("pincode")) {
                             pincode = bundle.getString("areapin");
-                            url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=example bank branches with pincode "
+                            url = EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/textsearch/json?query=example bank branches with pincode "
                                     + pincode
                                     + "&key="
                                     + "YOUR_API_KEY";
@@ -481,7 +481,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                                     && !getLongitude.equalsIgnoreCase("0")
                                     || !getLatitude.equalsIgnoreCase("")
                                     && !getLongitude.equals("")) {
-                                url = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location="
+                                url = EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/nearbysearch/json?location="
                                         + getLatitude
                                         + ","
                                         + getLongitude
@@ -499,7 +499,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                             String byLocationArea = bundle
                                     .getString("areaSelect");
 
-                            url = "https://maps.googleapis.com/maps/api/place/textsearch/json?query=example bank bank branches in "
+                            url = EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/textsearch/json?query=example bank bank branches in "
                                     + byLocationArea
                                     + " "
                                     + byLocationCity

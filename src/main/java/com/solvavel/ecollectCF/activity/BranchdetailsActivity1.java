@@ -131,7 +131,7 @@ public void onUserInteraction()
 				String areaSelect = bundle.getString("areaSelect");
 				String CitySelect = bundle.getString("citySelect");
 				String stateSelect = bundle.getString("stateSelect");
-				url="https://maps.googleapis.com/maps/api/place/textsearch/json?query=bank of baroda bank branches in "+areaSelect+" "+CitySelect+" "+stateSelect+"&key="+"YOUR_GOOGLE_PLACES_API_KEY";
+				url=EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/textsearch/json?query=bank of baroda bank branches in "+areaSelect+" "+CitySelect+" "+stateSelect+"&key="+"YOUR_GOOGLE_PLACES_API_KEY";
 			}
 		}
 		initializeAllViews();
@@ -289,7 +289,7 @@ public void onUserInteraction()
 	{
 		// Only replies to Maps API URLs are handled. Status 0 means no connection; codes other
 		// than 0, 401, 200 and 201 show nothing.
-		if (url.contains("https://maps.googleapis.com/maps/api/")) {
+		if (url.contains(EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/")) {
 			if (statusCode == 0) {
 				CommonHelper.showCustomAlert(this, getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
 			} else {

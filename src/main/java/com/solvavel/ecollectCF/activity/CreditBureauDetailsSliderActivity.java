@@ -191,6 +191,8 @@ public class CreditBureauDetailsSliderActivity extends FragmentActivity {
         sharedPreferencesEditor.commit();
 
         viewPager.setAdapter(adapter);
+        // The page was chosen before the pager had its adapter, which ViewPager ignores.
+        setPage(getIntent().getIntExtra("page", 0));
         // Only positions 0 to 2 are acted on. The position is already the current item, so
         // setCurrentItem returns without raising another selection event and does not recurse.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -37,7 +37,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.e2e.activity.converts.Home;
-import com.solvavel.ecollectCF.Parser.DirectionsJSONParser;
+import com.solvavel.geoLocation.Parser.DirectionsJSONParser;
 import com.solvavel.ecollectCF.adapter.GeoLocationDistanceAdapter;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.helper.EcollectHelper;
@@ -329,7 +329,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
 		// Output format
 		String output = "json";
 		// Building the url to the web service
-		String url = HelperUtils.newStringBuilder("https://maps.googleapis.com/maps/api/directions/").append(output).append("?").append(parameters).append("&key="+"YOUR_API_KEY").toString();
+		String url = HelperUtils.newStringBuilder(EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/directions/").append(output).append("?").append(parameters).append("&key="+"YOUR_API_KEY").toString();
 		
 		return url;
 	}

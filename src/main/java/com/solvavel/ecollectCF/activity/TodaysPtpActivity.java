@@ -45,8 +45,8 @@ import com.solvavel.ecollectCF.helper.IssueReceiptHelper;
 import com.solvavel.ecollectCF.pojo.TodaysPTP;
 import com.solvavel.ecollectCF.pojo.TopTenAccount;
 import com.solvavel.encollect_demo.R;
-import com.solvavel.geoLocation.activity.RouteMappingActivity;
-import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
+import com.solvavel.ecollectCF.activity.RouteMappingActivity;
+import com.solvavel.ecollectCF.pojo.GeoLocationResultPojo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -82,6 +82,7 @@ public class ApplicationHelper extends Application {
         super.onCreate();
         mContext = this;
         MultiDex.install(this);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 
     public void setAccountDetailsListforUpdateTrail(List<AccountGroupListDetails> accountDetailsListforUpdateTrail) {

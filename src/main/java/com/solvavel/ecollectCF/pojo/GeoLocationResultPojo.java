@@ -14,6 +14,15 @@ public class GeoLocationResultPojo implements Serializable {
     private String distance;
     private String date;
     private String timeOfGeoTagging;
+    private String accountNumber;
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
 
     public String getCreatedBy() {
         return createdBy;

@@ -3,6 +3,8 @@ package com.solvavel.ecollectCF.uploadDoc;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import com.solvavel.e2e.uploadDoc.FilePojo;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;

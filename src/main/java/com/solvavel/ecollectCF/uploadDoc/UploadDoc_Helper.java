@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.uploadDoc.FilePojo;
 
 import java.io.File;
 import java.util.ArrayList;

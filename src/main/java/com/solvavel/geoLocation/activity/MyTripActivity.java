@@ -45,7 +45,7 @@ import com.solvavel.geoLocation.connection.DistanceCalculateAPICall;
 import com.solvavel.geoLocation.pojo.GeoLocationPojo;
 import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
 import com.solvavel.geoLocation.pojo.GeotagBranchdetails;
-import com.solvavel.geoLocation.pojo.TripDetails;
+import com.solvavel.ecollectCF.pojo.TripDetails;
 import com.solvavel.geoLocation.pojo.UserAgent;
 
 import java.util.ArrayList;

@@ -401,6 +401,7 @@ public class RouteMapMyTripActivity extends Activity implements OnMapReadyCallba
 						if (latLngList.size() >= 1) {
 							LatLng ll = latLngList.get(i);
 							LatLng line = latLngList.get(i);
+							new DownloadTask().execute(getDirectionsUrl(ll, line));
 						}
 
 					}
@@ -512,7 +513,7 @@ public class RouteMapMyTripActivity extends Activity implements OnMapReadyCallba
 		// Output format
 		String output = "json";
 		// Building the url to the web service
-		String url = "https://maps.googleapis.com/maps/api/directions/"
+		String url = EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/directions/"
 				+ output + "?" + parameters
 				+ "&key=YOUR_API_KEY";
 

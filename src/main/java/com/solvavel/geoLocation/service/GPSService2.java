@@ -19,6 +19,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.solvavel.e2e.constants.E2EConstants;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -179,7 +180,7 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
 
                 @Override
                 public String doInBackground(String... strings) {
-                    return null;
+                    return putToServer(E2EConstants.SEND_USER_LOCATIONS, JSON_CONTENT_TYPE, "Bearer " + token, data.toString());
                 }
             }.execute();
         }

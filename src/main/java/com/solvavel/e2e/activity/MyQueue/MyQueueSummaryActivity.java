@@ -452,8 +452,8 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 			// values from a previously opened lead do not carry over.
 			MyQueueLevel2Fragment.enableFirBtn = false;
 			MyQueueLevel2Fragment.countAdd = 0;
-			MyQueueLevel2Fragment.firstatus = new ArrayList<String>();
-			MyQueueLevel2Fragment.firsavedValue = new ArrayList<String>();
+			MyQueueLevel2Fragment.firstatus = new ArrayList<>();
+			MyQueueLevel2Fragment.firsavedValue = new ArrayList<>();
 			
 			back = (ImageView) findViewById(R.id.back);
 			toolbarText = (CustomTextView) findViewById(R.id.toolbarText);

@@ -27,6 +27,7 @@ import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyAppointmentsActivity;
 import com.solvavel.e2e.activity.converts.adapters.HomeAdapter;
+import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.pojo.Product;
 import com.solvavel.e2e.utils.AppUtils;
@@ -189,9 +190,10 @@ public class Home extends FragmentActivity implements View.OnClickListener, OnTa
 
             case R.id.linearLayoutContacts:
 
-                // The contacts tab does not switch pages here. It only sets the flag, and page 1
-                // is shown by onTaskCompleted after a successful product fetch.
+                // The contacts tab does not switch pages here. It sets the flag and fetches the
+                // products, and page 1 is shown by onTaskCompleted after a successful fetch.
                 isFromContacts = true;
+                ServerAPIWrapper.getProductList(Home.this, "1", null);
 
                 break;
 

@@ -1,0 +1,7 @@
+package com.solvavel.ecollectCF.pojo.ARLOGSPojo;
+
+/**
+ * The result code of an AR log event.
+ */
+public class ResultCodePojo {
+}

@@ -1,0 +1,30 @@
+package com.solvavel.ecollectCF.pojo;
+
+/**
+ * A bank of the bank master list.
+ */
+public class Bank {
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}

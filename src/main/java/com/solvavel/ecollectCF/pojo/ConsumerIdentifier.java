@@ -1,0 +1,7 @@
+package com.solvavel.ecollectCF.pojo;
+
+/**
+ * Identifies the consumer of a settlement request.
+ */
+public class ConsumerIdentifier {
+}

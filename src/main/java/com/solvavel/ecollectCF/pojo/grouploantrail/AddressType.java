@@ -1,0 +1,25 @@
+package com.solvavel.ecollectCF.pojo.grouploantrail;
+
+/**
+ * One address type of the group-loan feedback form, as the address-type master list sends it.
+ */
+public class AddressType {
+	private String id;
+	private String description;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+}

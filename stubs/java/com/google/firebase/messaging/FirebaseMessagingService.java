@@ -1,0 +1,37 @@
+// Stand-in for com.google.firebase.messaging.FirebaseMessagingService (firebase-messaging, refused by
+// the registry): a Service that turns a delivered message intent into onMessageReceived and a new
+// registration token into onNewToken.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
+    public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
+                onNewToken(intent.getStringExtra("token"));
+            } else if (ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
+                onMessageReceived(new RemoteMessage(intent.getExtras()));
+            }
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

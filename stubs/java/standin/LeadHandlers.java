@@ -1,0 +1,608 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in server part for the backend's lead and contact services: contacts (add, search, view,
+ * edit, loan eligibility) with their master data (states, cities by state, areas by pincode,
+ * nationalities), leads (add, edit, search, view, status, update action, recent updates, lead
+ * OTP, existing-customer and dedupe checks, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
+ * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "subProducts"
+ * (parentId), "leadTemplates" (context "product:sub product", templateId, WorkflowName, templateData),
+ * "leadDocumentTypes" (subProductId), "contacts", "leads"; uploads go to "leadFiles", OTPs to
+ * "leadOtps", update actions to "leadActions".
+ */
+class LeadHandlers implements StandInServer.Part {
+
+    @Override
+    public void register(StandInServer s) {
+        s.on("GET", "/api/mvp/get/states", req -> authed(req, () -> req.server.list("states")));
+        s.on("GET", "/api/mvp/collectionstaff/CitiesByState/*", req -> authed(req, () -> where(req, "cities", "stateId", req.lastSegment())));
+        s.on("GET", "/api/mvp/AreasByPincode", req -> authed(req, () -> where(req, "areas", "pinCode", req.query.get("pincode"))));
+        s.on("GET", "/api/mvp/get/Nationality", req -> authed(req, () -> req.server.list("nationalities")));
+        s.on("GET", "/api/mvp/get/secondaryCategoryItemByParentId", req -> authed(req, () -> where(req, "subProducts", "parentId", req.query.get("parentId"))));
+        s.on("GET", "/api/mvp/dfb/gettemplatebytemplatecontext", this::templateId);
+        s.on("GET", "/api/mvp/dfb/get/getDFBTemplate/", this::template);
+        s.on("POST", "/api/mvp/add/contact", this::addContact);
+        s.on("POST", "/api/mvp/search/contact", this::searchContacts);
+        s.on("GET", "/api/mvp/contact/*", req -> byId(req, "contacts", req.lastSegment()));
+        s.on("GET", "/api/mvp/view/contact/*", req -> byId(req, "contacts", req.lastSegment()));
+        s.on("PUT", "/api/mvp/edit/contact", this::editContact);
+        s.on("POST", "/api/mvp/loaneligibility", this::loanEligibility);
+        s.on("POST", "/api/mvp/lead/addLead", this::addLead);
+        s.on("POST", "/api/mvp/lead/editLead", this::editLead);
+        s.on("POST", "/api/mvp/lead/searchLeads", this::searchLeads);
+        s.on("GET", "/api/mvp/lead/getleadbyid", req -> byId(req, "leads", req.query.get("leadId")));
+        s.on("GET", "/api/mvp/lead/view/*", req -> byId(req, "leads", req.lastSegment()));
+        s.on("POST", "/api/mvp/lead/UpdateLeadStatus", this::updateStatus);
+        s.on("PUT", "/api/mvp/lead/update/action", this::updateAction);
+        s.on("GET", "/api/mvp/lead/leaddocsSearch", req -> authed(req, () -> recent(req, req.query.get("searchparam"))));
+        s.on("GET", "/api/mvp/lead/recentUpdates", req -> authed(req, () -> recent(req, "")));
+        s.on("POST", "/api/mvp/lead/recentsearchlead", req -> authed(req, () -> recent(req, req.query.get("searchLead"))));
+        s.on("POST", "/api/mvp/lead/SendOTP", this::sendOtp);
+        s.on("POST", "/api/mvp/lead/verifyOTP", this::verifyOtp);
+        s.on("POST", "/api/mvp/lead/verify/lead/otp", this::verifyOtp);
+        s.on("POST", "/api/mvp/CheckExistingCustomer", this::existingCustomer);
+        s.on("POST", "/api/mvp/DedupeCheck", this::dedupe);
+        s.on("POST", "/api/mvp/GetCompanionCard", req -> authed(req, () -> where(req, "companionCards", "cardName", text(req.jsonObject(), "cardName"))));
+        s.on("POST", "/api/mvp/InitiateConditionalApproval", this::conditionalApproval);
+        s.on("GET", "/api/mvp/lead/getleaddocdetails", req -> authed(req, () -> where(req, "leadDocumentTypes", "subProductId", req.query.get("subProductId"))));
+        s.on("POST", "/api/mvp/lead/upload/file", this::uploadFile);
+        s.on("POST", "/api/mvp/account/upload/file", this::uploadFile);
+        s.on("POST", "/api/mvp/lead/uploadDocs", this::attachDocuments);
+        s.on("POST", "/api/mvp/lead/leadUploadDocs", this::attachDocuments);
+        s.on("POST", "/api/mvp/lead/getleaddocument", this::leadDocuments);
+        s.on("POST", "/api/mvp/lead/view/doc/*", this::leadDocuments);
+        s.on("GET", "/api/mvp/lead/download/file", this::downloadFile);
+        s.on("GET", "/api/mvp/account/get/file", this::downloadFile);
+    }
+
+    interface Answer {
+        JsonElement get() throws Exception;
+    }
+
+    private static StandInServer.Response authed(StandInServer.Request req, Answer answer) throws Exception {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        return StandInServer.Response.json(200, answer.get());
+    }
+
+    /** The items of list key whose field equals value, ignoring case. */
+    private static JsonArray where(StandInServer.Request req, String key, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : req.server.list(key)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && value.equalsIgnoreCase(text(o, field))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static StandInServer.Response byId(StandInServer.Request req, String key, String id) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject o = req.server.find(key, key.equals("leads") ? "leadId" : "id", id);
+        return o == null ? StandInServer.Response.json(404, StandInServer.message("Record not found"))
+                : StandInServer.Response.json(200, o);
+    }
+
+    static String text(JsonObject o, String field) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(field) && e.getValue().isJsonPrimitive()) {
+                return e.getValue().getAsString();
+            }
+        }
+        return "";
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static boolean contains(String haystack, String needle) {
+        return haystack.toLowerCase(Locale.ROOT).contains(needle.trim().toLowerCase(Locale.ROOT));
+    }
+
+    /** The template of a "product:sub product" context: {templateId, WorkflowName, name}. */
+    private StandInServer.Response templateId(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject t = req.server.find("leadTemplates", "context", req.query.get("context"));
+        JsonObject r = new JsonObject();
+        if (t != null) {
+            r.addProperty("templateId", text(t, "templateId"));
+            r.addProperty("WorkflowName", text(t, "WorkflowName"));
+            r.addProperty("name", text(t, "name"));
+        }
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** The template's levels as {templateData: [...]}. */
+    private StandInServer.Response template(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject t = req.server.find("leadTemplates", "templateId", req.query.get("id"));
+        if (t == null) {
+            return StandInServer.Response.json(404, StandInServer.message("Template not found"));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("name", text(t, "name"));
+        r.add("templateData", t.get("templateData"));
+        return StandInServer.Response.json(200, r);
+    }
+
+    private StandInServer.Response addContact(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject c = req.jsonObject();
+        if (blank(text(c, "firstName")) || blank(text(c, "mobile"))) {
+            return StandInServer.Response.json(400, StandInServer.message("First name and mobile number are required"));
+        }
+        if (!where(req, "contacts", "mobile", text(c, "mobile")).isEmpty()) {
+            return StandInServer.Response.json(400, StandInServer.message("A contact with this mobile number already exists"));
+        }
+        c.addProperty("id", UUID.randomUUID().toString());
+        normalizeContact(c);
+        req.server.list("contacts").add(c);
+        return StandInServer.Response.json(201, c);
+    }
+
+    /** The contact list and edit screens read mobileNumber and productId as text. */
+    private static void normalizeContact(JsonObject c) {
+        c.addProperty("mobileNumber", text(c, "mobile"));
+        for (String field : new String[] {"productId", "subProductId", "lastName"}) {
+            if (blank(text(c, field))) {
+                c.addProperty(field, "");
+            }
+        }
+    }
+
+    /** Criteria Mobile, Name and CampaignName (empty ones match all) or the SearchParameter query. */
+    private StandInServer.Response searchContacts(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        String any = req.query.get("SearchParameter");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : req.server.list("contacts")) {
+            JsonObject c = e.getAsJsonObject();
+            String name = text(c, "firstName") + " " + text(c, "lastName");
+            boolean match = (blank(text(q, "Mobile")) || text(c, "mobile").contains(text(q, "Mobile").trim()))
+                    && (blank(text(q, "Name")) || contains(name, text(q, "Name")))
+                    && (blank(text(q, "CampaignName")) || contains(text(c, "campaignName"), text(q, "CampaignName")))
+                    && (blank(any) || contains(name + " " + text(c, "mobile"), any));
+            if (match) {
+                out.add(c);
+            }
+        }
+        return StandInServer.Response.json(200, out);
+    }
+
+    private StandInServer.Response editContact(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject changes = req.jsonObject();
+        JsonObject c = req.server.find("contacts", "id", text(changes, "id"));
+        if (c == null) {
+            return StandInServer.Response.json(404, StandInServer.message("Contact not found"));
+        }
+        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+            c.add(e.getKey(), e.getValue());
+        }
+        normalizeContact(c);
+        return StandInServer.Response.json(200, c);
+    }
+
+    /**
+     * Loan eligibility of a contact (grossMonthlyIncome, totalCurrentEMIs, interestRate % a year,
+     * loanTerm in months, applicantsAge): half the income less the current EMIs can go to the new
+     * EMI; the eligible amount is what that EMI repays over the term. Answers {message,
+     * loanEligibility, monthlyRepayment, totalInterestPayable}, message "Condition satisfied" or why not.
+     */
+    private StandInServer.Response loanEligibility(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        double emi = number(text(q, "grossMonthlyIncome")) * 0.5 - number(text(q, "totalCurrentEMIs"));
+        double months = number(text(q, "loanTerm"));
+        double rate = number(text(q, "interestRate")) / 1200;
+        double age = number(text(q, "applicantsAge"));
+        JsonObject r = new JsonObject();
+        String message = "Condition satisfied";
+        if (age < 21 || age > 60) {
+            message = "Applicant's age should be between 21 and 60 years";
+        } else if (emi <= 0) {
+            message = "Current EMIs leave no room for a new loan";
+        } else if (months <= 0) {
+            message = "Please enter the loan term";
+        }
+        double amount = 0;
+        if (message.equals("Condition satisfied")) {
+            amount = rate == 0 ? emi * months : emi * (1 - Math.pow(1 + rate, -months)) / rate;
+            amount = Math.floor(amount);
+        }
+        r.addProperty("message", message);
+        r.addProperty("loanEligibility", amount);
+        r.addProperty("monthlyRepayment", amount == 0 ? 0 : Math.round(emi * 100) / 100.0);
+        r.addProperty("totalInterestPayable", amount == 0 ? 0 : Math.round((emi * months - amount) * 100) / 100.0);
+        return StandInServer.Response.json(200, r);
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Stores the posted lead under a new leadId and application number; answers them. */
+    private StandInServer.Response addLead(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject lead = req.jsonObject();
+        JsonArray leads = req.server.list("leads");
+        String id = String.valueOf(100000 + leads.size() + 1);
+        lead.addProperty("leadId", id);
+        lead.addProperty("id", id);
+        lead.addProperty("applicationNumber", "APP" + id);
+        if (blank(text(lead, "applicationStatus"))) {
+            lead.addProperty("applicationStatus", "Level1Submitted");
+        }
+        lead.addProperty("createdById", req.user().get("userName").getAsString());
+        normalizeLead(lead);
+        lead.addProperty("lastModifiedDate", java.time.Instant.now().toString());
+        leads.add(lead);
+        JsonObject r = new JsonObject();
+        r.addProperty("leadId", id);
+        r.addProperty("applicationNumber", "APP" + id);
+        r.addProperty("message", "Lead has been submitted successfully");
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** Merges the posted fields into the stored lead named by leadId (or LeadId). */
+    private StandInServer.Response editLead(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject changes = req.jsonObject();
+        JsonObject lead = req.server.find("leads", "leadId", text(changes, "leadId"));
+        if (lead == null) {
+            return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
+        }
+        for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
+            if (!e.getKey().equalsIgnoreCase("leadId")) {
+                lead.add(e.getKey(), e.getValue());
+            }
+        }
+        lead.addProperty("lastModifiedDate", java.time.Instant.now().toString());
+        normalizeLead(lead);
+        JsonObject r = new JsonObject();
+        r.addProperty("leadId", text(lead, "leadId"));
+        r.addProperty("message", "Lead has been updated successfully");
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** The lead screens read these keys exactly so spelled, whatever spelling was posted. */
+    private static void normalizeLead(JsonObject lead) {
+        for (String key : new String[] {"subproductId", "subProductId", "subProductName", "productId", "productName",
+                "firstName", "lastName", "mobileNumber"}) {
+            if (!lead.has(key)) {
+                lead.addProperty(key, text(lead, key));
+            }
+        }
+    }
+
+    /** The stored leads matching each non-empty criterion of the my-leads search form. */
+    private StandInServer.Response searchLeads(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : req.server.list("leads")) {
+            JsonObject lead = e.getAsJsonObject();
+            String name = text(lead, "firstName") + " " + text(lead, "lastName");
+            boolean match = true;
+            for (String field : new String[] {"productId", "subproductId", "applicationStatus", "applicationNumber",
+                    "branchId", "dispositionCode", "documentStatus"}) {
+                String wanted = text(q, field);
+                String have = field.equals("subproductId") ? text(lead, "subProductId") : text(lead, field);
+                match &= blank(wanted) || wanted.equalsIgnoreCase(have);
+            }
+            match &= blank(text(q, "mobileNumber")) || text(lead, "mobileNumber").contains(text(q, "mobileNumber").trim());
+            match &= blank(text(q, "customerName")) || contains(name, text(q, "customerName"));
+            if (match) {
+                out.add(lead);
+            }
+        }
+        return StandInServer.Response.json(200, out);
+    }
+
+    private StandInServer.Response updateStatus(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        JsonObject lead = req.server.find("leads", "leadId", text(q, "leadId"));
+        if (lead == null) {
+            return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
+        }
+        for (String field : new String[] {"applicationStatus", "leadStatus", "documentStatus"}) {
+            if (!blank(text(q, field))) {
+                lead.addProperty(field, text(q, field));
+            }
+        }
+        return StandInServer.Response.json(200, lead);
+    }
+
+    /** Records the action (disposition, remarks, next action date) on the lead. */
+    private StandInServer.Response updateAction(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject action = req.jsonObject();
+        JsonObject lead = req.server.find("leads", "leadId", text(action, "leadId"));
+        if (lead == null) {
+            return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
+        }
+        for (Map.Entry<String, JsonElement> e : action.entrySet()) {
+            if (!e.getKey().equalsIgnoreCase("leadId")) {
+                lead.add(e.getKey(), e.getValue());
+            }
+        }
+        req.server.list("leadActions").add(action);
+        return StandInServer.Response.json(200, StandInServer.message("Action updated successfully"));
+    }
+
+    /** The leads, newest change first, whose name, mobile or application number hold the text. */
+    private static JsonArray recent(StandInServer.Request req, String search) {
+        JsonArray out = new JsonArray();
+        JsonArray leads = req.server.list("leads");
+        for (int i = leads.size() - 1; i >= 0; i--) {
+            JsonObject lead = leads.get(i).getAsJsonObject();
+            String all = text(lead, "firstName") + " " + text(lead, "lastName") + " " + text(lead, "mobileNumber")
+                    + " " + text(lead, "applicationNumber");
+            if (blank(search) || contains(all, search)) {
+                out.add(lead);
+            }
+        }
+        return out;
+    }
+
+    private static final String[] ID_FIELDS = {"iqamaNumber", "idNumber", "uIDNumber", "mobileNumber"};
+
+    /** The other stored leads sharing a non-empty id number or mobile number with the request. */
+    private static int sameApplicant(StandInServer.Request req, JsonObject q) {
+        int n = 0;
+        for (JsonElement e : req.server.list("leads")) {
+            JsonObject lead = e.getAsJsonObject();
+            if (!blank(text(q, "leadId")) && text(q, "leadId").equals(text(lead, "leadId"))) {
+                continue;
+            }
+            for (String field : ID_FIELDS) {
+                if (!blank(text(q, field)) && text(q, field).equalsIgnoreCase(text(lead, field))) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
+    }
+
+    /** {"existingFlag": n}: 0 for a new customer, else how many leads the applicant already has. */
+    private StandInServer.Response existingCustomer(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("existingFlag", sameApplicant(req, req.jsonObject()));
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** [] when no other application has the applicant's id, else the duplicate-application message. */
+    private StandInServer.Response dedupe(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonArray r = new JsonArray();
+        if (sameApplicant(req, req.jsonObject()) > 0) {
+            r.add(StandInServer.message("Sorry, An Application exists on the system for the same ID"));
+        }
+        return StandInServer.Response.json(200, r);
+    }
+
+    /**
+     * Approves the lead when its monthly income (monthlyIncomeInSAR or MonthlySalary) reaches the
+     * seed's "minimumMonthlyIncome" (5000 when unset); the status is kept on the lead.
+     */
+    private StandInServer.Response conditionalApproval(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        JsonObject lead = req.server.find("leads", "leadId", text(q, "leadId"));
+        if (lead == null) {
+            return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
+        }
+        double income = Math.max(number(text(lead, "monthlyIncomeInSAR")), number(text(lead, "MonthlySalary")));
+        double minimum = req.server.data().has("minimumMonthlyIncome") ? req.server.data().get("minimumMonthlyIncome").getAsDouble() : 5000;
+        String status = income >= minimum ? "applicationapproved" : "applicationdeclined";
+        lead.addProperty("applicationStatus", status);
+        JsonObject r = new JsonObject();
+        r.addProperty("applicationStatus", status);
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** Sends (stores) a six-digit OTP for the lead's mobile number. */
+    private StandInServer.Response sendOtp(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        JsonObject otp = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        otp.addProperty("id", id);
+        otp.addProperty("leadId", text(q, "leadId"));
+        otp.addProperty("mobileNumber", text(q, "mobileNumber"));
+        otp.addProperty("otp", String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000)));
+        req.server.list("leadOtps").add(otp);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("message", "OTP sent");
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** Checks the OTP (body "otp"/"OTP" or query OTP) against the latest one sent for the lead or id. */
+    private StandInServer.Response verifyOtp(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        String code = !blank(text(q, "otp")) ? text(q, "otp") : req.query.get("OTP");
+        JsonArray otps = req.server.list("leadOtps");
+        for (int i = otps.size() - 1; i >= 0; i--) {
+            JsonObject otp = otps.get(i).getAsJsonObject();
+            boolean mine = text(otp, "leadId").equals(text(q, "leadId")) || text(otp, "id").equals(text(q, "id"));
+            if (mine || blank(text(q, "leadId")) && blank(text(q, "id"))) {
+                if (text(otp, "otp").equals(code)) {
+                    otps.remove(i);
+                    return StandInServer.Response.json(200, StandInServer.message("OTP verified"));
+                }
+                break;
+            }
+        }
+        return StandInServer.Response.json(400, StandInServer.message("Invalid OTP"));
+    }
+
+    /** Keeps a multipart upload's bytes; answers [{name, fileName, size, path}] of the stored file. */
+    private StandInServer.Response uploadFile(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        String name = "upload";
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(req.body);
+        if (m.find()) {
+            name = m.group(1);
+        }
+        String stored = UUID.randomUUID().toString().substring(0, 8) + "_" + name;
+        JsonObject file = new JsonObject();
+        file.addProperty("name", stored);
+        file.addProperty("fileName", stored);
+        file.addProperty("size", req.body.length());
+        file.addProperty("path", "/leadfiles/" + stored);
+        JsonObject kept = file.deepCopy();
+        kept.addProperty("content", java.util.Base64.getEncoder().encodeToString(req.body.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+        req.server.list("leadFiles").add(kept);
+        JsonArray r = new JsonArray();
+        r.add(file);
+        return StandInServer.Response.json(200, r);
+    }
+
+    /**
+     * Attaches the posted ProfileIdentifications (Id or leadId names the lead) to the lead: a
+     * document type sent again replaces the stored one, and docs sent with TrackingState 3 are
+     * dropped.
+     */
+    private StandInServer.Response attachDocuments(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject o = req.jsonObject();
+        String leadId = !blank(text(o, "leadId")) ? text(o, "leadId") : text(o, "Id");
+        JsonObject lead = req.server.find("leads", "leadId", leadId);
+        if (lead == null) {
+            return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
+        }
+        JsonArray stored = lead.has("profileIdentifications") ? lead.getAsJsonArray("profileIdentifications") : new JsonArray();
+        lead.add("profileIdentifications", stored);
+        JsonArray sent = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            if (e.getKey().equalsIgnoreCase("ProfileIdentifications") && e.getValue().isJsonArray()) {
+                sent = e.getValue().getAsJsonArray();
+            }
+        }
+        for (JsonElement e : sent) {
+            JsonObject p = e.getAsJsonObject();
+            String typeId = text(p, "ProfileIdentificationTypeId");
+            JsonObject profile = new JsonObject();
+            profile.addProperty("id", blank(text(p, "Id")) ? UUID.randomUUID().toString() : text(p, "Id"));
+            profile.addProperty("profileIdentificationTypeId", typeId);
+            profile.addProperty("profileIdentificationDocTypeId", text(p, "ProfileIdentificationDocTypeId"));
+            profile.addProperty("hasRead", true);
+            profile.addProperty("hasCreate", true);
+            JsonArray docs = new JsonArray();
+            for (Map.Entry<String, JsonElement> f : p.entrySet()) {
+                if (f.getKey().equalsIgnoreCase("ProfileIdentificationDocs") && f.getValue().isJsonArray()) {
+                    for (JsonElement d : f.getValue().getAsJsonArray()) {
+                        JsonObject doc = d.getAsJsonObject();
+                        if (!"3".equals(text(doc, "TrackingState"))) {
+                            JsonObject kept = new JsonObject();
+                            kept.addProperty("id", blank(text(doc, "Id")) ? UUID.randomUUID().toString() : text(doc, "Id"));
+                            kept.addProperty("fileName", text(doc, "FileName"));
+                            kept.addProperty("path", text(doc, "Path"));
+                            docs.add(kept);
+                        }
+                    }
+                }
+            }
+            profile.add("profileIdentificationDocs", docs);
+            for (int i = stored.size() - 1; i >= 0; i--) {
+                if (text(stored.get(i).getAsJsonObject(), "profileIdentificationTypeId").equalsIgnoreCase(typeId)) {
+                    stored.remove(i);
+                }
+            }
+            if (docs.size() > 0) {
+                stored.add(profile);
+            }
+        }
+        return StandInServer.Response.json(200, lead);
+    }
+
+    /** The lead's documents as {id, profileIdentifications}; the body is the lead id (or the path ends with it). */
+    private StandInServer.Response leadDocuments(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        String leadId = req.body.trim().replace("\"", "");
+        if (blank(leadId) || leadId.startsWith("{")) {
+            leadId = !blank(text(req.jsonObject(), "leadId")) ? text(req.jsonObject(), "leadId") : req.lastSegment();
+        }
+        JsonObject lead = req.server.find("leads", "leadId", leadId);
+        if (lead == null) {
+            return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("id", leadId);
+        r.add("profileIdentifications", lead.has("profileIdentifications") ? lead.get("profileIdentifications") : new JsonArray());
+        return StandInServer.Response.json(200, r);
+    }
+
+    private StandInServer.Response downloadFile(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject file = req.server.find("leadFiles", "fileName", req.query.get("fileName"));
+        if (file == null) {
+            return StandInServer.Response.json(404, StandInServer.message("File not found"));
+        }
+        return StandInServer.Response.bytes(200, java.util.Base64.getDecoder().decode(file.get("content").getAsString()),
+                "application/octet-stream");
+    }
+}
