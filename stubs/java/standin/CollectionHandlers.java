@@ -39,6 +39,35 @@ class CollectionHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/receipt/search", this::searchReceipts);
         s.on("POST", "/api/mvp/receipt/sendEmail", req -> ok(req, StandInServer.message("Receipt sent")));
         s.on("POST", "/api/mvp/receipt/sendSms", req -> ok(req, StandInServer.message("Receipt sent")));
+        s.on("POST", "/api/mvp/receipt/uploadPayeeImage", this::upload);
+        s.on("POST", "/api/mvp/receipt/uploadPayeeDocument", this::upload);
+        s.on("POST", C + "searchAccount", this::searchAccounts);
+        s.on("POST", C + "searchGroupAccounts", this::centres);
+        s.on("POST", C + "centreList", this::centres);
+        s.on("POST", C + "loanAccountById", this::groupAccounts);
+        s.on("POST", "/api/mvp/receipt/myCollections", this::myCollections);
+        s.on("GET", C + "buckets", req -> ok(req, list(req.server, "buckets")));
+        s.on("GET", C + "productGroupList", req -> ok(req, list(req.server, "productGroups")));
+        s.on("GET", C + "productList", req -> ok(req, list(req.server, "products")));
+        s.on("GET", C + "subProductList", req -> ok(req, list(req.server, "subProducts")));
+        s.on("GET", "/api/mvp/supervisor/agencies", req -> ok(req, list(req.server, "agencies")));
+        s.on("GET", "/api/mvp/supervisor/agentsOfAgency", this::agentsOfAgency);
+        s.on("GET", "/api/mvp/supervisor/agentList", req -> ok(req, list(req.server, "staff")));
+        s.on("GET", "/api/mvp/supervisor/staffList", req -> ok(req, list(req.server, "staff")));
+        s.on("GET", "/api/mvp/supervisor/cities", req -> ok(req, list(req.server, "cities")));
+        s.on("GET", "/api/mvp/supervisor/branchList", req -> ok(req, list(req.server, "branches")));
+        s.on("POST", "/api/mvp/supervisor/branchesOfCities", this::branchesOfCities);
+        s.on("POST", "/api/mvp/supervisor/accounts", this::supervisorAccounts);
+        s.on("POST", "/api/mvp/supervisor/performance", this::performance);
+        s.on("POST", "/api/mvp/pdc/duePdcs", req -> mine(req, "pdcs"));
+        s.on("GET", "/api/mvp/pdc/issueReceipt/*", req -> ok(req, orMissing(findIn(list(req.server, "pdcs"), "id", req.lastSegment()))));
+        s.on("GET", "/api/mvp/deposit/openBatches", req -> ok(req, new com.google.gson.JsonPrimitive(!untagged(req).isEmpty())));
+        s.on("POST", "/api/mvp/deposit/newBatch", this::newBatches);
+        s.on("GET", "/api/mvp/deposit/receiptsForDeposit/*", this::batchesOfMode);
+        s.on("GET", "/api/mvp/deposit/depositModes/*", this::batchDetails);
+        s.on("POST", "/api/mvp/deposit/create", this::createDeposit);
+        s.on("POST", "/api/mvp/deposit/mySlips", req -> mine(req, "depositSlips"));
+        s.on("GET", "/api/mvp/deposit/viewSlip/*", req -> ok(req, orMissing(findIn(list(req.server, "depositSlips"), "id", req.lastSegment()))));
     }
 
     static JsonObject data(StandInServer s) {
@@ -213,6 +242,389 @@ class CollectionHandlers implements StandInServer.Part {
             }
         }
         return StandInServer.Response.json(200, out);
+    }
+
+    /** Keeps the names of the files of a multipart upload: [{name, size, path}] for each, in order. */
+    private StandInServer.Response upload(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonArray out = new JsonArray();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(req.body);
+        while (m.find()) {
+            JsonObject f = new JsonObject();
+            String name = System.currentTimeMillis() + "_" + m.group(1);
+            f.addProperty("name", name);
+            f.addProperty("size", req.body.length());
+            f.addProperty("path", "/uploads/" + name);
+            list(req.server, "uploads").add(f);
+            out.add(f);
+        }
+        return StandInServer.Response.json(200, out);
+    }
+
+    static JsonElement orMissing(JsonObject o) {
+        return o == null ? StandInServer.message("Not found") : o;
+    }
+
+    /** Accounts matching every non-empty search field (name, accountNumber, area, mobile, centreID). */
+    private StandInServer.Response searchAccounts(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        String[][] keys = {{"name", "customerName"}, {"accountNumber", "accountNo"}, {"area", "area"}, {"mobile", "mobileNo"}, {"centreID", "centreID"}};
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req.server, "accounts")) {
+            boolean match = true;
+            for (String[] k : keys) {
+                String want = field(q, k[0]);
+                String have = field(e.getAsJsonObject(), k[1]);
+                if (want != null && !want.isEmpty() && (have == null || !have.toLowerCase().contains(want.toLowerCase()))) {
+                    match = false;
+                }
+            }
+            if (match) {
+                out.add(e);
+            }
+        }
+        return StandInServer.Response.json(200, out);
+    }
+
+    /** The groups of the body's centreID: their accounts counted and summed (EMI, outstanding). */
+    private StandInServer.Response centres(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        String centre = field(req.jsonObject(), "centreID");
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement e : list(req.server, "accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            String group = field(a, "groupID");
+            if (group == null || group.isEmpty() || (centre != null && !centre.isEmpty() && !centre.equalsIgnoreCase(field(a, "centreID")))) {
+                continue;
+            }
+            JsonObject g = groups.computeIfAbsent(group, k -> {
+                JsonObject n = new JsonObject();
+                n.addProperty("centreID", field(a, "centreID"));
+                n.addProperty("centreName", field(a, "centreName"));
+                n.addProperty("groupId", k);
+                n.addProperty("groupName", field(a, "groupName"));
+                n.addProperty("noOfGroups", "1");
+                n.addProperty("totalEMI", "0");
+                n.addProperty("totalOS", "0");
+                n.addProperty("noOfAccounts", "0");
+                return n;
+            });
+            g.addProperty("totalEMI", String.valueOf(Double.parseDouble(g.get("totalEMI").getAsString()) + a.get("emiAmount").getAsDouble()));
+            g.addProperty("totalOS", String.valueOf(Double.parseDouble(g.get("totalOS").getAsString()) + a.get("pos").getAsDouble()));
+            g.addProperty("noOfAccounts", String.valueOf(Integer.parseInt(g.get("noOfAccounts").getAsString()) + 1));
+        }
+        JsonArray out = new JsonArray();
+        groups.values().forEach(out::add);
+        return StandInServer.Response.json(200, out);
+    }
+
+    /** The accounts of the body's groupId: {accountId, accountNo, accountName, emi, os}. */
+    private StandInServer.Response groupAccounts(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        String group = field(req.jsonObject(), "groupId");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req.server, "accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (group != null && group.equalsIgnoreCase(field(a, "groupID"))) {
+                JsonObject m = new JsonObject();
+                m.addProperty("accountId", field(a, "id"));
+                m.addProperty("accountNo", field(a, "accountNo"));
+                m.addProperty("accountName", field(a, "customerName"));
+                m.addProperty("emi", a.get("emiAmount").getAsDouble());
+                m.addProperty("os", a.get("pos").getAsDouble());
+                out.add(m);
+            }
+        }
+        return StandInServer.Response.json(200, out);
+    }
+
+    /** The agent's collections of the month, by flow (the account's status) and by receipt mode. */
+    private StandInServer.Response myCollections(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        java.util.Map<String, double[]> flows = new java.util.TreeMap<>();
+        for (JsonElement e : list(req.server, "accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (userName(req).equalsIgnoreCase(field(a, "userName"))) {
+                double[] f = flows.computeIfAbsent(field(a, "status"), k -> new double[2]);
+                f[0]++;
+                f[1] += a.get("pos").getAsDouble();
+            }
+        }
+        double total = 0;
+        for (double[] f : flows.values()) {
+            total += f[1];
+        }
+        JsonArray flow = new JsonArray();
+        for (java.util.Map.Entry<String, double[]> f : flows.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("flows", f.getKey());
+            o.addProperty("unit", String.valueOf((int) f.getValue()[0]));
+            o.addProperty("pos", String.valueOf(f.getValue()[1]));
+            o.addProperty("posPercentage", String.format(java.util.Locale.ROOT, "%.2f", total == 0 ? 0 : f.getValue()[1] * 100 / total));
+            flow.add(o);
+        }
+        java.util.Map<String, double[]> modes = new java.util.TreeMap<>();
+        for (JsonElement e : list(req.server, "receipts")) {
+            JsonObject r = e.getAsJsonObject();
+            if (userName(req).equalsIgnoreCase(field(r, "userName"))) {
+                double[] m = modes.computeIfAbsent(String.valueOf(field(r, "collectionMode")), k -> new double[2]);
+                m[0]++;
+                m[1] += r.get("amount").getAsDouble();
+            }
+        }
+        JsonArray reco = new JsonArray();
+        for (java.util.Map.Entry<String, double[]> m : modes.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("reco", m.getKey());
+            o.addProperty("unit", String.valueOf((int) m.getValue()[0]));
+            o.addProperty("pos", String.valueOf(m.getValue()[1]));
+            o.addProperty("rorPercentage", String.format(java.util.Locale.ROOT, "%.2f", total == 0 ? 0 : m.getValue()[1] * 100 / total));
+            reco.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("myCollectionFlow", flow);
+        out.add("myCollectionReco", reco);
+        return StandInServer.Response.json(200, out);
+    }
+
+    private StandInServer.Response agentsOfAgency(StandInServer.Request req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req.server, "agents")) {
+            if (String.valueOf(req.query.get("agencyId")).equalsIgnoreCase(field(e.getAsJsonObject(), "agencyId"))) {
+                out.add(e);
+            }
+        }
+        return ok(req, out);
+    }
+
+    /** The branches whose city is the body's city name (the body is the bare name or a JSON string). */
+    private StandInServer.Response branchesOfCities(StandInServer.Request req) {
+        String city = req.body.trim().replace("\"", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req.server, "branches")) {
+            if (city.equalsIgnoreCase(field(e.getAsJsonObject(), "city"))) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", field(e.getAsJsonObject(), "id"));
+                b.addProperty("name", field(e.getAsJsonObject(), "branchName"));
+                b.addProperty("code", field(e.getAsJsonObject(), "branchCode"));
+                out.add(b);
+            }
+        }
+        return ok(req, out);
+    }
+
+    /** The accounts of the chosen agent or staff member (body userId: their id) as one page. */
+    private StandInServer.Response supervisorAccounts(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        String agent = agentUserName(req, field(req.jsonObject(), "userId"));
+        JsonArray accounts = new JsonArray();
+        for (JsonElement e : list(req.server, "accounts")) {
+            if (agent != null && agent.equalsIgnoreCase(field(e.getAsJsonObject(), "userName"))) {
+                accounts.add(e);
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("accountDetails", accounts);
+        page.addProperty("count", accounts.size());
+        return StandInServer.Response.json(200, page);
+    }
+
+    private static String agentUserName(StandInServer.Request req, String id) {
+        JsonObject staff = findIn(list(req.server, "staff"), "id", id);
+        if (staff == null) {
+            staff = findIn(list(req.server, "agents"), "id", id);
+        }
+        return staff == null ? null : field(staff, "userName");
+    }
+
+    /** The chosen agent's allocation, visits, promises and collections. */
+    private StandInServer.Response performance(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        String agent = agentUserName(req, field(req.jsonObject(), "userId"));
+        int allocated = 0, resolved = 0, visited = 0, ptps = 0;
+        double pos = 0, posResolved = 0, collected = 0;
+        for (JsonElement e : list(req.server, "accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (agent != null && agent.equalsIgnoreCase(field(a, "userName"))) {
+                allocated++;
+                pos += a.get("pos").getAsDouble();
+                if ("paid".equalsIgnoreCase(field(a, "status"))) {
+                    resolved++;
+                    posResolved += a.get("pos").getAsDouble();
+                }
+            }
+        }
+        for (JsonElement e : list(req.server, "feedbacks")) {
+            if (agent != null && agent.equalsIgnoreCase(field(e.getAsJsonObject(), "userName"))) {
+                visited++;
+                if (field(e.getAsJsonObject(), "ptpDate") != null) {
+                    ptps++;
+                }
+            }
+        }
+        for (JsonElement e : list(req.server, "receipts")) {
+            if (agent != null && agent.equalsIgnoreCase(field(e.getAsJsonObject(), "userName"))) {
+                collected += e.getAsJsonObject().get("amount").getAsDouble();
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("totalAccountAllocation", String.valueOf(allocated));
+        r.addProperty("posAllocated", String.valueOf(pos));
+        r.addProperty("casesVisited", String.valueOf(visited));
+        r.addProperty("centerVisited", "0");
+        r.addProperty("ptpGenerated", String.valueOf(ptps));
+        r.addProperty("resolved", String.valueOf(resolved));
+        r.addProperty("totalPOSResolved", String.valueOf(posResolved));
+        r.addProperty("totalCollection", String.valueOf(collected));
+        r.addProperty("attendanceOfAccountPresent", "0");
+        r.addProperty("attendanceOfAccountWorking", "0");
+        r.addProperty("attendanceOfAccountTotalPercent", "0");
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** The agent's issued receipts not yet put in a deposit batch. */
+    private static java.util.List<JsonObject> untagged(StandInServer.Request req) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        if (req.user() == null) {
+            return out;
+        }
+        for (JsonElement e : list(req.server, "receipts")) {
+            JsonObject r = e.getAsJsonObject();
+            if (userName(req).equalsIgnoreCase(field(r, "userName")) && field(r, "batchId") == null) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Puts the agent's untagged receipts into one open batch per payment mode. */
+    private StandInServer.Response newBatches(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        java.util.Map<String, JsonObject> batches = new java.util.LinkedHashMap<>();
+        for (JsonObject r : untagged(req)) {
+            String mode = String.valueOf(field(r, "collectionMode")).toUpperCase();
+            JsonObject b = batches.computeIfAbsent(mode, k -> {
+                JsonObject n = new JsonObject();
+                String id = "B" + (list(req.server, "depositBatches").size() + 1);
+                n.addProperty("id", id);
+                n.addProperty("batchCode", id);
+                n.addProperty("modeOfPayment", k);
+                n.addProperty("amount", 0.0);
+                n.addProperty("receiptcount", "0");
+                n.addProperty("status", "Open");
+                n.addProperty("createdDate", String.format("%1$tF", Calendar.getInstance()));
+                n.addProperty("bankName", "HDFC Bank");
+                n.addProperty("bankAccountNo", "50100012345678");
+                n.addProperty("userName", userName(req));
+                list(req.server, "depositBatches").add(n);
+                return n;
+            });
+            r.addProperty("batchId", b.get("id").getAsString());
+            b.addProperty("amount", b.get("amount").getAsDouble() + r.get("amount").getAsDouble());
+            b.addProperty("receiptcount", String.valueOf(Integer.parseInt(b.get("receiptcount").getAsString()) + 1));
+        }
+        return StandInServer.Response.json(200, StandInServer.message(batches.size() + " batch(es) created"));
+    }
+
+    private StandInServer.Response batchesOfMode(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req.server, "depositBatches")) {
+            JsonObject b = e.getAsJsonObject();
+            if (userName(req).equalsIgnoreCase(field(b, "userName")) && "Open".equals(field(b, "status"))
+                    && req.lastSegment().equalsIgnoreCase(field(b, "modeOfPayment"))) {
+                out.add(b);
+            }
+        }
+        return StandInServer.Response.json(200, out);
+    }
+
+    /** {collectionBatch, collectionDetails}: the batch and its receipts. */
+    private StandInServer.Response batchDetails(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject batch = findIn(list(req.server, "depositBatches"), "id", req.lastSegment());
+        JsonObject out = new JsonObject();
+        if (batch != null) {
+            JsonArray details = new JsonArray();
+            for (JsonElement e : list(req.server, "receipts")) {
+                JsonObject r = e.getAsJsonObject();
+                if (batch.get("id").getAsString().equals(field(r, "batchId"))) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("id", field(r, "id"));
+                    d.addProperty("receiptNo", field(r, "receiptNo"));
+                    d.addProperty("accountNo", field(r, "customerAccountNo"));
+                    d.addProperty("customerName", field(r, "customerName"));
+                    d.addProperty("amount", String.valueOf(r.get("amount").getAsDouble()));
+                    d.addProperty("paymentMode", field(r, "collectionMode"));
+                    d.addProperty("batchId", field(r, "batchId"));
+                    details.add(d);
+                }
+            }
+            out.add("collectionBatch", batch);
+            out.add("collectionDetails", details);
+        }
+        return StandInServer.Response.json(200, out);
+    }
+
+    /** Deposits the batches of the body (BatchIds): a pay-in slip; answers the slip number as text. */
+    private StandInServer.Response createDeposit(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject body = req.jsonObject();
+        JsonArray ids = body.has("BatchIds") && body.get("BatchIds").isJsonArray() ? body.getAsJsonArray("BatchIds") : new JsonArray();
+        double amount = 0;
+        for (JsonElement id : ids) {
+            JsonObject batch = findIn(list(req.server, "depositBatches"), "id", id.getAsString());
+            if (batch == null || !"Open".equals(field(batch, "status"))) {
+                return StandInServer.Response.json(400, StandInServer.message("Batch not open: " + id.getAsString()));
+            }
+            amount += batch.get("amount").getAsDouble();
+        }
+        if (ids.size() == 0) {
+            return StandInServer.Response.json(400, StandInServer.message("No batch to deposit"));
+        }
+        JsonObject slip = new JsonObject();
+        String slipNo = "PIS" + (1000 + list(req.server, "depositSlips").size() + 1);
+        slip.addProperty("id", slipNo);
+        slip.addProperty("payInSlipNo", slipNo);
+        slip.addProperty("cmsPayInSlipNo", field(body, "CMSPayInSlipNo"));
+        slip.addProperty("bankName", field(body, "BankName"));
+        slip.addProperty("bankAccountNo", field(body, "BankAccountNo"));
+        slip.addProperty("branchName", field(body, "BranchName"));
+        slip.addProperty("accountHolderName", field(body, "AccountHolderName"));
+        slip.addProperty("modeOfPayment", field(body, "ModeOfPayment"));
+        slip.addProperty("dateOfDeposit", field(body, "DateOfDeposit"));
+        slip.addProperty("payInSlipImageName", field(body, "DepositSlipImageName"));
+        slip.addProperty("amount", amount);
+        slip.addProperty("status", "Deposited");
+        slip.addProperty("userName", userName(req));
+        for (JsonElement id : ids) {
+            findIn(list(req.server, "depositBatches"), "id", id.getAsString()).addProperty("status", "Deposited");
+        }
+        list(req.server, "depositSlips").add(slip);
+        return StandInServer.Response.text(200, slipNo);
     }
 
     static JsonObject findIn(JsonArray array, String field, String value) {

@@ -16,7 +16,8 @@ import java.util.UUID;
  * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "subProducts"
  * (parentId), "leadTemplates" (context "product:sub product", templateId, WorkflowName, templateData),
  * "leadDocumentTypes" (subProductId), "contacts", "leads"; uploads go to "leadFiles", OTPs to
- * "leadOtps", update actions to "leadActions".
+ * "leadOtps", update actions to "leadActions", settlement requests with their documents to
+ * "settlementDocuments".
  */
 class LeadHandlers implements StandInServer.Part {
 
@@ -60,6 +61,8 @@ class LeadHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/lead/getleaddocument", this::leadDocuments);
         s.on("POST", "/api/mvp/lead/view/doc/*", this::leadDocuments);
         s.on("GET", "/api/mvp/lead/download/file", this::downloadFile);
+        s.on("POST", "/api/mvp/settlement/uploadFile", this::settlementFile);
+        s.on("POST", "/api/mvp/settlement/uploadMedia", this::settlementDocuments);
         s.on("GET", "/api/mvp/account/get/file", this::downloadFile);
     }
 
@@ -371,16 +374,26 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, StandInServer.message("Action updated successfully"));
     }
 
-    /** The leads, newest change first, whose name, mobile or application number hold the text. */
+    /**
+     * The leads, newest first, whose name, product, mobile or application number hold the text,
+     * each with the recent-update fields (firstName, product, phoneNo, addressLine, city, zipCode)
+     * next to its own.
+     */
     private static JsonArray recent(StandInServer.Request req, String search) {
         JsonArray out = new JsonArray();
         JsonArray leads = req.server.list("leads");
         for (int i = leads.size() - 1; i >= 0; i--) {
             JsonObject lead = leads.get(i).getAsJsonObject();
-            String all = text(lead, "firstName") + " " + text(lead, "lastName") + " " + text(lead, "mobileNumber")
-                    + " " + text(lead, "applicationNumber");
+            String all = text(lead, "firstName") + " " + text(lead, "lastName") + " " + text(lead, "productName")
+                    + " " + text(lead, "mobileNumber") + " " + text(lead, "applicationNumber");
             if (blank(search) || contains(all, search)) {
-                out.add(lead);
+                JsonObject update = lead.deepCopy();
+                update.addProperty("product", text(lead, "productName"));
+                update.addProperty("phoneNo", text(lead, "mobileNumber"));
+                update.addProperty("addressLine", text(lead, "addressLine1"));
+                update.addProperty("city", text(lead, "cityName"));
+                update.addProperty("zipCode", text(lead, "pinCode"));
+                out.add(update);
             }
         }
         return out;
@@ -592,6 +605,32 @@ class LeadHandlers implements StandInServer.Part {
         r.addProperty("id", leadId);
         r.add("profileIdentifications", lead.has("profileIdentifications") ? lead.get("profileIdentifications") : new JsonArray());
         return StandInServer.Response.json(200, r);
+    }
+
+    /** A settlement document's file: stored like a lead file, answered as {documentId, filePath}. */
+    private StandInServer.Response settlementFile(StandInServer.Request req) {
+        StandInServer.Response stored = uploadFile(req);
+        if (stored.status != 200) {
+            return stored;
+        }
+        JsonObject file = req.server.list("leadFiles").get(req.server.list("leadFiles").size() - 1).getAsJsonObject();
+        JsonObject r = new JsonObject();
+        r.addProperty("documentId", text(file, "fileName"));
+        r.addProperty("filePath", text(file, "path"));
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** The settlement request with its uploaded documents, kept under "settlementDocuments". */
+    private StandInServer.Response settlementDocuments(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject request = req.jsonObject();
+        if (!request.has("Documents") || !request.get("Documents").isJsonArray() || request.getAsJsonArray("Documents").size() == 0) {
+            return StandInServer.Response.json(400, StandInServer.message("No documents attached"));
+        }
+        req.server.list("settlementDocuments").add(request);
+        return StandInServer.Response.json(200, StandInServer.message("Settlement documents uploaded successfully"));
     }
 
     private StandInServer.Response downloadFile(StandInServer.Request req) {

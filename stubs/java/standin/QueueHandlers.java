@@ -201,7 +201,9 @@ class QueueHandlers implements StandInServer.Part {
             return StandInServer.Response.json(400, StandInServer.message("Application status is required"));
         }
         lead.addProperty("applicationStatus", name);
-        if (body.has("UserIds") && body.get("UserIds").isJsonArray() && body.getAsJsonArray("UserIds").size() > 0) {
+        if (body.has("UserIds") && body.get("UserIds").isJsonArray() && body.getAsJsonArray("UserIds").size() > 0
+                && body.getAsJsonArray("UserIds").get(0).isJsonPrimitive()
+                && !body.getAsJsonArray("UserIds").get(0).getAsString().trim().isEmpty()) {
             lead.addProperty("assignedTo", body.getAsJsonArray("UserIds").get(0).getAsString());
         }
         return StandInServer.Response.json(200, lead);
@@ -238,7 +240,7 @@ class QueueHandlers implements StandInServer.Part {
         trail.addProperty("dispositionGroup", text(feedback, "dispositionGroup"));
         trail.addProperty("dispositionCode", text(feedback, "dispositionCode"));
         trail.addProperty("remarks", text(feedback, "remarks"));
-        trail.addProperty("ptpDate", text(feedback, "pTPDate"));
+        trail.addProperty("ptpDate", isoDateTime(text(feedback, "pTPDate")));
         trail.addProperty("collectorId", text(user, "userName"));
         trail.addProperty("collectorName", text(user, "userName"));
         trail.addProperty("feedbackDate", java.time.LocalDate.now().toString());
@@ -250,6 +252,16 @@ class QueueHandlers implements StandInServer.Part {
             lead.addProperty("dispositionCode", text(feedback, "dispositionCode"));
         }
         return StandInServer.Response.json(200, trail);
+    }
+
+    /** A date and time as the app sends it ("2026-12-19 0:0") in the server's form, 2026-12-19T00:00:00. */
+    private static String isoDateTime(String sent) {
+        try {
+            return java.time.LocalDateTime.parse(sent.trim(), java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d H:m"))
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        } catch (RuntimeException e) {
+            return sent;
+        }
     }
 
     /** The lead's trails, newest first. */

@@ -164,6 +164,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 	private ImageView myBankLogo;
 	private static final String CAMERA_SCALE = "scale";
 	private static final String RETURN_DATA = "return-data";
+	// Uri to store the image uri
 	private Uri mImageCaptureUri;
 	private File payeeImageFile;
 	private String payeeImageName;
@@ -172,23 +173,38 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
 	/**
 	 * Static fields outlive the fragment and are shared by every instance, so values from an
-	 * earlier lead remain until they are reset.
+	 * earlier lead remain until they are reset. isVisted decides whether the contact prefill
+	 * still applies.
 	 */
 	public static boolean isVisted = false;
 	public static boolean IsFromMobileNumber = false;
 	private LinearLayout parentLayout, productSubProductView;
 	private ArrayList<Field> fields;
 	private String levelData;
+	/**
+	 * This static list is shared by every instance and with other code, and it is reassigned
+	 * after each template response.
+	 */
 	public static List<CustomField> dynamicCustFieldList = new ArrayList<CustomField>();
 	public static String selectedSubPro = "";
+	/**
+	 * The cached template, used when the same sub product is chosen again. Static, so every
+	 * instance shares it; it is replaced each time the views are built.
+	 */
 	public static List<TemplateData> masterListLevel1 = new ArrayList<TemplateData>();
 	private String mobilePrimaryNumber = "";
 	public static boolean enableFirBtn;
 	public static ArrayList<Boolean> firstatus = new ArrayList<Boolean>();
 	public static ArrayList<Float> firsavedValue = new ArrayList<Float>();
 	public static int countAdd = 0;
+	/**
+	 * Used as WorkFlowName when leadData has none.
+	 */
 	public static String workflowDynamic = "MainCardWF";
 	private static String productGroupName, productName, subProductName;
+	/**
+	 * Static, so the last fix is shared across instances. 0.0 is the unset value.
+	 */
 	private static double latitude, longitude;
 	public static CustomButton SubmitButton, saveAsDraft,
 			generateFIRButton;
@@ -200,7 +216,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 	private boolean isProduct = false, isSubProduct = false;
 	private boolean isConsumerGroup = false, isBusinessGroup = false;
 	/**
-	 * -1 means no product has been selected yet.
+	 * -1 means no product has been selected yet, so the first loadSubProductData call always
+	 * clears "LevelData".
 	 */
 	private static int selectedProductPosition = -1;
 	public static boolean isuploadDocumentChecked;
@@ -232,7 +249,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 	private boolean isFromSaveAsDraft = false;
 	private EKYCData ekycData;
 	/**
-	 * Null fields are written as JSON null instead of being left out.
+	 * Null fields are written as JSON null instead of being left out. serializeNulls affects
+	 * only writing JSON: the fromJson calls here behave as with a plain Gson.
 	 */
 	public Gson gson = new GsonBuilder().serializeNulls().create();
 	private EcollectDAO ecollectDAO;

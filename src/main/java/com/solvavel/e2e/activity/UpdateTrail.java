@@ -930,8 +930,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 
         accountFeedback_.setRemarks(remarksET.getText().toString());
         accountFeedback_.setAssigneeId(assignToSpinnerString);
-        accountFeedback_.setDispositionCode(dispositionString);
-        accountFeedback_.setDispositionGroup(changetodispositioncodeETString);
+        accountFeedback_.setDispositionCode(changetodispositioncodeETString);
+        accountFeedback_.setDispositionGroup(dispositionString);
         // The lead id comes from the static field filled in onCreate from the "leadID" extra.
         accountFeedback_.setLeadId(MyleadsSummaryActivity.myLeadID);
         // Coordinates are whatever checkGPSLocation left; before any fix they are still 0.0.

@@ -25,6 +25,8 @@ import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.constants.E2EConstants;
@@ -295,7 +297,7 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
                     }
 
 
-                    cameraView.startCapturingVideo(file);
+                    cameraView.takeVideo(file);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     // The path is stored when capture starts, not when it stops. commit() writes
                     // synchronously, so the path is on disk before the click returns.
@@ -303,7 +305,7 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
                     editor.commit();
                 } else {
                     isVideoGettingRecorded = false;
-                    cameraView.stopCapturingVideo();
+                    cameraView.stopVideo();
                     recordButton.setText("Record");
 
                 }
@@ -325,20 +327,20 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
             }
 
             @Override
-            public void onPictureTaken(byte[] jpeg) {
+            public void onPictureTaken(PictureResult jpeg) {
             }
 
             @Override
-            public void onVideoTaken(File video) {
-                String path = video.getPath();
+            public void onVideoTaken(VideoResult video) {
+                String path = video.getFile().getPath();
             }
 
             @Override
-            public void onFocusStart(PointF point) {
+            public void onAutoFocusStart(PointF point) {
             }
 
             @Override
-            public void onFocusEnd(boolean successful, PointF point) {
+            public void onAutoFocusEnd(boolean successful, PointF point) {
             }
 
             @Override
@@ -369,13 +371,13 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
         super.onPause();
         // The camera is released on pause and reopened on resume, so it is held only while the
         // screen is visible.
-        cameraView.stop();
+        cameraView.close();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        cameraView.start();
+        cameraView.open();
     }
 
     @SuppressLint("LongLogTag")

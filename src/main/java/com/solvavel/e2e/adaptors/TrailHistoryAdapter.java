@@ -66,8 +66,8 @@ public class TrailHistoryAdapter extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.dispositionCodeTV.setText(getItem(position).getDispositionGroup());
-            holder.dispositionGroupCodeTV.setText(getItem(position).getDispositionCode());
+            holder.dispositionCodeTV.setText(getItem(position).getDispositionCode());
+            holder.dispositionGroupCodeTV.setText(getItem(position).getDispositionGroup());
             holder.nextActionDateTV.setText(getItem(position).getPtpDate());
             // Concatenating with "" turns null remarks into the text "null" instead of throwing.
             holder.remarksTV1.setText("" + trailHistroyList.getRemarks());

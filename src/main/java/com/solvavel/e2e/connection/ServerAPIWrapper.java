@@ -74,9 +74,9 @@ public class ServerAPIWrapper implements HelperInterface {
 
     public static GetFromServer getTempleteID(Context context, String templateID, String identity, Fragment fragment) {
         if (fragment == null) {
-            return (GetFromServer) new GetFromServer(context).execute(E2EConstants.GET_TEMPLATE_ID+templateID+":"+identity, "Bearer " + HomeFragment.agentObj.getAccessToken());
+            return (GetFromServer) new GetFromServer(context).execute(E2EConstants.GET_TEMPLATE_ID+android.net.Uri.encode(templateID+":"+identity), "Bearer " + HomeFragment.agentObj.getAccessToken());
         } else {
-            return (GetFromServer) new GetFromServer(fragment).execute(E2EConstants.GET_TEMPLATE_ID+templateID+":"+identity, "Bearer " + HomeFragment.agentObj.getAccessToken());
+            return (GetFromServer) new GetFromServer(fragment).execute(E2EConstants.GET_TEMPLATE_ID+android.net.Uri.encode(templateID+":"+identity), "Bearer " + HomeFragment.agentObj.getAccessToken());
         }
     }
 

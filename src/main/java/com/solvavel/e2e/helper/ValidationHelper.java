@@ -84,7 +84,7 @@ public class ValidationHelper {
             HelperUtils.configureTaggedField(field, EMAIL, false, "emailID");
 
             field = add("dateOfBirth", "Date of Birth");
-            HelperUtils.configureFieldEditable(field, DATE, false, false);
+            HelperUtils.configureLengthField(field, DATE, 10, 0);
             HelperUtils.configureTaggedField(field, DATEPICKER, false, "dateOfBirth");
 
             field = add("zipCode", "Pin Code");

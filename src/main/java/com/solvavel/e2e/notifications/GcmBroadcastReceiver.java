@@ -15,6 +15,7 @@ import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.autosync.MyWorker;
 import com.solvavel.encollect_demo.R;
@@ -73,6 +74,8 @@ public class GcmBroadcastReceiver extends FirebaseMessagingService {
     }
 
     private void sendRegistrationToServer(String s) {
+        // Stored as not yet shared; the home screen's registration step sends it to the server.
+        CommonDAO.getInstance(this).storeGCMDeviceId(s);
     }
 
     /**

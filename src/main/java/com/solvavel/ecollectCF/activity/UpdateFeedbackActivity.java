@@ -240,7 +240,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted 
                 ServerAPIWrapper.postFeedback(this, json);
             }
         } else {
-            boolean stored = EcollectDAO.getInstance(this).insertFeedback(json, groupTrail ? "group" : "single", null, null);
+            boolean stored = EcollectDAO.getInstance(this).insertFeedback(json, groupTrail ? "group" : "single", "", "");
             CommonHelper.showCustomAlert(this, getLayoutInflater(), FEATURENAME, stored
                     ? "No internet connection. Feedback saved and will be sent when online."
                     : "Feedback could not be saved.");
