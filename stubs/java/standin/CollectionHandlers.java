@@ -408,9 +408,9 @@ class CollectionHandlers implements StandInServer.Part {
         return ok(req, out);
     }
 
-    /** The branches whose city is the body's city name (the body is the bare name or a JSON string). */
+    /** The branches of the body's city ({"name": city}, or the bare name). */
     private StandInServer.Response branchesOfCities(StandInServer.Request req) {
-        String city = req.body.trim().replace("\"", "");
+        String city = req.body.trim().startsWith("{") ? String.valueOf(field(req.jsonObject(), "name")) : req.body.trim().replace("\"", "");
         JsonArray out = new JsonArray();
         for (JsonElement e : list(req.server, "branches")) {
             if (city.equalsIgnoreCase(field(e.getAsJsonObject(), "city"))) {

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in server part for location: the agents' tracked locations and trips, the agent and
- * staff lists of the trip screens, and the Google Maps web services that the app calls (place
+ * Stand-in server part for location: the agents' tracked locations and trips, the users whose
+ * trips can be looked at, and the Google Maps web services that the app calls (place
  * text and nearby search, directions) when the setting "google.maps.api.url" points them here.
  * Seed keys: "userLocations" (userId, latitude, longitude, createdDate, transactionType) and
  * "branches" (id, name, address, pincode, area, city, state, lat, lng).
@@ -24,8 +24,6 @@ class GeoHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/geopostloggedinusercurrentlocation", this::postLocation);
         s.on("POST", "/api/mvp/geo/fosTrackerList", this::fosTrackerList);
         s.on("GET", "/api/mvp/geo/tripUsers", this::tripUsers);
-        s.on("GET", "/api/mvp/supervisor/agentList", req -> people(req, true));
-        s.on("GET", "/api/mvp/supervisor/staffList", req -> people(req, false));
         s.on("GET", "/maps/api/place/textsearch/json", this::textSearch);
         s.on("GET", "/maps/api/place/nearbysearch/json", this::nearbySearch);
         s.on("GET", "/maps/api/directions/json", this::directions);
@@ -104,28 +102,6 @@ class GeoHandlers implements StandInServer.Part {
             agent.addProperty("emailId", profile.get("primaryEMail").getAsString());
             agent.addProperty("mobile", profile.get("primaryMobileNumber").getAsString());
             answer.add(agent);
-        }
-        return StandInServer.Response.json(200, answer);
-    }
-
-    /** Field agents (role FieldAgent) or the other staff: id, firstName, lastName. */
-    private StandInServer.Response people(StandInServer.Request req, boolean agents) {
-        if (req.user() == null) {
-            return StandInServer.Response.unauthorized();
-        }
-        JsonArray answer = new JsonArray();
-        for (JsonElement e : req.server.list("users")) {
-            JsonObject profile = e.getAsJsonObject().getAsJsonObject("profile");
-            JsonArray roles = profile.getAsJsonArray("responsibilityInfos");
-            boolean agent = roles != null && roles.size() > 0
-                    && "FieldAgent".equals(roles.get(0).getAsJsonObject().get("role").getAsString());
-            if (agent == agents) {
-                JsonObject person = new JsonObject();
-                person.addProperty("id", profile.get("id").getAsString());
-                person.addProperty("firstName", profile.get("firstName").getAsString());
-                person.addProperty("lastName", profile.get("lastName").getAsString());
-                answer.add(person);
-            }
         }
         return StandInServer.Response.json(200, answer);
     }

@@ -16,6 +16,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -75,6 +77,7 @@ public class StandInServer {
     private final List<String> received = new ArrayList<>();
     private final File seedFile;
     private HttpServer http;
+    private ServerSocket front;
     private JsonObject data;
 
     public StandInServer(File seedFile) {
@@ -85,16 +88,29 @@ public class StandInServer {
         }
     }
 
-    /** Starts on the loopback address; port 0 picks a free port. */
+    /**
+     * Starts on the loopback address; port 0 picks a free port. The HttpServer listens on a port
+     * of its own behind a small front that, like a real web server, takes request lines holding
+     * characters that java.net.URI refuses (the "|" between Directions waypoints, say): it
+     * percent-encodes them and hands each request on with "Connection: close".
+     */
     public synchronized StandInServer start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::exchange);
         http.start();
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(this::acceptLoop, "stand-in front");
+        accept.setDaemon(true);
+        accept.start();
         return this;
     }
 
     public synchronized void stop() {
         if (http != null) {
+            try {
+                front.close();
+            } catch (IOException ignored) {
+            }
             http.stop(0);
             http = null;
         }
@@ -102,7 +118,75 @@ public class StandInServer {
 
     /** The base URL that the app's SERVER_URL setting must hold. */
     public String baseUrl() {
-        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
+        return "http://" + front.getInetAddress().getHostAddress() + ":" + front.getLocalPort();
+    }
+
+    private void acceptLoop() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                Thread relay = new Thread(() -> relay(client), "stand-in relay");
+                relay.setDaemon(true);
+                relay.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client) {
+        try (Socket c = client; Socket server = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) != -1; ) {
+                head.write(b);
+                byte[] h = head.toByteArray();
+                int n = h.length;
+                if (n >= 4 && h[n - 4] == '\r' && h[n - 3] == '\n' && h[n - 2] == '\r' && h[n - 1] == '\n') {
+                    break;
+                }
+            }
+            String text = head.toString("ISO-8859-1");
+            int eol = text.indexOf("\r\n");
+            if (eol < 0) {
+                return;
+            }
+            String[] line = text.substring(0, eol).split(" ");
+            String requestLine = line.length == 3 ? line[0] + " " + escape(line[1]) + " " + line[2] : text.substring(0, eol);
+            String headers = text.substring(eol).replaceAll("(?im)^Connection:[^\r\n]*\r\n", "");
+            OutputStream out = server.getOutputStream();
+            out.write((requestLine + "\r\nConnection: close" + headers).getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            Thread up = new Thread(() -> pump(in, out), "stand-in relay body");
+            up.setDaemon(true);
+            up.start();
+            pump(server.getInputStream(), c.getOutputStream());
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void pump(InputStream from, OutputStream to) {
+        byte[] chunk = new byte[8192];
+        try {
+            for (int n; (n = from.read(chunk)) > 0; ) {
+                to.write(chunk, 0, n);
+                to.flush();
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Percent-encodes the bytes that may not stand in a URI as they are. */
+    private static String escape(String target) {
+        StringBuilder out = new StringBuilder();
+        for (char ch : target.toCharArray()) {
+            if (ch > 32 && ch < 127 && "\"<>\\^`{|}".indexOf(ch) < 0) {
+                out.append(ch);
+            } else {
+                out.append(String.format("%%%02X", (int) ch));
+            }
+        }
+        return out.toString();
     }
 
     /** Drops every change and reloads the seed file. */

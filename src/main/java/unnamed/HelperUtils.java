@@ -79,7 +79,7 @@ public class HelperUtils {
      * The given list is stored under key; the returned list is a new one holding only s1 and s2.
      */
     public static ArrayList putAndCreateList(
-            Map map, String key, ArrayList first, String s1, String s2) {
+            Map map, String key, List first, String s1, String s2) {
         map.put(key, first);
         ArrayList list = new ArrayList();
         list.add(s1);
@@ -274,7 +274,7 @@ public class HelperUtils {
      * returned.
      */
     public static DispositionMaster createDisposition(
-            String uuid, String key, String name, ArrayList list, DispositionMaster master) {
+            String uuid, String key, String name, List list, DispositionMaster master) {
         DispositionMaster disposition = new DispositionMaster(uuid, key, name);
         list.add(master);
         return disposition;
@@ -303,11 +303,11 @@ public class HelperUtils {
     /**
      * Gson returns null for null JSON and throws JsonSyntaxException for malformed input.
      */
-    public static Object fromJson2(String json, Class c) {
+    public static <T> T fromJson2(String json, Class<T> c) {
         return new Gson().fromJson(json, c);
     }
 
-    public static void addFourDispositions(ArrayList list, DispositionMaster one, DispositionMaster two, DispositionMaster three, DispositionMaster four) {
+    public static void addFourDispositions(List list, DispositionMaster one, DispositionMaster two, DispositionMaster three, DispositionMaster four) {
         list.add(one);
         list.add(two);
         list.add(three);
@@ -324,7 +324,7 @@ public class HelperUtils {
                 .toString();
     }
 
-    public static void addFourStrings(ArrayList list, String one, String two, String three, String four) {
+    public static void addFourStrings(List list, String one, String two, String three, String four) {
         list.add(one);
         list.add(two);
         list.add(three);

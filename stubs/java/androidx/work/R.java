@@ -3,6 +3,9 @@
 package androidx.work;
 
 public final class R {
+    public static final class bool {
+        public static final int workmanager_test_configuration = com.solvavel.encollect_demo.R.bool.workmanager_test_configuration;
+    }
     public static final class id {
         public static final int title = com.solvavel.encollect_demo.R.id.title;
     }

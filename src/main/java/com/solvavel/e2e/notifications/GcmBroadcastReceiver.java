@@ -96,7 +96,8 @@ public class GcmBroadcastReceiver extends FirebaseMessagingService {
                         .setContentTitle(title+"!")
                         .setContentText(messageBody)
                         .setAutoCancel(true)
-                        .setSound(defaultSoundUri);
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

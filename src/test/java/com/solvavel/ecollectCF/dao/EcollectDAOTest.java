@@ -32,12 +32,14 @@ public class EcollectDAOTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = null;
-        for (java.lang.reflect.Field field : EcollectDAO.class.getDeclaredFields()) {
-            if (field.getType() == EcollectDAO.class) f = field;
+        for (Class<?> c : new Class<?>[]{EcollectDAO.class, DBHolder.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
         }
-        f.setAccessible(true);
-        f.set(null, null);
         dao = EcollectDAO.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -23,8 +23,14 @@ public class ApplicationHelperTest {
         amount.setCurrencyText("1234567.6");
         assertEquals("1,234,568", amount.getText().toString());
         assertEquals("1234568", amount.getTextCurrency());
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("language_key", "hi").commit();
-        amount.setCurrencyText("1234.5");
-        assertEquals("1,234.50", amount.getText().toString());
+        java.util.Locale locale = java.util.Locale.getDefault();
+        try {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("language_key", "hi").commit();
+            amount.setCurrencyText("1234.5");
+            assertEquals("1,234.50", amount.getText().toString());
+        } finally {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("language_key").commit();
+            java.util.Locale.setDefault(locale);
+        }
     }
 }

@@ -1,0 +1,103 @@
+package com.solvavel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.solvavel.commons.dao.CommonDAO;
+import com.solvavel.commons.pojo.User;
+import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.dao.EcollectDAO;
+import com.solvavel.geoLocation.service.GPSService2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import standin.StandIn;
+import standin.StandInServer;
+
+/** Shared steps of the start tests: a fresh stand-in and databases, waiting on the app's threads. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts (once) and resets the stand-in, and drops the database singletons of the previous test. */
+    public static StandInServer freshStart() throws Exception {
+        StandInServer server = StandIn.start();
+        server.reset();
+        HomeFragment.agentObj = null;
+        for (String dao : new String[]{"commons.dao.CommonDAO", "commons.dao.DBHolder", "e2e.dao.EcollectDAO",
+                "e2e.dao.DBHolder", "e2e.dao.DBLeadDao", "e2e.dao.DBIncentivesDao", "ecollectCF.dao.EcollectDAO",
+                "ecollectCF.dao.DBHolder"}) {
+            Class<?> c = Class.forName("com.solvavel." + dao);
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        // Robolectric connects a bound service only to a binder it is given: hand it the one that
+        // the location service returns, as the system would.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context(), GPSService2.class),
+                Robolectric.setupService(GPSService2.class).onBind(new Intent(context(), GPSService2.class)));
+        return server;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The next activity the app starts, waiting for it, or null. */
+    public static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Stores an agent with the given token and expiry in the local database, as the login does. */
+    public static User storeAgent(String token, Date expiry) {
+        User user = new User(token, expiry, "agent1@example.com", null, null, "Field Agent", "Asha Verma", "R1", "Agent@123");
+        CommonDAO.getInstance(context()).insertTokenDetails(user);
+        return user;
+    }
+
+    /**
+     * Stores what a login of the seed agent leaves behind: the agent in both local databases and
+     * the token and profile details; the token is one the stand-in issued, or the given stale one.
+     */
+    public static void storeSession(StandInServer server, String staleToken) {
+        JsonObject seedUser = server.find("users", "userName", "agent1@example.com");
+        String token = staleToken != null ? staleToken : server.issueToken(seedUser).get("token").getAsString();
+        User user = storeAgent(token, new Date(System.currentTimeMillis() + 3600_000));
+        EcollectDAO.getInstance(context()).insertTokenDetails(user);
+        context().getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("tokenDetails", new Gson().toJson(user)).commit();
+        context().getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).edit()
+                .putString("profileDetails", seedUser.get("profile").toString()).commit();
+    }
+}

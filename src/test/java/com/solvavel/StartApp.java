@@ -1,0 +1,93 @@
+package com.solvavel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.StandIn;
+import standin.StandInServer;
+
+/**
+ * The start command, not a test: runs the app in its host, Robolectric, against the stand-in
+ * server. It launches the manifest's launcher activity, lets the main looper run past the splash,
+ * and for each screen it reaches prints the activity's name and the texts shown and writes a PNG
+ * of it under target/screens/ (Robolectric's native graphics draw it). Run it alone, in its own JVM:
+ *     mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartApp {
+
+    private static final int MAX_SCREENS = 10;
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandIn.start();
+        System.out.println("stand-in server at " + server.baseUrl());
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            // Lets the screen's own requests to the stand-in come back before it is shown.
+            long settle = System.currentTimeMillis() + 1500;
+            AppTestSupport.waitUntil(() -> System.currentTimeMillis() > settle);
+            show(activity, new File(dir, String.format("%02d-%s.png", n, type.getSimpleName())));
+            intent = AppTestSupport.nextStarted();
+        }
+    }
+
+    private static void show(Activity activity, File png) throws Exception {
+        System.out.println("== " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        printTexts(root);
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   -> " + png.getPath());
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                System.out.println("   " + text.getText());
+            } else if (view instanceof EditText && text.getHint() != null) {
+                System.out.println("   [" + text.getHint() + "]");
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.solvavel.commons.activity;
+
+import static com.solvavel.AppTestSupport.waitUntil;
+import static com.solvavel.commons.activity.AccountTestSupport.alertOf;
+import static com.solvavel.commons.activity.AccountTestSupport.next;
+import static com.solvavel.commons.activity.AccountTestSupport.open;
+import static com.solvavel.commons.activity.AccountTestSupport.otp;
+import static com.solvavel.commons.activity.AccountTestSupport.press;
+import static com.solvavel.commons.activity.AccountTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** Registration: the form's lists from the server, the agency check, the OTP of the new user. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTestSupport.freshStart();
+    }
+
+    @Test
+    public void formLoadsRolesAndChecksTheAgencyCode() throws Exception {
+        RegistrationActivity form = open(RegistrationActivity.class, new Intent(AppTestSupport.context(), RegistrationActivity.class));
+        Spinner roles = form.findViewById(R.id.role);
+        assertTrue(waitUntil(() -> roles.getAdapter() != null && roles.getAdapter().getCount() == 3));
+        assertEquals("Please enter the mandatory values marked in red", alertOf(form, R.id.registerButton));
+
+        type(form, R.id.acencyCodeET, "AGC01");
+        form.findViewById(R.id.acencyNameET).requestFocus();
+        EditText agencyName = form.findViewById(R.id.acencyNameET);
+        assertTrue(waitUntil(() -> "North Field Agency".contentEquals(agencyName.getText())));
+        assertEquals("Collection", ((EditText) form.findViewById(R.id.acencyTypeET)).getText().toString());
+    }
+
+    /** A user as the registration left it: created, not yet verified, its OTP sent to its number. */
+    private String registered() {
+        server.list("users").add(JsonParser.parseString("{\"userName\":\"new@example.com\",\"password\":\"New@1234\","
+                + "\"status\":\"NotVerified\",\"profile\":{\"id\":\"U2005\",\"fullName\":\"Ravi Kumar\","
+                + "\"primaryMobileNumber\":\"9876500077\",\"primaryEMail\":\"new@example.com\"}}"));
+        server.list("registrationOtps").add(JsonParser.parseString(
+                "{\"userId\":\"U2005\",\"mobileNumber\":\"9876500077\",\"otp\":\"482913\"}"));
+        Context c = AppTestSupport.context();
+        c.getSharedPreferences("MobileNumber", 0).edit().putString("mobileNo", "9876500077").commit();
+        c.getSharedPreferences("AgentId", 0).edit().putString("ID", "U2005").commit();
+        return "482913";
+    }
+
+    @Test
+    public void otpVerifiesTheNewUser() throws Exception {
+        String code = registered();
+        OTPConfirmationActivity confirm = open(OTPConfirmationActivity.class, new Intent(AppTestSupport.context(), OTPConfirmationActivity.class));
+        type(confirm, R.id.otpEditText, code);
+        assertEquals("Please agree to Terms and Conditions.", alertOf(confirm, R.id.completeRegistrationButton));
+
+        ((CheckBox) confirm.findViewById(R.id.acceptTandCbox)).setChecked(true);
+        press(confirm, R.id.completeRegistrationButton);
+        OTPSucessActivity done = open(OTPSucessActivity.class, next(OTPSucessActivity.class));
+        JsonObject user = server.find("users", "userName", "new@example.com");
+        assertEquals("Active", user.get("status").getAsString());
+        press(done, R.id.otpOkButton);
+        next(Login.class);
+    }
+
+    @Test
+    public void termsOpenFromTheOtpScreenAndKeepTheTypedCode() throws Exception {
+        String code = registered();
+        OTPConfirmationActivity confirm = open(OTPConfirmationActivity.class, new Intent(AppTestSupport.context(), OTPConfirmationActivity.class));
+        type(confirm, R.id.otpEditText, code);
+        press(confirm, R.id.termsAndConditionTextView);
+        TermsAndConditionActivity terms = open(TermsAndConditionActivity.class, next(TermsAndConditionActivity.class));
+        press(terms, R.id.acceptButton);
+        OTPConfirmationActivity back = open(OTPConfirmationActivity.class, next(OTPConfirmationActivity.class));
+        assertEquals(code, ((EditText) back.findViewById(R.id.otpEditText)).getText().toString());
+    }
+
+    @Test
+    public void resendIssuesANewCodeAndTheOldOneFails() throws Exception {
+        String old = registered();
+        OTPConfirmationActivity confirm = open(OTPConfirmationActivity.class, new Intent(AppTestSupport.context(), OTPConfirmationActivity.class));
+        press(confirm, R.id.resendVerificationCodeButton);
+        assertTrue(waitUntil(() -> !old.equals(otp(server, "registrationOtps", "userId", "U2005"))));
+
+        ((CheckBox) confirm.findViewById(R.id.acceptTandCbox)).setChecked(true);
+        type(confirm, R.id.otpEditText, old);
+        assertEquals("Please enter valid OTP.", alertOf(confirm, R.id.completeRegistrationButton));
+        assertNotEquals("Active", server.find("users", "userName", "new@example.com").get("status").getAsString());
+    }
+}

@@ -1,0 +1,87 @@
+package com.solvavel.e2e.activity;
+
+import static com.solvavel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.pojo.MyAppoinmentPojo;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentsTest {
+
+    static GoogleMap mapOf(Activity activity, int id) throws InterruptedException {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapFragment) activity.getFragmentManager().findFragmentById(id)).getMapAsync(m -> map[0] = m);
+        waitUntil(() -> map[0] != null);
+        return map[0];
+    }
+
+    @Test
+    public void todaysAndComingAppointmentsWithTheirRoute() throws Exception {
+        SignedIn.agent();
+        MyAppointmentActivity screen = Robolectric.buildActivity(MyAppointmentActivity.class).setup().get();
+        ListView today = screen.findViewById(R.id.appointment_list_view);
+        ListView coming = screen.findViewById(R.id.upcoming_appointment_list_view);
+        assertTrue(waitUntil(() -> coming.getAdapter() != null && today.getAdapter() != null));
+        assertEquals(1, today.getAdapter().getCount());
+        assertEquals(1, coming.getAdapter().getCount());
+
+        screen.findViewById(R.id.view_route_map).performClick();
+        Intent route = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.solvavel.geoLocation.activity.RouteMappingActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(2, ((List<?>) route.getSerializableExtra("geotagResultsList")).size());
+    }
+
+    @Test
+    public void quickSearchNeedsThreeCharactersThenFindsTheApplicant() throws Exception {
+        SignedIn.agent();
+        AppTestSupport.context().getSharedPreferences("MyAppoinments", Context.MODE_PRIVATE).edit()
+                .putString("myAppoinments", "[]").commit();
+        MyAppointmentResultActivity result = Robolectric.buildActivity(MyAppointmentResultActivity.class).setup().get();
+        EditText search = result.findViewById(R.id.searchContactET);
+        search.setText("Ra");
+        SignedIn.release(result.findViewById(R.id.savebtn));
+        assertEquals("Please enter minimum 3 characters to perform the action", ShadowToast.getTextOfLatestToast());
+
+        search.setText("Ravi");
+        SignedIn.release(result.findViewById(R.id.savebtn));
+        ListView list = result.findViewById(R.id.contactsListView);
+        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+    }
+
+    @Test
+    public void appointmentMapShowsItsPin() throws Exception {
+        SignedIn.agent();
+        MyAppoinmentPojo appointment = new MyAppoinmentPojo();
+        appointment.setId("100002");
+        appointment.setApplicantName("Ravi Kulkarni");
+        appointment.setLattitude("18.5590");
+        appointment.setLongitude("73.8077");
+        MapActivity2 map = Robolectric.buildActivity(MapActivity2.class,
+                new Intent().putExtra("appointment", appointment)).setup().get();
+        GoogleMap google = mapOf(map, R.id.map);
+        assertEquals(1, google.getMarkers().size());
+        assertEquals(18.5590, google.getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertTrue(google.getMarkers().get(0).isInfoWindowShown());
+        assertEquals(18.5590, google.getCameraTarget().latitude, 1e-9);
+    }
+}

@@ -1,0 +1,51 @@
+package com.solvavel.e2e.activity;
+
+import static com.solvavel.AppTestSupport.context;
+import static com.solvavel.AppTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.helper.E2EHelper;
+import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
+import com.solvavel.e2e.pojo.CustomField;
+import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** A lead's upload screen (from level 2): lists the template's upload-media types; a tap opens the capture screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadDocumentsE2EActivityTest {
+
+    @Test
+    public void documentTypeOpensTheCaptureScreenForTheLead() throws Exception {
+        Session.start();
+        CustomField idProof = new CustomField();
+        idProof.setLabelName("ID Proof");
+        idProof.setLabelId("LD1");
+        UmeedLevelSeparateHelper.customFieldUploadMedia = new ArrayList<>();
+        UmeedLevelSeparateHelper.customFieldUploadMedia.add(idProof);
+        Intent intent = new Intent(context(), UploadDocumentsE2EActivity.class).putExtra("leadId", "100001").putExtra("LEVEL", 2);
+        UploadDocumentsE2EActivity screen = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, intent).setup().get();
+        assertEquals(2, E2EHelper.LEVEL_INDICATOR);
+        ListView types = screen.findViewById(R.id.listView1);
+        assertEquals(1, types.getAdapter().getCount());
+        Button row = types.getAdapter().getView(0, null, types).findViewById(R.id.buttonId);
+        assertEquals("ID Proof", row.getText().toString());
+        row.performClick();
+        Intent capture = nextStarted();
+        assertEquals(CommonUploadDocActivity.class.getName(), capture.getComponent().getClassName());
+        assertEquals(UploadDocumentsE2EActivity.class.getName(), capture.getStringExtra("targetActivity"));
+        assertEquals("IDProof", capture.getStringExtra("proofType"));
+        assertEquals("100001", capture.getStringExtra("leadId"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.solvavel.ecollectCF.activity;
+
+import static com.solvavel.ecollectCF.CollectionTestSupport.data;
+import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.ecollectCF.CollectionTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.solvavel.ecollectCF.helper.ApplicationHelper;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import standin.StandInServer;
+
+/** Account details from the server, and the search of the agent's receipts of a month. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountDetailsAndReceiptSearchTest {
+
+    @Test
+    public void accountDetailsShowTheServersAccount() throws Exception {
+        loggedIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDetailsActivity.class).putExtra("accountNumber", "LN1001");
+        AccountDetailsActivity activity = Robolectric.buildActivity(AccountDetailsActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.nameAccDeatilsTextView);
+        assertTrue(waitUntil(() -> "Ravi Rao".equals(name.getText().toString())));
+    }
+
+    @Test
+    public void receiptsOfTheMonthOpenTheResultList() throws Exception {
+        StandInServer server = loggedIn();
+        Calendar now = Calendar.getInstance();
+        data(server, "receipts").add(JsonParser.parseString(String.format("{id:'P1',receiptNo:'R4100',customerAccountNo:'LN1001',"
+                + "customerName:'Ravi Rao',amount:2500,collectionMode:'Cash',userName:'agent1@example.com',receiptDate:'%1$tF'}", now)));
+        SearchMyReceiptActivity activity = Robolectric.buildActivity(SearchMyReceiptActivity.class).setup().get();
+        ((Spinner) activity.findViewById(R.id.monthSpinnerMyReceipt)).setSelection(now.get(Calendar.MONTH));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View search = activity.findViewById(R.id.searchmrbtn);
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        assertEquals(SearchMyReceiptResultActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("R4100", ((ApplicationHelper) activity.getApplicationContext()).getMyReceiptList().get(0).getReceiptNo());
+    }
+}

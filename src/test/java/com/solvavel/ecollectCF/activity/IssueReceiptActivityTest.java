@@ -1,0 +1,100 @@
+package com.solvavel.ecollectCF.activity;
+
+import static com.solvavel.ecollectCF.CollectionTestSupport.data;
+import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.ecollectCF.CollectionTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solvavel.ecollectCF.dao.EcollectDAO;
+import com.solvavel.ecollectCF.enums.ReceiptStatus;
+import com.solvavel.ecollectCF.pojo.Receipt;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import standin.StandInServer;
+
+/** Issue receipt: the agent's next receipt number for an account, posted online or kept for the sync offline. */
+@RunWith(RobolectricTestRunner.class)
+public class IssueReceiptActivityTest {
+
+    private StandInServer server;
+    private EcollectDAO dao;
+
+    @Before
+    public void setUp() throws Exception {
+        server = loggedIn();
+        dao = EcollectDAO.getInstance(RuntimeEnvironment.getApplication());
+        dao.storeReceiptNumbersAllocated(Collections.singletonList(new Receipt("1", "R5001", null)), "agent1@example.com");
+    }
+
+    private IssueReceiptActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueReceiptActivity.class)
+                .putExtra("ReceiptNumber", "R5001").putExtra("AccountNumber", "LN1001");
+        IssueReceiptActivity activity = Robolectric.buildActivity(IssueReceiptActivity.class, intent).setup().get();
+        assertTrue(waitUntil(() -> "Ravi Rao".equals(text(activity, R.id.receiptCustomerName))));
+        return activity;
+    }
+
+    private static String text(IssueReceiptActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void fill(IssueReceiptActivity a, int relation) {
+        ((Spinner) a.findViewById(R.id.receiptRelation)).setSelection(relation);
+        ((Spinner) a.findViewById(R.id.receiptPaymentMode)).setSelection(1);
+        ((EditText) a.findViewById(R.id.receiptAmountDescription)).setText("2500");
+        ((EditText) a.findViewById(R.id.receiptTotalAmount)).setText("2500");
+        ((EditText) a.findViewById(R.id.receiptMobileNo)).setText("9876543210");
+        a.findViewById(R.id.receiptSubmit).performClick();
+    }
+
+    @Test
+    public void cashReceiptIsPostedAndItsNumberLeavesTheAllocation() throws Exception {
+        IssueReceiptActivity activity = open();
+        fill(activity, 1);
+        assertTrue(waitUntil(() -> "Receipt issued successfully".equals(text(activity, R.id.receiptStatus))));
+        JsonObject posted = data(server, "receipts").get(0).getAsJsonObject();
+        assertEquals("R5001", posted.get("receiptNo").getAsString());
+        assertEquals(2500.0, posted.get("amount").getAsDouble(), 0);
+        assertEquals("paid", server.object("collections").getAsJsonArray("accounts").get(0).getAsJsonObject().get("status").getAsString());
+        assertTrue(dao.getReceiptNumbersAllocated(ReceiptStatus.NOT_USED, "agent1@example.com").isEmpty());
+    }
+
+    @Test
+    public void offlineReceiptIsStoredAsUsedForTheSync() throws Exception {
+        IssueReceiptActivity activity = open();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        fill(activity, 1);
+        assertEquals("R5001", dao.getReceiptNumbersAllocated(ReceiptStatus.USED, "agent1@example.com").get(0).getReceiptNumber());
+        assertEquals("LN1001", dao.getReceiptDetails("R5001").getAccountNo());
+        assertEquals(0, data(server, "receipts").size());
+    }
+
+    @Test
+    public void missingRelationIsRefusedWithTheCodesMessage() throws Exception {
+        IssueReceiptActivity activity = open();
+        fill(activity, 0);
+        assertEquals("Relation with customer is required", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, data(server, "receipts").size());
+    }
+}

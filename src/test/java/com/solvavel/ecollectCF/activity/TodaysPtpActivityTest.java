@@ -1,0 +1,27 @@
+package com.solvavel.ecollectCF.activity;
+
+import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.ecollectCF.CollectionTestSupport.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Today's promises to pay: the agent's PTPs of the day from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TodaysPtpActivityTest {
+
+    @Test
+    public void listsTheAgentsPromisesOfTheDay() throws Exception {
+        loggedIn();
+        TodaysPtpActivity activity = Robolectric.buildActivity(TodaysPtpActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.todaysptpListView);
+        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+    }
+}

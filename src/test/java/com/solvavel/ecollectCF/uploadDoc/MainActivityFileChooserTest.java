@@ -1,0 +1,64 @@
+package com.solvavel.ecollectCF.uploadDoc;
+
+import static com.solvavel.AppTestSupport.context;
+import static com.solvavel.AppTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+
+import com.solvavel.AppTestSupport;
+import com.solvavel.ecollectCF.activity.UploadDocumentsE2EActivity;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Choosing a stored file on the upload screen: the chooser queues it and the upload screen takes it in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityFileChooserTest {
+
+    @Test
+    public void pickedFileBecomesAnUploadDocument() throws Exception {
+        AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
+        UploadDoc_Helper.clearAllStaticData();
+        File file = new File(Environment.getExternalStorageDirectory(), "payslip.pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4 payslip".getBytes("UTF-8"));
+        }
+        Intent start = new Intent(context(), CommonUploadDocActivity.class)
+                .putExtra("targetActivity", UploadDocumentsE2EActivity.class.getCanonicalName())
+                .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Request Letter");
+        CommonUploadDocActivity upload = Robolectric.buildActivity(CommonUploadDocActivity.class, start).setup().get();
+        upload.findViewById(R.id.imgGallery).performClick();
+        Intent toChooser = nextStarted();
+        assertEquals(MainActivityFileChooser.class.getName(), toChooser.getComponent().getClassName());
+
+        MainActivityFileChooser chooser = Robolectric.buildActivity(MainActivityFileChooser.class, toChooser).setup().get();
+        ListView files = chooser.findViewById(R.id.fileChooserList);
+        int row = -1;
+        for (int i = 0; i < files.getAdapter().getCount(); i++) {
+            if ("payslip.pdf".equals(files.getAdapter().getItem(i))) {
+                row = i;
+            }
+        }
+        files.performItemClick(null, row, row);
+        files.performItemClick(null, row, row);
+        assertEquals(1, UploadDoc_Helper.FILES.size());
+        chooser.findViewById(R.id.fileChooserDone).performClick();
+        Intent back = nextStarted();
+        assertEquals(CommonUploadDocActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("files", back.getStringExtra(MainActivityFileChooser.FILE_CHOOSER));
+
+        Robolectric.buildActivity(CommonUploadDocActivity.class, back).setup();
+        assertEquals(1, UploadDoc_Helper.UPLOAD_DOCS.size());
+        assertEquals(file.getPath(), UploadDoc_Helper.UPLOAD_DOCS.get(0).getFilePath());
+        assertEquals(0, UploadDoc_Helper.FILES.size());
+    }
+}
