@@ -361,12 +361,13 @@ class LeadHandlers implements StandInServer.Part {
             return StandInServer.Response.unauthorized();
         }
         JsonObject action = req.jsonObject();
-        JsonObject lead = req.server.find("leads", "leadId", text(action, "leadId"));
+        // the app sends the lead's id as "id"
+        JsonObject lead = req.server.find("leads", "leadId", text(action, "id"));
         if (lead == null) {
             return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
         }
         for (Map.Entry<String, JsonElement> e : action.entrySet()) {
-            if (!e.getKey().equalsIgnoreCase("leadId")) {
+            if (!e.getKey().equalsIgnoreCase("id")) {
                 lead.add(e.getKey(), e.getValue());
             }
         }
@@ -553,6 +554,10 @@ class LeadHandlers implements StandInServer.Part {
         }
         for (JsonElement e : sent) {
             JsonObject p = e.getAsJsonObject();
+            if (!blank(text(p, "IdentificationDocTypeId"))) {
+                keepLeadDocument(lead, p);
+                continue;
+            }
             String typeId = text(p, "ProfileIdentificationTypeId");
             JsonObject profile = new JsonObject();
             profile.addProperty("id", blank(text(p, "Id")) ? UUID.randomUUID().toString() : text(p, "Id"));
@@ -588,7 +593,25 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, lead);
     }
 
-    /** The lead's documents as {id, profileIdentifications}; the body is the lead id (or the path ends with it). */
+    /** A verification tab's document (IdentificationDocTypeId, FileName, Path...), kept in the lead's "leadDocuments". */
+    private static void keepLeadDocument(JsonObject lead, JsonObject p) {
+        JsonArray kept = lead.has("leadDocuments") ? lead.getAsJsonArray("leadDocuments") : new JsonArray();
+        lead.add("leadDocuments", kept);
+        JsonObject doc = new JsonObject();
+        String id = UUID.randomUUID().toString();
+        doc.addProperty("id", id);
+        doc.addProperty("identificationDocId", blank(text(p, "IdentificationDocId")) ? id : text(p, "IdentificationDocId"));
+        for (String f : new String[] {"identificationDocTypeId", "identificationTypeId", "fileName", "path", "tflexId",
+                "deferredTillDate", "isDeferred", "isDelete", "isWavedOff"}) {
+            doc.addProperty(f, text(p, f));
+        }
+        kept.add(doc);
+    }
+
+    /**
+     * The lead's documents: asked with {"LeadId": ...} (the verification tabs, the summaries), the array of its
+     * kept lead documents; asked with the bare lead id (or the path ends with it), {id, profileIdentifications}.
+     */
     private StandInServer.Response leadDocuments(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
@@ -600,6 +623,9 @@ class LeadHandlers implements StandInServer.Part {
         JsonObject lead = req.server.find("leads", "leadId", leadId);
         if (lead == null) {
             return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
+        }
+        if (req.body.trim().startsWith("{")) {
+            return StandInServer.Response.json(200, lead.has("leadDocuments") ? lead.get("leadDocuments") : new JsonArray());
         }
         JsonObject r = new JsonObject();
         r.addProperty("id", leadId);

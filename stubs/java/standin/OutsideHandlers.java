@@ -11,13 +11,13 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stand-in server part for help, product programs, appointments, performance, the users' location
- * search and the receipt search.
+ * Stand-in server part for help, product programs, appointments, performance and the users'
+ * location search.
  * Seed keys: "faqs" (id, question, shortAnswer, longAnswer), "productPrograms" (programName,
  * productName, subProductName, description, validFrom, validTo), "appointments" (the lead fields
  * of an appointment, its "createdById" and "dayOffset": the appointment falls that many days after
- * today) and "receipts" (receiptNo, receiptDate, collectorId, amount, ...). Performance is counted
- * from the "leads" of the user and the location search reads "userLocations" and "users".
+ * today). Performance is counted from the "leads" of the user and the location search reads
+ * "userLocations" and "users".
  */
 class OutsideHandlers implements StandInServer.Part {
 
@@ -39,7 +39,6 @@ class OutsideHandlers implements StandInServer.Part {
         s.on("GET", "/api/mvp/performance/tillMonth", req -> authed(req, () -> performance(req, true, true)));
         s.on("GET", "/api/mvp/performance/queue", req -> authed(req, () -> queue(req)));
         s.on("POST", "/api/mvp/geosearchusercurrentlocation", this::searchUserLocation);
-        s.on("POST", "/api/mvp/receipt/search", this::searchReceipts);
     }
 
     interface Answer {
@@ -272,22 +271,5 @@ class OutsideHandlers implements StandInServer.Part {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
                 * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    /** The receipts the user collected in {month, year} (month 1-12). */
-    private StandInServer.Response searchReceipts(StandInServer.Request req) throws Exception {
-        return authed(req, () -> {
-            JsonObject q = req.jsonObject();
-            String prefix = String.format(Locale.US, "%04d-%02d", Integer.parseInt(str(q, "year")), Integer.parseInt(str(q, "month")));
-            String collector = str(req.user().getAsJsonObject("profile"), "id");
-            JsonArray out = new JsonArray();
-            for (JsonElement e : req.server.list("receipts")) {
-                JsonObject r = e.getAsJsonObject();
-                if (str(r, "receiptDate").startsWith(prefix) && str(r, "collectorId").equalsIgnoreCase(collector)) {
-                    out.add(r);
-                }
-            }
-            return out;
-        });
     }
 }

@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in server part for the account screens: self-registration (roles, ID-proof document
- * types, agencies, the new user and its OTP), forgot/reset password, change password (with the
+ * types, agencies, the new account, its profile and OTP), forgot/reset password, change password (with the
  * one-time encryption key) and the change of mobile number by OTP. Seed: "registration" (roles,
  * idProofDocuments, agencies) and "passwordCipherIv" (the IV the app has in assets/config.properties).
  * Issued codes go to "registrationOtps", "resetOtps", "profileOtps"; encryption keys to
@@ -30,6 +30,7 @@ class ProfileHandlers implements StandInServer.Part {
         s.on("GET", "/api/Account/member/getRoles", req -> registrationList(req, "roles"));
         s.on("GET", "/api/mvp/lead/master/getdocs", req -> registrationList(req, "idProofDocuments"));
         s.on("GET", "/api/mvp/registration/searchAgencies", this::searchAgencies);
+        s.on("POST", "/api/account/register", this::createAccount);
         s.on("POST", "/api/mvp/create/fos", this::createUser);
         s.on("POST", "/api/mvp/verifyotp/fos", this::verifyRegistration);
         s.on("POST", "/api/mvp/resendfosOTP", this::resendOtp);
@@ -62,12 +63,45 @@ class ProfileHandlers implements StandInServer.Part {
     }
 
     /**
-     * Creates the user the registration form describes (RegistrationPojo: eMailID, mobileNumber,
-     * firstName, lastName, accountPassword, agentRole, agencyId ...), not yet verified, and issues
-     * its OTP. Answers the new user's id as a JSON string.
+     * Creates the account (UserName, Password, ConfirmPassword) that the registration then logs
+     * in with: not verified and without a profile until the registration data comes. 400 when the
+     * name is taken or the passwords differ.
+     */
+    private StandInServer.Response createAccount(StandInServer.Request req) {
+        StandInServer s = req.server;
+        JsonObject form = req.jsonObject();
+        String name = text(form, "UserName");
+        String password = text(form, "Password");
+        if (name.isEmpty() || password.isEmpty() || !password.equals(text(form, "ConfirmPassword"))) {
+            return errors("The user name and matching passwords are required.");
+        }
+        if (AccountHandlers.userNamed(s, name) != null) {
+            return errors("Name " + name + " is already taken.");
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("fullName", "");
+        profile.addProperty("primaryEMail", name);
+        JsonObject user = new JsonObject();
+        user.addProperty("userName", name);
+        user.addProperty("password", password);
+        user.addProperty("status", "NotVerified");
+        user.add("profile", profile);
+        s.list("users").add(user);
+        return StandInServer.Response.status(200);
+    }
+
+    /**
+     * Fills in the profile of the logged-in new account from the registration form
+     * (RegistrationPojo: eMailID, mobileNumber, firstName, lastName, accountPassword, agentRole,
+     * agencyId, photograph ...), not yet verified, and issues its OTP. Answers the new user's id
+     * as a JSON string; 400 when the account is registered already or the form names another.
      */
     private StandInServer.Response createUser(StandInServer.Request req) {
         StandInServer s = req.server;
+        JsonObject user = req.user();
+        if (user == null) {
+            return StandInServer.Response.unauthorized();
+        }
         JsonObject form = req.jsonObject();
         String email = text(form, "eMailID");
         String mobile = text(form, "mobileNumber");
@@ -75,11 +109,11 @@ class ProfileHandlers implements StandInServer.Part {
         if (email.isEmpty() || mobile.isEmpty() || password.isEmpty()) {
             return StandInServer.Response.json(400, StandInServer.message("E-mail, mobile number and password are required."));
         }
-        if (AccountHandlers.userNamed(s, email) != null) {
+        if (!email.equalsIgnoreCase(user.get("userName").getAsString()) || user.getAsJsonObject("profile").has("id")) {
             return StandInServer.Response.json(400, StandInServer.message("Email " + email + " is already taken."));
         }
         String id = "U" + (2000 + s.list("users").size());
-        JsonObject profile = new JsonObject();
+        JsonObject profile = user.getAsJsonObject("profile");
         profile.addProperty("id", id);
         profile.addProperty("customId", "FOS" + id.substring(1));
         profile.addProperty("firstName", text(form, "firstName"));
@@ -102,12 +136,7 @@ class ProfileHandlers implements StandInServer.Part {
             }
         }
         profile.add("responsibilityInfos", responsibilities);
-        JsonObject user = new JsonObject();
-        user.addProperty("userName", email);
         user.addProperty("password", password);
-        user.addProperty("status", "NotVerified");
-        user.add("profile", profile);
-        s.list("users").add(user);
         issue(s, "registrationOtps", "userId", id, mobile);
         return StandInServer.Response.text(200, "\"" + id + "\"");
     }

@@ -303,8 +303,8 @@ class QueueHandlers implements StandInServer.Part {
     }
 
     /**
-     * The top-level keys as the tab's reader spells them: first letter lower-cased, and the
-     * "AddLead" of a section name becomes "getLead"; the sections' own keys stay as sent.
+     * The keys as the tab's reader spells them, as a server answers camel-cased JSON: first letter
+     * lower-cased at every depth, and the "AddLead" of a section name becomes "getLead".
      */
     private static JsonObject camel(JsonObject body) {
         JsonObject out = new JsonObject();
@@ -312,9 +312,21 @@ class QueueHandlers implements StandInServer.Part {
             String key = entry.getKey();
             key = key.startsWith("AddLead") ? "getLead" + key.substring(7)
                     : key.isEmpty() ? key : Character.toLowerCase(key.charAt(0)) + key.substring(1);
-            out.add(key, entry.getValue());
+            out.add(key, camel(entry.getValue()));
         }
         return out;
+    }
+
+    private static JsonElement camel(JsonElement value) {
+        if (value.isJsonObject()) {
+            return camel(value.getAsJsonObject());
+        }
+        if (value.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            value.getAsJsonArray().forEach(e -> out.add(camel(e)));
+            return out;
+        }
+        return value;
     }
 
     /** Step 1 of a new device: the user named by email/userName gets an OTP for the device. */

@@ -46,12 +46,18 @@ public final class AppTestSupport {
                 }
             }
         }
-        // Robolectric connects a bound service only to a binder it is given: hand it the one that
-        // the location service returns, as the system would.
+        bindServices();
+        return server;
+    }
+
+    /**
+     * Robolectric connects a bound service only to a binder it is given: hands it the one that the
+     * location service returns, as the system would.
+     */
+    public static void bindServices() {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context(), GPSService2.class),
                 Robolectric.setupService(GPSService2.class).onBind(new Intent(context(), GPSService2.class)));
-        return server;
     }
 
     public static Context context() {

@@ -5,11 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+
+import com.solvavel.commons.activity.ResetPasswordStepTwo;
+import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,8 @@ import standin.StandInServer;
  * and for each screen it reaches prints the activity's name and the texts shown and writes a PNG
  * of it under target/screens/ (Robolectric's native graphics draw it). Run it alone, in its own JVM:
  *     mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * With -Dstart.user=NAME -Dstart.password=PASSWORD (a user of the stand-in's seed) it types them on
+ * the login screen, and on the OTP screen the code that the stand-in sent, and goes on from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,11 +45,13 @@ import standin.StandInServer;
 public class StartApp {
 
     private static final int MAX_SCREENS = 10;
+    private static final String USER = System.getProperty("start.user");
 
     @Test
     public void start() throws Exception {
         StandInServer server = StandIn.start();
         System.out.println("stand-in server at " + server.baseUrl());
+        AppTestSupport.bindServices();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File dir = new File("target/screens");
@@ -54,7 +63,22 @@ public class StartApp {
             long settle = System.currentTimeMillis() + 1500;
             AppTestSupport.waitUntil(() -> System.currentTimeMillis() > settle);
             show(activity, new File(dir, String.format("%02d-%s.png", n, type.getSimpleName())));
+            if (USER != null) {
+                signIn(activity, server);
+            }
             intent = AppTestSupport.nextStarted();
+        }
+    }
+
+    private static void signIn(Activity activity, StandInServer server) {
+        if (activity instanceof Login) {
+            ((EditText) activity.findViewById(R.id.userName)).setText(USER);
+            ((EditText) activity.findViewById(R.id.password)).setText(System.getProperty("start.password", ""));
+            activity.findViewById(R.id.loginbtn).performClick();
+        } else if (activity instanceof ResetPasswordStepTwo && server.find("loginOtps", "userName", USER) != null) {
+            String otp = server.find("loginOtps", "userName", USER).get("otp").getAsString();
+            ((EditText) activity.findViewById(R.id.otpForgotPass)).setText(otp);
+            activity.findViewById(R.id.resetPasswordOtpbtn).performClick();
         }
     }
 
@@ -73,7 +97,8 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown()) {
+        // Pages of a pager that lie off the screen are left out.
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

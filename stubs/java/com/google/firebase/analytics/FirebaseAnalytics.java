@@ -1,14 +1,12 @@
 // Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics, refused by the
-// registry): an analytics service, so a plain one that keeps the current screen and the logged
-// events on this device instead of sending them.
+// registry): an analytics service, so a plain one that writes the screens and events it is given to
+// the device log instead of sending them.
 package com.google.firebase.analytics;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-
-import java.util.ArrayList;
-import java.util.List;
+import android.util.Log;
 
 public final class FirebaseAnalytics {
 
@@ -21,20 +19,8 @@ public final class FirebaseAnalytics {
         }
     }
 
-    /** One logged event. */
-    public static final class Event {
-        public final String name;
-        public final Bundle params;
-
-        Event(String name, Bundle params) {
-            this.name = name;
-            this.params = params;
-        }
-    }
-
+    private static final String TAG = "FA";
     private static FirebaseAnalytics instance;
-    private final List<Event> events = new ArrayList<>();
-    private String currentScreen;
 
     private FirebaseAnalytics() {
     }
@@ -47,19 +33,11 @@ public final class FirebaseAnalytics {
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreen = screenName != null ? screenName
-                : (screenClassOverride != null ? screenClassOverride : activity.getClass().getSimpleName());
+        Log.d(TAG, "screen " + (screenName != null ? screenName
+                : (screenClassOverride != null ? screenClassOverride : activity.getClass().getSimpleName())));
     }
 
-    public synchronized void logEvent(String name, Bundle params) {
-        events.add(new Event(name, params == null ? new Bundle() : new Bundle(params)));
-    }
-
-    public String getCurrentScreen() {
-        return currentScreen;
-    }
-
-    public synchronized List<Event> getLoggedEvents() {
-        return new ArrayList<>(events);
+    public void logEvent(String name, Bundle params) {
+        Log.d(TAG, "event " + name + " " + params);
     }
 }

@@ -112,6 +112,7 @@ public class MainActivity extends Activity {
                         finally {
                             if (agentObj == null) {   //No agent in the db
                                 SyncUtils.CreateSyncAccount(getApplicationContext());
+                                com.solvavel.e2e.autosync.SyncUtils.CreateSyncAccount(getApplicationContext());
                                 Intent intent = new Intent(MainActivity.this,Login.class);
                                 startActivity(intent);
                                 finish();

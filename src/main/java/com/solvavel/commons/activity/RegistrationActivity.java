@@ -432,12 +432,13 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
             public void onClick(View v) {
                 if(CommonHelper.isOnline(RegistrationActivity.this)) {
                     if (validateForm()) {
-                              // Starts the submit chain: profile image upload, then ID proof
-                              // upload from its reply handler, then the registration data from the
-                              // ID proof handler. Each step runs only after a 200 from the step
-                              // before.
+                              // Starts the submit chain: the account, its token, profile image
+                              // upload, then ID proof upload from its reply handler, then the
+                              // registration data from the ID proof handler. Each step runs only
+                              // after a 200 from the step before.
                               if (checkAge)
-                                  uploadProfilePic();
+                                  ServerAPIWrapper.createUserLogin(RegistrationActivity.this, createUserJson(emailId.getText().toString(),
+                                          password.getText().toString(), confirmPassword.getText().toString()));
 
                                 else
                                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "Registration", "Age should be greater then 18 years");
@@ -533,7 +534,14 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
         }
 						
 		else if(callerUri.equals(CommonECollectURLs.LOGINPOSTURL)){
-             // the login response needs no handling here
+             // The new account's token authorizes the uploads and the registration data.
+             try {
+                 JSONObject tokenDetails = new JSONObject(response);
+                 token_type = tokenDetails.getString("token_type");
+                 token = tokenDetails.getString("access_token");
+                 uploadProfilePic();
+             } catch (JSONException e) {
+             }
         }else if(callerUri.equals(CommonECollectURLs.UPLOAD_PROFILE_IMAGE)){
             // The profile image and the ID proof documents are posted to the same URL, so this
             // flag tells the two replies apart. False means the profile image reply is expected;

@@ -56,7 +56,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.TextHelper;
+import unnamed.HelperUtils;
 
 /**
  * Background sync run by the Android sync framework. It refills receipt numbers, refreshes account
@@ -945,7 +945,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     // "Bearer " header value for the stored agent, or null when no agent is stored
     private String getToken() {
         User agentDetails = commonDAO.getAgentDetails();
-        return agentDetails != null ? TextHelper.appendAgentToken(agentDetails, TextHelper.startWith("Bearer ")) : null;
+        return agentDetails != null ? HelperUtils.appendAccessToken(agentDetails, HelperUtils.newStringBuilder("Bearer ")) : null;
     }
 
 

@@ -10,9 +10,13 @@ import static com.solvavel.commons.activity.AccountTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,11 +30,16 @@ import com.solvavel.encollect_demo.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import standin.StandInServer;
 
-/** Registration: the form's lists from the server, the agency check, the OTP of the new user. */
+/** Registration: the form's lists from the server, the agency check, the full submit, the OTP of the new user. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 
@@ -53,6 +62,53 @@ public class RegistrationTest {
         EditText agencyName = form.findViewById(R.id.acencyNameET);
         assertTrue(waitUntil(() -> "North Field Agency".contentEquals(agencyName.getText())));
         assertEquals("Collection", ((EditText) form.findViewById(R.id.acencyTypeET)).getText().toString());
+    }
+
+    @Test
+    public void fullSubmitStoresTheNewUserAndOpensOtpConfirmation() throws Exception {
+        ActivityController<RegistrationActivity> screen = Robolectric.buildActivity(RegistrationActivity.class,
+                new Intent(AppTestSupport.context(), RegistrationActivity.class)).setup();
+        RegistrationActivity form = screen.get();
+        Spinner role = form.findViewById(R.id.role), city = form.findViewById(R.id.citySpinner);
+        Spinner proof = form.findViewById(R.id.IdProof), docType = form.findViewById(R.id.IdProofDocument);
+        assertTrue(waitUntil(() -> proof.getAdapter() != null));
+        type(form, R.id.acencyCodeET, "AGC01");
+        form.findViewById(R.id.acencyNameET).requestFocus();
+        assertTrue(waitUntil(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2));
+        city.setSelection(1);
+        role.setSelection(1);
+        proof.setSelection(1);
+        assertTrue(waitUntil(() -> docType.getAdapter() != null));
+        docType.setSelection(1);
+        type(form, R.id.firstNameET, "Ravi");
+        type(form, R.id.lastNameET, "Kumar");
+        type(form, R.id.dobET, "15-05-1990");
+        type(form, R.id.mobileNumberOneET, "9876500088");
+        type(form, R.id.emailET, "ravi@example.com");
+        type(form, R.id.passwordOneET, "Ravi@1234");
+        type(form, R.id.passwordTwoET, "Ravi@1234");
+
+        // The camera writes the photo where the screen asks; the upload screen hands the ID proof back.
+        shadowOf(AppTestSupport.context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        press(form, R.id.payeeImage);
+        Intent camera = AppTestSupport.nextStarted();
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(camera, RegistrationActivity.RESULT_OK, new Intent());
+        File idProof = File.createTempFile("pan", ".jpg");
+        Files.write(idProof.toPath(), new byte[]{4, 5, 6});
+        screen.newIntent(new Intent().putExtra("filePath", idProof.getPath()));
+
+        press(form, R.id.registerButton);
+        next(OTPConfirmationActivity.class);
+        JsonObject user = server.find("users", "userName", "ravi@example.com");
+        JsonObject profile = user.getAsJsonObject("profile");
+        assertEquals("Ravi Kumar", profile.get("fullName").getAsString());
+        assertEquals("Ravi@1234", user.get("password").getAsString());
+        assertTrue(profile.get("profileImage").getAsString().endsWith(photo.getName()));
+        assertEquals("9876500088", server.find("registrationOtps", "userId", profile.get("id").getAsString())
+                .get("mobileNumber").getAsString());
     }
 
     /** A user as the registration left it: created, not yet verified, its OTP sent to its number. */

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.geoLocation.service.GPSService2;
 import com.solvavel.encollect_demo.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -94,5 +96,29 @@ public class ApplicationWorkflowTest {
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertEquals("DC1", ((TextView) row.findViewById(R.id.dispositionCodeTV)).getText().toString());
         assertEquals("Will pay on Friday", ((TextView) row.findViewById(R.id.remarkstextview1)).getText().toString());
+    }
+
+    @Test
+    public void fieldVerificationNeedsAStatusThenMovesTheApplication() throws Exception {
+        MyQueueSummaryActivity.myLeadID = "100001";
+        MyQueueSummaryActivity.myAppStatus = "Level1Submitted";
+        FieldVerificationActivity screen = Robolectric.buildActivity(FieldVerificationActivity.class).setup().get();
+        Spinner next = screen.findViewById(R.id.fvchangetodispositioncodeET);
+        assertTrue(waitUntil(() -> next.getAdapter() != null && next.getAdapter().getCount() == 4));
+
+        screen.findViewById(R.id.updateFieldVerification).performClick();
+        assertEquals("Please select Verification status", ShadowToast.getTextOfLatestToast());
+        next.setSelection(1);
+        screen.findViewById(R.id.updateFieldVerification).performClick();
+
+        assertEquals(Home.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("FieldVerification", lead(server, "100001", "applicationStatus"));
+    }
+
+    @Test
+    public void documentStatusNeedsAStatus() {
+        UpdateDocumentStatusActivity screen = Robolectric.buildActivity(UpdateDocumentStatusActivity.class).setup().get();
+        screen.findViewById(R.id.updateDocSubmit).performClick();
+        assertEquals("Please select Document Status", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -52,6 +52,18 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void searchWithoutCriteriaListsTodaysAppointments() throws Exception {
+        SignedIn.agent();
+        MyAppointmentsActivity search = Robolectric.buildActivity(MyAppointmentsActivity.class).setup().get();
+        search.findViewById(R.id.savebtn).performClick();
+        assertEquals("No search criteria given, all appointments for today displayed", ShadowToast.getTextOfLatestToast());
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = shadowOf(search).getNextStartedActivity()) != null));
+        MyAppointmentResultActivity result = Robolectric.buildActivity(MyAppointmentResultActivity.class, next[0]).setup().get();
+        assertEquals(1, ((ListView) result.findViewById(R.id.contactsListView)).getAdapter().getCount());
+    }
+
+    @Test
     public void quickSearchNeedsThreeCharactersThenFindsTheApplicant() throws Exception {
         SignedIn.agent();
         AppTestSupport.context().getSharedPreferences("MyAppoinments", Context.MODE_PRIVATE).edit()

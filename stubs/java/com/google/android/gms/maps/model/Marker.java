@@ -58,9 +58,4 @@ public final class Marker {
     public boolean isInfoWindowShown() {
         return infoWindowShown;
     }
-
-    /** Test read-out: the view the adapter gave for the shown info window. */
-    public View getInfoWindowView() {
-        return infoWindow;
-    }
 }

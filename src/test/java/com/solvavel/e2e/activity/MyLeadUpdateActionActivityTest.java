@@ -1,0 +1,46 @@
+package com.solvavel.e2e.activity;
+
+import static com.solvavel.AppTestSupport.context;
+import static com.solvavel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Update action on a lead from its summary: confirmed, the action is put to the stand-in, which keeps it on the lead. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLeadUpdateActionActivityTest {
+
+    @Test
+    public void confirmedActionIsStoredOnTheLead() throws Exception {
+        StandInServer server = Session.start();
+        context().getSharedPreferences("myleadsummary", 0).edit().putString("leadid", "100001").commit();
+        context().getSharedPreferences("LeadSummaryPref", 0).edit()
+                .putString("LeadSummary", server.find("leads", "leadId", "100001").toString()).commit();
+        MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.remarkset)).setText("Customer asked for a call");
+        ((EditText) screen.findViewById(R.id.nextactiondateet)).setText("01-01-2027");
+        ((Spinner) screen.findViewById(R.id.assigntospinner)).setSelection(1);
+        ((Spinner) screen.findViewById(R.id.nextactionspinner)).setSelection(1);
+        waitUntil(() -> true);
+        screen.findViewById(R.id.update_action_id).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitUntil(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Customer asked for a call", server.find("leads", "leadId", "100001").get("remarks").getAsString());
+    }
+}

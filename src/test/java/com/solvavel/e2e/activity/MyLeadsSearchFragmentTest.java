@@ -1,0 +1,87 @@
+package com.solvavel.e2e.activity;
+
+import static com.solvavel.AppTestSupport.context;
+import static com.solvavel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** My leads: Home, leads tab, search by product and sub product; the leads found are kept for the list. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLeadsSearchFragmentTest {
+
+    private StandInServer server;
+    private View form;
+
+    @Before
+    public void openSearch() throws Exception {
+        server = Session.start();
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        home.findViewById(R.id.linearLayoutLeads).performClick();
+        ViewPager homePages = home.findViewById(R.id.viewpager);
+        assertTrue(waitUntil(() -> homePages.getCurrentItem() == 2));
+        MyLeadsSearchFragment[] search = new MyLeadsSearchFragment[1];
+        assertTrue(waitUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyLeadsParentFragment && f.getView() != null) {
+                    for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                        if (c instanceof MyLeadsSearchFragment && c.getView() != null) {
+                            search[0] = (MyLeadsSearchFragment) c;
+                        }
+                    }
+                }
+            }
+            return search[0] != null;
+        }));
+        form = search[0].getView();
+    }
+
+    private void search() {
+        View button = form.findViewById(R.id.searchButton_id);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @Test
+    public void searchByProductAndSubProductKeepsTheLeadsFound() throws Exception {
+        Spinner product = form.findViewById(R.id.product_id);
+        Spinner subProduct = form.findViewById(R.id.subproductidspinner);
+        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1));
+        product.setSelection(1);
+        assertTrue(waitUntil(() -> subProduct.getAdapter() != null && subProduct.getAdapter().getCount() > 1));
+        subProduct.setSelection(1);
+        waitUntil(() -> true);
+        search();
+        assertTrue(waitUntil(() -> context().getSharedPreferences("MyLeadList", 0)
+                .getString("MyLeadList", "").contains("APP100001")));
+    }
+
+    @Test
+    public void searchWithoutProductAsksForTheProduct() throws Exception {
+        search();
+        assertTrue(waitUntil(() -> "Please Select Product Type".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(server.received().contains("POST /api/mvp/lead/searchLeads"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.solvavel.e2e.activity;
+
+import static com.solvavel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.solvavel.e2e.helper.E2EHelper;
+import com.solvavel.e2e.pojo.ApplicantDetails;
+import com.solvavel.e2e.pojo.MyPerformanceQueuePojo;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PerformanceAndMoreTest {
+
+    @Test
+    public void performanceShowsTillDateMonthAndQueueFigures() throws Exception {
+        SignedIn.agent();
+        PerformanceActivity screen = Robolectric.buildActivity(PerformanceActivity.class).setup().get();
+        ListView applicants = screen.findViewById(R.id.applicant_list_view);
+        ListView queue = screen.findViewById(R.id.queue_list_view);
+        assertTrue(waitUntil(() -> queue.getAdapter() != null && applicants.getAdapter() != null));
+        assertEquals("Level1Submitted", ((ApplicantDetails) applicants.getAdapter().getItem(0)).getApplicationStatus());
+        MyPerformanceQueuePojo total = (MyPerformanceQueuePojo) queue.getAdapter().getItem(queue.getAdapter().getCount() - 1);
+        assertEquals("Total", total.getNoUpdateSinceDays());
+        assertEquals(Integer.valueOf(1), total.getLeadCount());
+    }
+
+    @Test
+    public void incentiveSchemeOpensItsDetails() {
+        IncentiveSchemesActivity schemes = Robolectric.buildActivity(IncentiveSchemesActivity.class).setup().get();
+        ListView list = schemes.findViewById(R.id.incentiveSchemeListView);
+        assertEquals(10, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(2);
+        Intent details = shadowOf(schemes).getNextStartedActivity();
+        IncentiveSchemeProgramDetails shown = Robolectric.buildActivity(IncentiveSchemeProgramDetails.class, details).setup().get();
+        assertEquals("Incentive Scheme 3", ((TextView) shown.findViewById(R.id.incSchemeNameTV)).getText().toString());
+        assertEquals("3/5/2015", ((TextView) shown.findViewById(R.id.incvalidityToTV)).getText().toString());
+    }
+
+    @Test
+    public void receiptSearchListsThisMonthsReceipts() throws Exception {
+        StandInServer server = SignedIn.agent();
+        Calendar now = Calendar.getInstance();
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("receiptNo", "R-2001");
+        receipt.addProperty("userName", "agent1@example.com");
+        receipt.addProperty("amount", 2500);
+        receipt.addProperty("receiptDate", String.format(Locale.US, "%tY-%<tm-05T10:00:00", now));
+        server.object("collections").getAsJsonArray("receipts").add(receipt);
+        SearchMyReceiptActivity search = Robolectric.buildActivity(SearchMyReceiptActivity.class).setup().get();
+        waitUntil(() -> true);
+        SignedIn.release(search.findViewById(R.id.searchmrbtn));
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = shadowOf(search).getNextStartedActivity()) != null));
+        assertEquals(SearchMyReceiptResultActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationAndLogScreensShowWhatTheyAreGiven() {
+        NotificationResultActivity note = Robolectric.buildActivity(NotificationResultActivity.class,
+                new Intent().putExtra("notificationMessage", "Visit Sunita Rao at 4 pm")).setup().get();
+        assertEquals("Visit Sunita Rao at 4 pm", ((TextView) note.findViewById(R.id.notification_body)).getText().toString());
+        E2EHelper.logs.add("sync done");
+        LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+        assertEquals("sync done", ((ListView) log.findViewById(R.id.logListView)).getAdapter().getItem(E2EHelper.logs.size() - 1));
+    }
+}

@@ -1,0 +1,94 @@
+package com.solvavel.e2e.activity;
+
+import static com.solvavel.e2e.activity.WorkflowTestSupport.loggedIn;
+import static com.solvavel.e2e.activity.WorkflowTestSupport.nextStarted;
+import static com.solvavel.e2e.activity.WorkflowTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** A verification tab of a queued application: saved with its result, read back when reopened. */
+@RunWith(RobolectricTestRunner.class)
+public class VerificationTabsTest {
+
+    private static UpdateValuationTabActivity open() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UpdateValuationTabActivity.class).putExtra("leadId", "100001");
+        return Robolectric.buildActivity(UpdateValuationTabActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void valuationNeedsAResultThenIsSavedAndReadBack() throws Exception {
+        StandInServer server = loggedIn();
+        UpdateValuationTabActivity valuation = open();
+        assertTrue(waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("GetLeadvaluation"))));
+
+        valuation.findViewById(R.id.updateFIBtnId).performClick();
+        assertEquals("Please enter the mandatory values marked in red below.", ShadowToast.getTextOfLatestToast());
+
+        ((Spinner) valuation.findViewById(R.id.valResultId)).setSelection(1);
+        ((EditText) valuation.findViewById(R.id.valuationrefNoId)).setText("VAL-77");
+        valuation.findViewById(R.id.updateFIBtnId).performClick();
+        assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("Approved", server.object("queue").getAsJsonObject("valuation")
+                .getAsJsonObject("100001").get("valuationResult").getAsString());
+
+        EditText refNo = open().findViewById(R.id.valuationrefNoId);
+        assertTrue(waitUntil(() -> "VAL-77".equals(refNo.getText().toString())));
+    }
+
+    @Test
+    public void titleShowsItsDocumentNeedsAResultThenIsSaved() throws Exception {
+        StandInServer server = loggedIn();
+        JsonObject doc = new JsonObject();
+        doc.addProperty("identificationDocId", "D1");
+        doc.addProperty("identificationDocTypeId", "TitleVerificationDocument");
+        doc.addProperty("fileName", "deed.jpg");
+        JsonArray docs = new JsonArray();
+        docs.add(doc);
+        server.find("leads", "leadId", "100001").add("leadDocuments", docs);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TitleVerificationActivity.class).putExtra("leadId", "100001");
+        TitleVerificationActivity title = Robolectric.buildActivity(TitleVerificationActivity.class, open).setup().get();
+        assertTrue(waitUntil(() -> Shadows.shadowOf(title.findViewById(R.id.uploadmediabutton).getBackground())
+                .getCreatedFromResId() == R.drawable.green_button));
+
+        title.findViewById(R.id.updatevalidationbtn).performClick();
+        assertEquals("Please enter the mandatory values marked in red below.", ShadowToast.getTextOfLatestToast());
+        ((Spinner) title.findViewById(R.id.titleverificationresult)).setSelection(1);
+        ((EditText) title.findViewById(R.id.refnoid)).setText("TV-9");
+        title.findViewById(R.id.updatevalidationbtn).performClick();
+        assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("TV-9", server.object("queue").getAsJsonObject("titleVerification")
+                .getAsJsonObject("100001").get("referenceNo").getAsString());
+    }
+
+    @Test
+    public void personalDiscussionIsSavedAndReadBack() throws Exception {
+        loggedIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalDiscussionActivity.class).putExtra("leadId", "100001");
+        PersonalDiscussionActivity pd = Robolectric.buildActivity(PersonalDiscussionActivity.class, open).setup().get();
+        ((EditText) pd.findViewById(R.id.pdFirstName)).setText("Ravi");
+        pd.findViewById(R.id.updatePersonalDiscussionButton).performClick();
+        assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        EditText firstName = Robolectric.buildActivity(PersonalDiscussionActivity.class, open).setup().get().findViewById(R.id.pdFirstName);
+        assertTrue(waitUntil(() -> "Ravi".equals(firstName.getText().toString())));
+    }
+}

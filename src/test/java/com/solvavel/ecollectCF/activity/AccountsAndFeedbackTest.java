@@ -1,0 +1,93 @@
+package com.solvavel.ecollectCF.activity;
+
+import static com.solvavel.ecollectCF.CollectionTestSupport.data;
+import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.ecollectCF.CollectionTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.solvavel.commons.constants.CommonConstants;
+import com.solvavel.ecollectCF.pojo.AccountDetails;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** My accounts, update feedback and the credit bureau pages. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsAndFeedbackTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = loggedIn();
+    }
+
+    @Test
+    public void myAccountsListsTheAgentsAccountsOfTheBucket() throws Exception {
+        MyAccountsMainActivity.apiNumber = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class).putExtra("bucket", "ALL");
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, intent).setup().get();
+        TextView total = activity.findViewById(R.id.totalAccounts);
+        assertTrue(waitUntil(() -> "Total Accounts : 2".equals(total.getText().toString())));
+        assertEquals(2, ((ListView) activity.findViewById(R.id.myaccountListView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void feedbackIsPostedWithTheChosenDisposition() throws Exception {
+        CommonConstants.IS_GROUP_TRAIL = false;
+        AccountDetails account = new AccountDetails();
+        account.setAccountNo("LN1001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateFeedbackActivity.class).putExtra("accountDetails", account);
+        UpdateFeedbackActivity activity = Robolectric.buildActivity(UpdateFeedbackActivity.class, intent).setup().get();
+        Spinner groups = activity.findViewById(R.id.dispositionGroupSpinner);
+        Spinner codes = activity.findViewById(R.id.dispositionCodeSpinner);
+        assertTrue(waitUntil(() -> groups.getCount() == 3));
+        activity.findViewById(R.id.submitFeedback).performClick();
+        assertEquals("Please select disposition group", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        groups.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(waitUntil(() -> codes.getCount() == 2));
+        codes.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ((EditText) activity.findViewById(R.id.feedbackRemarks)).setText("House locked, neighbour informed");
+        activity.findViewById(R.id.submitFeedback).performClick();
+        assertTrue(waitUntil(() -> data(server, "feedbacks").size() == 1));
+        JsonObject posted = data(server, "feedbacks").get(0).getAsJsonObject();
+        assertEquals("LN1001", posted.get("accountNo").getAsString());
+        assertEquals("DG2", posted.get("DispositionGroup").getAsString());
+        assertEquals("DC3", posted.get("dispositionCode").getAsString());
+        assertTrue(waitUntil(activity::isFinishing));
+    }
+
+    @Test
+    public void creditBureauSliderOpensOnTheRecordChosen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreditBureauDetailsSliderActivity.class).putExtra("page", 2);
+        CreditBureauDetailsSliderActivity activity = Robolectric.buildActivity(CreditBureauDetailsSliderActivity.class, intent).setup().get();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+}
