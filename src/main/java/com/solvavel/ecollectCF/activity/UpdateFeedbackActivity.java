@@ -264,6 +264,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted 
             showGroups(statusCode == 200 || statusCode == 201 ? result : "[]");
         } else if (url.contains(EcollectConstants.DISP_CODE)) {
             if (statusCode == 200 || statusCode == 201) {
+                codes.clear();
+                codes.add(placeholder());
                 addAll(codes, result);
                 codeSpinner.setAdapter(new DispcodeGroupAdapter(this, R.layout.spinnervalue, codes));
             }

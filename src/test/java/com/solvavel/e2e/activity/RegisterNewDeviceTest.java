@@ -47,4 +47,24 @@ public class RegisterNewDeviceTest {
         assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(device.get("verified").getAsBoolean());
     }
+
+    @Test
+    public void registerTabOfTheLoginSendsTheUserNameAndOpensTheOtpScreen() throws Exception {
+        loggedIn();
+        com.solvavel.AppTestSupport.bindServices();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("page", 2);
+        Login login = Robolectric.buildActivity(Login.class, open).setup().get();
+        android.view.View[] form = new android.view.View[1];
+        assertTrue(waitUntil(() -> (form[0] = login.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RegisterNewDeviceFragment && f.getView() != null)
+                .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null)) != null));
+        form[0].findViewById(R.id.submitBTN).performClick();
+        assertEquals("Enter user name", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form[0].findViewById(R.id.usernameEmail)).setText("agent1@example.com");
+        form[0].findViewById(R.id.submitBTN).performClick();
+        Intent otp = nextStarted();
+        assertEquals(RegisterNewDeviceOTP.class.getName(), otp.getComponent().getClassName());
+        assertEquals("agent1@example.com", otp.getStringExtra("userEmail"));
+    }
 }

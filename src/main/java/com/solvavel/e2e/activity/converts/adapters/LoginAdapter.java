@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.activity.ResetPasswordStepOneFragment;
+import com.solvavel.e2e.activity.RegisterNewDeviceFragment;
 
 /**
  * Pager Adapter to handle Login Fragments.
@@ -29,13 +30,16 @@ public class LoginAdapter extends FragmentPagerAdapter {
 
 		case 1:
 			return ResetPasswordStepOneFragment.newInstance();
+
+		case 2:
+			return RegisterNewDeviceFragment.newInstance();
 		}
 		return LoginFragment.newInstance();
 	}
 
 	@Override
 	public int getCount() {
-		// Position 2, like any unmatched position, gets a fresh login fragment.
+		// Position 2 is the register tab; any unmatched position gets a fresh login fragment.
 		return 3;
 	}
 
