@@ -35,6 +35,8 @@ class CollectionHandlers implements StandInServer.Part {
         s.on("POST", C + "updateFeedback", req -> store(req, "feedbacks"));
         s.on("POST", C + "groupFeedback", req -> store(req, "groupFeedbacks"));
         s.on("POST", C + "addExtraNumbers", req -> ok(req, new JsonArray()));
+        s.on("POST", "/api/mvp/settlement/checkAccount", this::checkSettlementAccount);
+        s.on("POST", "/api/mvp/settlement/request", req -> store(req, "settlements"));
         s.on("POST", "/api/mvp/receipt/add", this::addReceipt);
         s.on("POST", "/api/mvp/receipt/search", this::searchReceipts);
         s.on("POST", "/api/mvp/receipt/sendEmail", req -> ok(req, StandInServer.message("Receipt sent")));
@@ -48,8 +50,8 @@ class CollectionHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/receipt/myCollections", this::myCollections);
         s.on("GET", C + "buckets", req -> ok(req, list(req.server, "buckets")));
         s.on("GET", C + "productGroupList", req -> ok(req, list(req.server, "productGroups")));
-        s.on("GET", C + "productList", req -> ok(req, list(req.server, "products")));
-        s.on("GET", C + "subProductList", req -> ok(req, list(req.server, "subProducts")));
+        s.on("GET", C + "productList", req -> ok(req, having(list(req.server, "products"), "groupId", req.query.get("group"))));
+        s.on("GET", C + "subProductList", req -> ok(req, having(list(req.server, "subProducts"), "productId", req.query.get("product"))));
         s.on("GET", "/api/mvp/supervisor/agencies", req -> ok(req, list(req.server, "agencies")));
         s.on("GET", "/api/mvp/supervisor/agentsOfAgency", this::agentsOfAgency);
         s.on("GET", "/api/mvp/supervisor/agentList", req -> ok(req, list(req.server, "staff")));
@@ -59,7 +61,7 @@ class CollectionHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/supervisor/branchesOfCities", this::branchesOfCities);
         s.on("POST", "/api/mvp/supervisor/accounts", this::supervisorAccounts);
         s.on("POST", "/api/mvp/supervisor/performance", this::performance);
-        s.on("POST", "/api/mvp/pdc/duePdcs", req -> mine(req, "pdcs"));
+        s.on("POST", "/api/mvp/pdc/duePdcs", this::duePdcs);
         s.on("GET", "/api/mvp/pdc/issueReceipt/*", req -> ok(req, orMissing(findIn(list(req.server, "pdcs"), "id", req.lastSegment()))));
         s.on("GET", "/api/mvp/deposit/openBatches", req -> ok(req, new com.google.gson.JsonPrimitive(!untagged(req).isEmpty())));
         s.on("POST", "/api/mvp/deposit/newBatch", this::newBatches);
@@ -161,6 +163,21 @@ class CollectionHandlers implements StandInServer.Part {
             }
         }
         return StandInServer.Response.json(400, StandInServer.message("Account not found"));
+    }
+
+    /** A settlement's loan account must be a known account: 200, or 400 {"Errors": [...]}. */
+    private StandInServer.Response checkSettlementAccount(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        if (findIn(list(req.server, "accounts"), "accountNo", field(req.jsonObject(), "AccountNo")) != null) {
+            return StandInServer.Response.json(200, new JsonObject());
+        }
+        JsonObject r = new JsonObject();
+        JsonArray errors = new JsonArray();
+        errors.add("Account not found");
+        r.add("Errors", errors);
+        return StandInServer.Response.json(400, r);
     }
 
     /** The last three items of key recorded for the account, newest first. */
@@ -309,6 +326,7 @@ class CollectionHandlers implements StandInServer.Part {
                 n.addProperty("centreID", field(a, "centreID"));
                 n.addProperty("centreName", field(a, "centreName"));
                 n.addProperty("groupId", k);
+                n.addProperty("groupID", k);
                 n.addProperty("groupName", field(a, "groupName"));
                 n.addProperty("noOfGroups", "1");
                 n.addProperty("totalEMI", "0");
@@ -353,9 +371,11 @@ class CollectionHandlers implements StandInServer.Part {
             return StandInServer.Response.unauthorized();
         }
         java.util.Map<String, double[]> flows = new java.util.TreeMap<>();
+        String bucket = field(req.jsonObject(), "bucket"), product = field(req.jsonObject(), req.body.contains("\"Product\"") ? "Product" : "product");
         for (JsonElement e : list(req.server, "accounts")) {
             JsonObject a = e.getAsJsonObject();
-            if (userName(req).equalsIgnoreCase(field(a, "userName"))) {
+            if (userName(req).equalsIgnoreCase(field(a, "userName")) && (bucket == null || "ALL".equalsIgnoreCase(bucket) || bucket.equals(field(a, "bucket")))
+                    && (product == null || "ALL".equalsIgnoreCase(product) || product.equalsIgnoreCase(field(a, "productName")))) {
                 double[] f = flows.computeIfAbsent(field(a, "status"), k -> new double[2]);
                 f[0]++;
                 f[1] += a.get("pos").getAsDouble();
@@ -625,6 +645,34 @@ class CollectionHandlers implements StandInServer.Part {
         }
         list(req.server, "depositSlips").add(slip);
         return StandInServer.Response.text(200, slipNo);
+    }
+
+    /** The items whose field equals value (all of them when no value is given). */
+    static JsonArray having(JsonArray array, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array) {
+            if (value == null || value.isEmpty() || value.equalsIgnoreCase(field(e.getAsJsonObject(), field))) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    /** The agent's PDCs whose instrument date (yyyy-MM-dd...) lies from the body's FromDate to its ToDate. */
+    private StandInServer.Response duePdcs(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        String from = String.valueOf(field(req.jsonObject(), "FromDate")), to = String.valueOf(field(req.jsonObject(), "ToDate"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req.server, "pdcs")) {
+            String date = String.valueOf(field(e.getAsJsonObject(), "instrumentDate"));
+            date = date.substring(0, Math.min(10, date.length()));
+            if (userName(req).equalsIgnoreCase(field(e.getAsJsonObject(), "userName")) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                out.add(e);
+            }
+        }
+        return StandInServer.Response.json(200, out);
     }
 
     static JsonObject findIn(JsonArray array, String field, String value) {

@@ -13,7 +13,7 @@ import java.util.UUID;
  * edit, loan eligibility) with their master data (states, cities by state, areas by pincode,
  * nationalities), leads (add, edit, search, view, status, update action, recent updates, lead
  * OTP, existing-customer and dedupe checks, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
- * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "subProducts"
+ * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "propertyUsages" (listId, key, data), "subProducts"
  * (parentId), "leadTemplates" (context "product:sub product", templateId, WorkflowName, templateData),
  * "leadDocumentTypes" (subProductId), "contacts", "leads"; uploads go to "leadFiles", OTPs to
  * "leadOtps", update actions to "leadActions", settlement requests with their documents to
@@ -28,6 +28,7 @@ class LeadHandlers implements StandInServer.Part {
         s.on("GET", "/api/mvp/AreasByPincode", req -> authed(req, () -> where(req, "areas", "pinCode", req.query.get("pincode"))));
         s.on("GET", "/api/mvp/get/Nationality", req -> authed(req, () -> req.server.list("nationalities")));
         s.on("GET", "/api/mvp/get/secondaryCategoryItemByParentId", req -> authed(req, () -> where(req, "subProducts", "parentId", req.query.get("parentId"))));
+        s.on("GET", "/api/mvp/Lead/GetPropertyUsage/list/*", req -> authed(req, () -> where(req, "propertyUsages", "listId", req.lastSegment())));
         s.on("GET", "/api/mvp/dfb/gettemplatebytemplatecontext", this::templateId);
         s.on("GET", "/api/mvp/dfb/get/getDFBTemplate/", this::template);
         s.on("POST", "/api/mvp/add/contact", this::addContact);
@@ -94,6 +95,12 @@ class LeadHandlers implements StandInServer.Part {
             return StandInServer.Response.unauthorized();
         }
         JsonObject o = req.server.find(key, key.equals("leads") ? "leadId" : "id", id);
+        if (o != null && key.equals("leads")) {
+            // the lead screens read these two capitalised
+            o = o.deepCopy();
+            o.addProperty("ApplicationNumber", text(o, "applicationNumber"));
+            o.addProperty("ApplicationStatus", text(o, "applicationStatus"));
+        }
         return o == null ? StandInServer.Response.json(404, StandInServer.message("Record not found"))
                 : StandInServer.Response.json(200, o);
     }
@@ -259,7 +266,7 @@ class LeadHandlers implements StandInServer.Part {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
-        JsonObject lead = req.jsonObject();
+        JsonObject lead = flatten(req.jsonObject());
         JsonArray leads = req.server.list("leads");
         String id = String.valueOf(100000 + leads.size() + 1);
         lead.addProperty("leadId", id);
@@ -275,7 +282,9 @@ class LeadHandlers implements StandInServer.Part {
         JsonObject r = new JsonObject();
         r.addProperty("leadId", id);
         r.addProperty("applicationNumber", "APP" + id);
-        r.addProperty("message", "Lead has been submitted successfully");
+        // the app takes a "message" as the new lead's id, else "id"
+        r.addProperty("id", id);
+        r.addProperty("applicationStatus", text(lead, "applicationStatus"));
         return StandInServer.Response.json(200, r);
     }
 
@@ -284,7 +293,7 @@ class LeadHandlers implements StandInServer.Part {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
-        JsonObject changes = req.jsonObject();
+        JsonObject changes = flatten(req.jsonObject());
         JsonObject lead = req.server.find("leads", "leadId", text(changes, "leadId"));
         if (lead == null) {
             return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
@@ -300,6 +309,16 @@ class LeadHandlers implements StandInServer.Part {
         r.addProperty("leadId", text(lead, "leadId"));
         r.addProperty("message", "Lead has been updated successfully");
         return StandInServer.Response.json(200, r);
+    }
+
+    /** The lead form posts its fields in "leadData": they are kept at the top of the lead. */
+    private static JsonObject flatten(JsonObject posted) {
+        if (posted.has("leadData") && posted.get("leadData").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : posted.remove("leadData").getAsJsonObject().entrySet()) {
+                posted.add(e.getKey(), e.getValue());
+            }
+        }
+        return posted;
     }
 
     /** The lead screens read these keys exactly so spelled, whatever spelling was posted. */
@@ -653,10 +672,11 @@ class LeadHandlers implements StandInServer.Part {
         }
         JsonObject request = req.jsonObject();
         if (!request.has("Documents") || !request.get("Documents").isJsonArray() || request.getAsJsonArray("Documents").size() == 0) {
-            return StandInServer.Response.json(400, StandInServer.message("No documents attached"));
+            return StandInServer.Response.json(400, StandInServer.GSON.toJsonTree(java.util.Map.of("Errors", java.util.List.of("No documents attached"))));
         }
         req.server.list("settlementDocuments").add(request);
-        return StandInServer.Response.json(200, StandInServer.message("Settlement documents uploaded successfully"));
+        // the app shows the body as the request's unique application number (UAN)
+        return StandInServer.Response.text(200, "UAN" + (100000 + req.server.list("settlementDocuments").size()));
     }
 
     private StandInServer.Response downloadFile(StandInServer.Request req) {

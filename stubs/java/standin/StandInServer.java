@@ -60,6 +60,7 @@ public class StandInServer {
             new OutsideHandlers(),
             new QueueHandlers(),
             new CollectionHandlers(),
+            new IvrHandlers(),
     };
 
     /** A group of handlers that one part of the app calls. */

@@ -2711,7 +2711,6 @@ Create Level1 Json Object corresponding to level 1
                         parentLayout.removeAllViewsInLayout();
                         Product proIdData = (Product) productSpinner
                                 .getSelectedItem();
-                        new Throwable("DBG product " + pos + " frag " + System.identityHashCode(AddLeadLevel1DynamicFragment.this)).printStackTrace();
 
                         // Each product change resets the business type list to a single "Select"
                         // entry with an empty id, so entries from the previous product do not

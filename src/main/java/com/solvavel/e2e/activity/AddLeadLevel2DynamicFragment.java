@@ -1374,6 +1374,8 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
 
             } catch (JSONException e) {
             }
+            // card products send their edit from Submit itself
+            if (!checkCreditCardProduct()) ServerAPIWrapper.editLeadUmeed(context, jsonObject.toString(), currentFragmentContext);
         }
 
     }

@@ -1,40 +1,7 @@
 package com.solvavel.e2e.pojo;
 
-public class ReceiptPerDay {
-    private String userId;
-    private String date;
-    private int totalReceipts;
-    private double totalAmount;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public int getTotalReceipts() {
-        return totalReceipts;
-    }
-
-    public void setTotalReceipts(int totalReceipts) {
-        this.totalReceipts = totalReceipts;
-    }
-
-    public double getTotalAmount() {
-        return totalAmount;
-    }
-
-    public void setTotalAmount(double totalAmount) {
-        this.totalAmount = totalAmount;
-    }
+/**
+ * The e2e name of the receipts-per-day record; the record itself is the collection one.
+ */
+public class ReceiptPerDay extends com.solvavel.ecollectCF.pojo.ReceiptPerDay {
 }

@@ -2457,7 +2457,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                 isSMS = false;
             }
 
-        } else if (requestedURL.contains("http://dial.123ivr.in:5555/CALLPATCHAPI/patchcall.jsp")) {
+        } else if (requestedURL.contains(EcollectConstants.IVR_PATCH_CALL)) {
             getConferenceCallDetails(serverResponse, taskCompletionStatus);
         } else if (requestedURL.contains(EcollectConstants.EXTRA_NUMBERS)) {
             getMobileNumbersBasedOnAccountNumber(serverResponse, taskCompletionStatus);

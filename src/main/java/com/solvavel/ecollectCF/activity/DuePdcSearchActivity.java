@@ -369,11 +369,11 @@ public class DuePdcSearchActivity extends Activity {
     private boolean validate() {
         try {
             // Calendar months are 0-based, hence the +1 below. In March mMonth is 2, so the second
-            // part of each value must equal "3" exactly, with no leading zero.
+            // part of each converted (yyyy-MM-dd) value must equal "03".
             int mMonth = datePicker.get(Calendar.MONTH);
             String[] fromSplit = fromDateVal.split("-");
             String[] toSplit = toDateVal.split("-");
-            if (!((fromSplit[1].equalsIgnoreCase(String.valueOf(mMonth + 1))) && (toSplit[1].equalsIgnoreCase(String.valueOf(mMonth + 1))))) {
+            if (!((fromSplit[1].equalsIgnoreCase(String.format("%02d", mMonth + 1))) && (toSplit[1].equalsIgnoreCase(String.format("%02d", mMonth + 1))))) {
                 return false;
             }
 

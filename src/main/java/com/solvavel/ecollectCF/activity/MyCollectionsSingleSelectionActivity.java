@@ -1089,6 +1089,7 @@ else if (result.contains(EcollectConstants.GET_PRODUCTS)) {
 							this.subProductIdvalue.add(subProductPojo.getCode());
 						}
 					}  //Ends with for loop
+					subProductSpinner.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, productList));
 
 			   	}
 			}

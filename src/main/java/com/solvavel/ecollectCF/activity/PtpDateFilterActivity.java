@@ -138,7 +138,7 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
                         // toDateVal. validate splits those values and reads dateDiff from them.
                         if (validateemptyfields()) {
 
-                            if (!validate()) {
+                            if (validate()) {
                                 if (!dateDiff) {
 
                                     Bundle ptpDateBundle = new Bundle();
@@ -274,9 +274,9 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
             String fromMonth = fromDate1[1];
             String toMonth = toDate1[1];
 
-            // The month part is compared as text against the unpadded month number. For March it
-            // must read exactly "3".
-            if (fromMonth.equalsIgnoreCase(String.valueOf(currentMonth + 1)) && toMonth.equalsIgnoreCase(String.valueOf(currentMonth + 1))) {
+            // The month part is compared as text against the two-digit month number. For March it
+            // must read exactly "03".
+            if (fromMonth.equalsIgnoreCase(String.format("%02d", currentMonth + 1)) && toMonth.equalsIgnoreCase(String.format("%02d", currentMonth + 1))) {
                 int fromDay = Integer.valueOf(fromDate1[2]);
                 int toDay = Integer.valueOf(toDate1[2]);
 

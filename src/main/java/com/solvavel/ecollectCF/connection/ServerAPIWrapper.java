@@ -558,7 +558,7 @@ public class ServerAPIWrapper {
     public static PostToServer callConferenceCallIKONTEL(Context context, String formattedNumber) {
         // formattedNumber is appended as-is with no separator, so it must hold the whole remaining
         // URL text. No authorization header, content type or body is sent.
-        String url = "http://dial.123ivr.in:5555/CALLPATCHAPI/patchcall.jsp";
+        String url = EcollectConstants.IVR_PATCH_CALL;
         String concatURL = url + formattedNumber;
         return (PostToServer) new PostToServer(context).execute(concatURL, null,null,null);
     }

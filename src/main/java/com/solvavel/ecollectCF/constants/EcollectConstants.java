@@ -32,6 +32,13 @@ public class EcollectConstants {
      */
     public static String GOOGLE_MAPS_API_URL = System.getProperty("google.maps.api.url", "https://maps.googleapis.com");
 
+    /**
+     * Base of the outside IVR dial service that places the click-to-call (patch) calls: the
+     * setting "ivr.url", else the service's own address.
+     */
+    public static String IVR_URL = System.getProperty("ivr.url", "http://dial.123ivr.in:5555");
+    public static String IVR_PATCH_CALL = IVR_URL + "/CALLPATCHAPI/patchcall.jsp";
+
     /** Sets FLAG_SECURE on the screens that check it, so they can't be captured. */
     public static final boolean SCREENSHOT_DISABLE = true;
 

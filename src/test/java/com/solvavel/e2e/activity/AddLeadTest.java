@@ -1,53 +1,155 @@
 package com.solvavel.e2e.activity;
 
-import static com.solvavel.AppTestSupport.context;
 import static com.solvavel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.solvavel.AppTestSupport;
+import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.converts.AddLead;
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.encollect_demo.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
+/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadTest {
+    StandInServer server;
+    AddLead addLead;
+    LinearLayout form;
+
+    /** AddLead as the home screen's add-lead button opens it, with Personal Loan / Salaried / Standard picked. */
+    void openLevel1Form() throws Exception {
+        // a device fires a spinner's listener only when its selection changes, on layout
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        server = AppTestSupport.freshStart();
+        AppTestSupport.storeSession(server, null);
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        home.findViewById(R.id.linearLayoutMore).performClick();
+        assertTrue(waitUntil(() -> home.findViewById(R.id.addlead) != null));
+        SignedIn.release(home.findViewById(R.id.addlead));
+        addLead = Robolectric.buildActivity(AddLead.class, AppTestSupport.nextStarted()).setup().get();
+        pick(R.id.levelOneProductGroupSpinner);
+        pick(R.id.levelOneProductSpinner);
+        pick(R.id.levelOneSubProductSpinner);
+        form = addLead.findViewById(R.id.level1Layout);
+        assertTrue(waitUntil(() -> form.findViewWithTag("firstName") != null));
+    }
+
+    /** Picks the first real entry (the seed's only one) once the spinner has it. */
+    void pick(int spinnerId) throws Exception {
+        Spinner spinner = addLead.findViewById(spinnerId);
+        assertTrue(waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1));
+        spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void enter(String tag, String text) {
+        ((EditText) form.findViewWithTag(tag)).setText(text);
+    }
+
+    @After
+    public void realSpinnersOff() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     @Test
-    public void explore() throws Exception {
-        StandInServer server = Session.start();
-        HomeFragment.profileDetails = new com.google.gson.Gson().fromJson(
-                server.find("users", "userName", "agent1@example.com").get("profile"), com.solvavel.commons.pojo.ProfileDetails.class);
-        context().getSharedPreferences("productGroups", 0).edit()
-                .putString("productGroupArray", server.object("home").get("products").toString()).commit();
-        AddLead addLead = Robolectric.buildActivity(AddLead.class,
-                new Intent(context(), AddLead.class).putExtra("title", "addleads")).setup().get();
-        View v = addLead.findViewById(R.id.levelOneProductGroupSpinner);
-        System.out.println("group spinner " + v);
-        Spinner group = (Spinner) v;
-        waitUntil(() -> group.getAdapter() != null && group.getAdapter().getCount() > 1);
-        System.out.println("groups " + group.getAdapter().getCount());
-        group.setSelection(1);
-        Spinner product = addLead.findViewById(R.id.levelOneProductSpinner);
-        waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1);
-        System.out.println("products " + product.getAdapter().getCount() + " " + server.received());
-        product.setSelection(1);
-        Spinner sub = addLead.findViewById(R.id.levelOneSubProductSpinner);
-        waitUntil(() -> sub.getAdapter() != null && sub.getAdapter().getCount() > 1);
-        System.out.println("subs " + sub.getAdapter().getCount() + " " + server.received());
-        sub.setSelection(1);
-        LinearLayout form = addLead.findViewById(R.id.level1Layout);
-        waitUntil(() -> form.getChildCount() > 0);
-        waitUntil(() -> false);
-        System.out.println("form " + form.getChildCount() + " vis " + form.getVisibility() + " sub " + sub.getSelectedItemPosition() + " " + server.received());
+    public void level1SubmitStoresTheLead() throws Exception {
+        openLevel1Form();
+        saveLevel1();
+        TextView said = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.messageSuccess);
+        assertEquals("Lead saved successfully and policy check passed. Application Number is APP100002", said.getText().toString());
+        JsonObject lead = server.find("leads", "leadId", "100002");
+        assertEquals("Ravi", lead.get("firstName").getAsString());
+        assertEquals("SP1S", lead.get("subProductId").getAsString());
+        assertEquals("LevelOneSubmitted", lead.get("applicationStatus").getAsString());
+        assertTrue(AddLead.isLevelOneClear);
+    }
+
+    /** Fills and submits level 1, until the app has read the stored lead back and says so. */
+    void saveLevel1() throws Exception {
+        enter("firstName", "Ravi");
+        enter("lastName", "Kumar");
+        enter("mobileNumber", "9876543210");
+        AddLeadLevel1DynamicFragment.SubmitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.messageSuccess) != null));
+    }
+
+    /** From level 1's tab to level 2; its "Level 3" button saves the address and moves on. */
+    void saveLevel2() throws Exception {
+        addLead.findViewById(R.id.level2).performClick();
+        View level2 = level(AddLeadLevel2DynamicFragment.class);
+        // the level fetches the lead, then hides Submit: a lead of this product goes on with "Level 3"
+        assertTrue(waitUntil(() -> AddLeadLevel2DynamicFragment.SubmitButton.getVisibility() == View.GONE));
+        ((EditText) level2.findViewWithTag("addressLine1")).setText("12 MG Road");
+        level2.findViewById(R.id.level3Btn).performClick();
+        assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
+    }
+
+    @Test
+    public void level2EditsTheLeadAndOpensLevel3() throws Exception {
+        openLevel1Form();
+        saveLevel1();
+        saveLevel2();
+        assertTrue(server.received().contains("POST /api/mvp/lead/editLead"));
+        assertEquals("12 MG Road", server.find("leads", "leadId", "100002").get("addressLine1").getAsString());
+        assertTrue(AddLead.isLevel2Clear);
+    }
+
+    @Test
+    public void level3SubmitsTheLeadAndGoesHome() throws Exception {
+        openLevel1Form();
+        saveLevel1();
+        saveLevel2();
+        View level3 = level(AddLeadLevel3DynamicFragment.class);
+        ((Spinner) level3.findViewById(R.id.spn_choose_decision_engine)).setSelection(2);
+        level3.findViewById(R.id.submit).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Home.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        assertEquals("Mobile", server.find("leads", "leadId", "100002").get("leadOriginator").getAsString());
+        assertEquals(2, server.received().stream().filter("POST /api/mvp/lead/editLead"::equals).count());
+    }
+
+    /** The view of the add-lead pager's fragment of that level. */
+    View level(Class<?> fragment) {
+        for (androidx.fragment.app.Fragment f : addLead.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void level1WithoutFirstNameSaysSo() throws Exception {
+        openLevel1Form();
+        enter("lastName", "Kumar");
+        enter("mobileNumber", "9876543210");
+        AddLeadLevel1DynamicFragment.SubmitButton.performClick();
+        assertEquals("Please enter first name.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.list("leads").size());
     }
 }
