@@ -11,7 +11,7 @@ import java.util.Calendar;
  * settlement, deposit slips, PDCs, collections, supervisor views and group loans). Data under the
  * seed's "collections" object: accounts (each with the userName of its agent and its status:
  * attempted | unattempted | paid), receiptsAllocated (receipt numbers per agent), payments, notes,
- * receipts (issued receipts), feedbacks (posted trails), depositBatches, depositSlips, pdcs and the
+ * receipts (issued receipts), feedbacks (posted trails), settlements (settlement requests), depositBatches, depositSlips, pdcs and the
  * supervisor masters (agencies, agents, cities, branches, staff).
  */
 class CollectionHandlers implements StandInServer.Part {

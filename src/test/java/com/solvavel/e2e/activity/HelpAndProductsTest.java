@@ -44,7 +44,7 @@ public class HelpAndProductsTest {
         ((EditText) programs.findViewById(R.id.searchProductProgramET)).setText("home loan");
         SignedIn.release(programs.findViewById(R.id.searchBtn));
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 1));
-        assertTrue(server.received().contains("GET /api/mvp/search/getsearchproductprogram?ProductName=home%20loan"));
+        assertTrue(waitUntil(() -> server.received().contains("GET /api/mvp/search/getsearchproductprogram?ProductName=home%20loan")));
 
         shadowOf(list).performItemClick(0);
         Intent details = shadowOf(programs).getNextStartedActivity();
