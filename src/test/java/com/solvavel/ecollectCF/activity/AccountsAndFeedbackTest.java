@@ -22,6 +22,7 @@ import com.solvavel.commons.constants.CommonConstants;
 import com.solvavel.ecollectCF.pojo.AccountDetails;
 import com.solvavel.encollect_demo.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,8 @@ public class AccountsAndFeedbackTest {
 
     @Test
     public void feedbackIsPostedWithTheChosenDisposition() throws Exception {
+        // a device fires a spinner's listener only when its selection changes, on layout
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         CommonConstants.IS_GROUP_TRAIL = false;
         AccountDetails account = new AccountDetails();
         account.setAccountNo("LN1001");
@@ -82,6 +85,11 @@ public class AccountsAndFeedbackTest {
         assertEquals("DG2", posted.get("DispositionGroup").getAsString());
         assertEquals("DC3", posted.get("dispositionCode").getAsString());
         assertTrue(waitUntil(activity::isFinishing));
+    }
+
+    @After
+    public void realSpinnersOff() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
