@@ -1,6 +1,8 @@
 package com.solvavel.e2e.pojo;
 
-public class AddContactPojo {
+import java.io.Serializable;
+
+public class AddContactPojo implements Serializable {
     private String id;
     private String firstName;
     private String lastName;
