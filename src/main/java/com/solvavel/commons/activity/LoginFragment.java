@@ -146,6 +146,9 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
             try {
                 JSONObject error = new JSONObject(result);
                 message = error.optString("error_description", error.optString("message", message));
+                if (message.equalsIgnoreCase("invalid_username_or_password")) {
+                    message = "Invalid user name and password combination.";
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.converts.DashboardFragment;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 
@@ -443,7 +444,8 @@ public class ServerAPIWrapper {
         token = HelperUtils.concatTwoStrings("Bearer ",token);
         if (fragment == null) {
 
-            PostToServer postFCMTokenToServer = new PostToServer(context);
+            // Sent at logout from any screen, which then closes: no screen takes the answer.
+            PostToServer postFCMTokenToServer = new PostToServer(context, (DashboardFragment) null);
             postFCMTokenToServer.execute(CommonECollectURLs.EDIT_ATTENDANCE,"application/json; charset=UTF-8",token,postString);
             return postFCMTokenToServer;
         }

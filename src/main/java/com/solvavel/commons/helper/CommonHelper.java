@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.solvavel.commons.activity.LoginFragment;
+import com.solvavel.commons.connection.ServerAPIWrapper;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.encollect_demo.R;
@@ -24,6 +26,11 @@ import com.solvavel.encollect_demo.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Helpers shared by every screen: the app's alert messages, network and camera checks, keyboard
@@ -142,7 +149,8 @@ public class CommonHelper implements Serializable {
     }
 
     /**
-     * Ends the session: removes the logged-in user and token from the local database and the
+     * Ends the session: closes the day's attendance on the server with the logout time and the
+     * last known position, removes the logged-in user and token from the local database and the
      * stored token details, marks the logout and returns to Login with
      * the back stack cleared.
      */
@@ -150,7 +158,19 @@ public class CommonHelper implements Serializable {
         Context context = activity.getApplicationContext();
         CommonDAO dao = CommonDAO.getInstance(context);
         User user = dao.getAgentDetails();
-        if (user != null) dao.deleteToken(user);
+        if (user != null) {
+            JSONObject attendance = new JSONObject();
+            try {
+                attendance.put("LogOutLatitude", "" + LoginFragment.latitude);
+                attendance.put("LogOutLongitude", "" + LoginFragment.longitude);
+                attendance.put("LogOutTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                attendance.put("SessionId", user.getAccess_token());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            ServerAPIWrapper.editAttendance(activity, user.getAccess_token(), attendance.toString(), null);
+            dao.deleteToken(user);
+        }
         context.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit().clear().commit();
         context.getSharedPreferences("MyPref", 0).edit().putBoolean("logoutStatus", true).commit();
         Intent intent = new Intent().setClassName(activity, LOGIN_ACTIVITY);

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -25,6 +26,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Before;
@@ -98,7 +101,14 @@ public class RegistrationTest {
         shadowOf(form).receiveResult(camera, RegistrationActivity.RESULT_OK, new Intent());
         File idProof = File.createTempFile("pan", ".jpg");
         Files.write(idProof.toPath(), new byte[]{4, 5, 6});
-        screen.newIntent(new Intent().putExtra("filePath", idProof.getPath()));
+        UploadDoc_Helper.clearAllStaticData();
+        press(form, R.id.uploadIdProofDocuments);
+        Intent toUpload = next(CommonUploadDocActivity.class).putExtra("filePath", idProof.getPath()); // as the crop hands it in
+        press(open(CommonUploadDocActivity.class, toUpload), R.id.back);
+        Intent handBack = next(RegistrationActivity.class);
+        // a device delivers the hand-back to this form (onNewIntent) only with the manifest's launch mode
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, form.getPackageManager().getActivityInfo(handBack.getComponent(), 0).launchMode);
+        screen.newIntent(handBack);
 
         press(form, R.id.registerButton);
         next(OTPConfirmationActivity.class);

@@ -5,9 +5,17 @@ import static com.solvavel.AppTestSupport.nextStarted;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
 
 import com.solvavel.AppTestSupport;
 import com.solvavel.commons.activity.ResetPasswordStepTwo;
@@ -19,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
 
 import standin.StandInServer;
 
@@ -42,7 +53,7 @@ public class LoginTest {
     }
 
     @Test
-    public void rightPairStoresTheAgentAndOpensHome() throws Exception {
+    public void rightPairOpensHomeAndLogoutClosesTheAttendance() throws Exception {
         submit("agent1@example.com", "Agent@123");
         Intent otpScreen = nextStarted();
         assertEquals(ResetPasswordStepTwo.class.getName(), otpScreen.getComponent().getClassName());
@@ -50,14 +61,55 @@ public class LoginTest {
         String code = server.find("loginOtps", "userName", "agent1@example.com").get("otp").getAsString();
         ((EditText) otp.findViewById(R.id.otpForgotPass)).setText(code);
         otp.findViewById(R.id.resetPasswordOtpbtn).performClick();
-        assertEquals(Home.class.getName(), nextStarted().getComponent().getClassName());
+        Intent toHome = nextStarted();
+        assertEquals(Home.class.getName(), toHome.getComponent().getClassName());
         assertEquals("agent1@example.com", CommonDAO.getInstance(context()).getAgentDetails().getUser_name());
+
+        assertTrue(waitUntil(() -> server.find("attendance", "userName", "agent1@example.com") != null));
+        JsonObject attendance = server.find("attendance", "userName", "agent1@example.com");
+        Home home = Robolectric.buildActivity(Home.class, toHome).setup().get();
+        home.findViewById(R.id.linearLayoutMore).performClick();
+        waitUntil(() -> home.findViewById(R.id.issuereceiptlogout) != null);
+        home.findViewById(R.id.issuereceiptlogout).performClick();
+        assertTrue(waitUntil(() -> attendance.has("LogOutTime")));
+        assertTrue(attendance.get("closed").getAsBoolean());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pickingHindiShowsLoginInHindi() throws Exception {
+        Spinner languages = login.findViewById(R.id.selectlanguage);
+        int[] at = new int[2];
+        languages.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        login.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        login.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        SecurityManager none = System.getSecurityManager();
+        // the pick restarts Login and ends the process: the test's JVM stays
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            languages.setSelection(2);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setSecurityManager(none);
+        }
+        Login again = Robolectric.buildActivity(Login.class, nextStarted()).setup().get();
+        assertEquals("लॉगिन", ((Button) again.findViewById(R.id.loginbtn)).getText().toString());
     }
 
     @Test
     public void wrongPasswordShowsTheServersRefusal() throws Exception {
         submit("agent1@example.com", "wrong");
-        assertTrue(waitUntil(() -> "invalid_username_or_password".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitUntil(() -> "Invalid user name and password combination.".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
