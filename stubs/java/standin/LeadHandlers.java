@@ -524,27 +524,38 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(400, StandInServer.message("Invalid OTP"));
     }
 
-    /** Keeps a multipart upload's bytes; answers [{name, fileName, size, path}] of the stored file. */
+    /**
+     * Keeps each part of a multipart upload as a file named after its part's filename (a body that
+     * isn't multipart is one file, "upload"); answers [{name, fileName, size, path}], one per file.
+     */
     private StandInServer.Response uploadFile(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
-        String name = "upload";
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(req.body);
-        if (m.find()) {
-            name = m.group(1);
-        }
-        String stored = UUID.randomUUID().toString().substring(0, 8) + "_" + name;
-        JsonObject file = new JsonObject();
-        file.addProperty("name", stored);
-        file.addProperty("fileName", stored);
-        file.addProperty("size", req.body.length());
-        file.addProperty("path", "/leadfiles/" + stored);
-        JsonObject kept = file.deepCopy();
-        kept.addProperty("content", java.util.Base64.getEncoder().encodeToString(req.body.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
-        req.server.list("leadFiles").add(kept);
+        String type = String.valueOf(req.header("Content-Type"));
+        int at = type.indexOf("boundary=");
+        String[] parts = at < 0 ? new String[] {req.body}
+                : req.body.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).split(";")[0].replace("\"", "")));
         JsonArray r = new JsonArray();
-        r.add(file);
+        for (String part : parts) {
+            int start = part.indexOf("\r\n\r\n");
+            if (at >= 0 && start < 0) {
+                continue; // what comes before the first part and after the last
+            }
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            String name = at >= 0 && m.find() ? m.group(1) : "upload";
+            String content = at < 0 ? part : part.substring(start + 4, Math.max(start + 4, part.length() - 2));
+            String stored = UUID.randomUUID().toString().substring(0, 8) + "_" + name;
+            JsonObject file = new JsonObject();
+            file.addProperty("name", stored);
+            file.addProperty("fileName", stored);
+            file.addProperty("size", content.length());
+            file.addProperty("path", "/leadfiles/" + stored);
+            JsonObject kept = file.deepCopy();
+            kept.addProperty("content", java.util.Base64.getEncoder().encodeToString(content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+            req.server.list("leadFiles").add(kept);
+            r.add(file);
+        }
         return StandInServer.Response.json(200, r);
     }
 

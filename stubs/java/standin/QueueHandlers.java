@@ -157,22 +157,18 @@ class QueueHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, out);
     }
 
-    /** The statuses the lead can move to from its current one, in its workflow. */
+    /** The statuses the lead can move to from its current one, in the workflow sent (WorkFlowStatus). */
     private StandInServer.Response currentStatus(StandInServer.Request req) {
         JsonObject body = req.jsonObject();
         String current = any(body, "CurrentStatus", "currentStatus");
         JsonObject all = queueObject(req.server, "workflowStatuses");
+        String workflow = any(body, "WorkFlowStatus", "workFlowStatus");
         JsonArray out = new JsonArray();
-        for (Map.Entry<String, JsonElement> wf : all.entrySet()) {
-            for (JsonElement e : wf.getValue().getAsJsonArray()) {
-                JsonObject status = e.getAsJsonObject();
-                if (!text(status, "nextWorkFlowStatus").equalsIgnoreCase(current)
-                        && (text(status, "from").isEmpty() || text(status, "from").equalsIgnoreCase(current))) {
-                    out.add(status);
-                }
-            }
-            if (out.size() > 0) {
-                break;
+        for (JsonElement e : all.has(workflow) ? all.getAsJsonArray(workflow) : new JsonArray()) {
+            JsonObject status = e.getAsJsonObject();
+            if (!text(status, "nextWorkFlowStatus").equalsIgnoreCase(current)
+                    && (text(status, "from").isEmpty() || text(status, "from").equalsIgnoreCase(current))) {
+                out.add(status);
             }
         }
         return authed(req, out);

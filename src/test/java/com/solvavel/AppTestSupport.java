@@ -2,16 +2,21 @@ package com.solvavel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.User;
+import com.solvavel.crop.activity.DSTakePictureActivity;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.dao.EcollectDAO;
 import com.solvavel.geoLocation.service.GPSService2;
@@ -105,5 +110,19 @@ public final class AppTestSupport {
                 .putString("token", token).putString("tokenDetails", new Gson().toJson(user)).commit();
         context().getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).edit()
                 .putString("profileDetails", seedUser.get("profile").toString()).commit();
+    }
+
+    /**
+     * Takes a photo with an upload screen's camera button on a device that has a camera: the
+     * camera screen opens the system camera, which returns a picture. Answers what the camera
+     * screen then starts.
+     */
+    public static Intent takePhoto(View cameraButton) throws InterruptedException {
+        shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        cameraButton.performClick();
+        Activity camera = Robolectric.buildActivity(DSTakePictureActivity.class, nextStarted()).setup().get();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        return nextStarted();
     }
 }

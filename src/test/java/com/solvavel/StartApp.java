@@ -1,8 +1,11 @@
 package com.solvavel;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -53,6 +56,8 @@ public class StartApp {
         System.out.println("stand-in server at " + server.baseUrl());
         AppTestSupport.bindServices();
         Context context = RuntimeEnvironment.getApplication();
+        // The host reports no camera; the device is given one, as a phone has.
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();

@@ -76,7 +76,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 
 	private PreviewDocMain previewDoc;
 	private JSONObject jsonObject = new JSONObject();
-	private JSONArray jsonArray;
+	private JSONArray jsonArray = new JSONArray();
 	
 	private final String DIALOG_TITLE = "Confirmation";
 	public static final String LEVELTAG = "LEVEL";
@@ -993,7 +993,8 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 	/**
 	 * For each preview profile whose type id matches a listDoc entry, the first existing doc is
 	 * set to tracking state "3" and the profile is set deleted with state "2". The numeric doc
-	 * type id is turned into a string and compared ignoring case.
+	 * type id is turned into a string and compared ignoring case. Each uploaded file then goes as
+	 * a new document of its type.
 	 */
 	private void convertToJsonForUploadDocument() {
 
@@ -1073,6 +1074,16 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 			}
 		}
 
+		for (ProfileIdentifications pojo : listDoc) {
+			try {
+				JSONObject doc = new JSONObject().put("Id", "").put("FileName", pojo.getFileName())
+						.put("Path", pojo.getPath()).put("TrackingState", 1);
+				jsonArray.put(new JSONObject().put("ProfileIdentificationTypeId", pojo.getIdentificationDocTypeId())
+						.put("ProfileIdentificationDocs", new JSONArray().put(doc)).put("trackingState", 1));
+			} catch (JSONException e) {
+			}
+		}
+
 	}
 
 	public void openCommonUploadActivity(DocumentPojo memberPojo, String title) {
@@ -1114,6 +1125,9 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 		profileIdentifications.add(profileidendentionDocs);
 
 		ProfileIdentifications profileIdendification = new ProfileIdentifications();
+		profileIdendification.setIdentificationDocTypeId(docId);
+		profileIdendification.setFileName(fileName);
+		profileIdendification.setPath(filePath);
 
 		listDoc.add(profileIdendification);
 

@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -943,16 +944,19 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
 
             // success
             if ( listOfUploadedDocsFile != null && listOfUploadedDocsFile.size() > 0) {
-                // The answer is read as a single object with fileName and path, so one document
-                // record is built per response even when several files were queued. A parse
-                // failure leaves listDoc empty, which skips the document post, but the valuation
-                // is still posted below.
+                // The answer is an array with one {fileName, path} per uploaded file, and each
+                // becomes one document record. A parse failure stops at the files read so far; with
+                // none, listDoc stays empty, which skips the document post, but the valuation is
+                // still posted below.
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
-                    ContractPaymentDoc contractPaymentDoc = new ContractPaymentDoc();
-                    contractPaymentDoc.setFileName(jsonObject.getString("fileName"));
-                    contractPaymentDoc.setPath(jsonObject.getString("path"));
-                    setDataForUploadDoucment(contractPaymentDoc.getFileName(),contractPaymentDoc.getPath(),"ValuationDocument",1);
+                    JSONArray files = new JSONArray(result);
+                    for (int i = 0; i < files.length(); i++) {
+                        JSONObject jsonObject = files.getJSONObject(i);
+                        ContractPaymentDoc contractPaymentDoc = new ContractPaymentDoc();
+                        contractPaymentDoc.setFileName(jsonObject.getString("fileName"));
+                        contractPaymentDoc.setPath(jsonObject.getString("path"));
+                        setDataForUploadDoucment(contractPaymentDoc.getFileName(),contractPaymentDoc.getPath(),"ValuationDocument",1);
+                    }
                 } catch (Exception e) {
                 }
 

@@ -396,8 +396,9 @@ public class UploadDocumentsE2EFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The destination depends on the static LEVEL_INDICATOR. Level 1 sends an empty
-                // lead id. Level 2 sends leadID with page 1. Level 3 sends leadID with page 2. Any
-                // other level goes to Home with no location.
+                // lead id. Level 2 sends leadID with page 1. Level 3 sends leadID with page 2.
+                // Level 8 returns to the lead summary below this screen. Any other level goes to
+                // Home with no location.
                 switch (E2EHelper.LEVEL_INDICATOR) {
                     case 1:
 
@@ -457,6 +458,9 @@ public class UploadDocumentsE2EFragment extends Fragment {
                         myIntent2.putExtra("page", 2);
                         myIntent2.putExtra("title", "myleads");
                         startActivity(myIntent2);
+                        break;
+                    case 8:
+                        activity.finish();
                         break;
                     default:
                         Intent intent = new Intent(activity, Home.class);

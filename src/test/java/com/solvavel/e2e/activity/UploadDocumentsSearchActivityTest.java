@@ -6,11 +6,15 @@ import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Before;
@@ -18,11 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Upload a lead's documents: search the lead, pick it from the list, its document types are fetched for upload. */
+/**
+ * Upload a lead's documents: search the lead, pick it from the list, its document types are
+ * fetched; a photo taken for each type is uploaded and attached to the lead.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UploadDocumentsSearchActivityTest {
 
@@ -40,8 +48,19 @@ public class UploadDocumentsSearchActivityTest {
         search.findViewById(R.id.searchButton_id).performClick();
     }
 
+    /** Takes a photo for the document type in the given row, and goes back with it. */
+    private static Intent photoFor(PreviewAndUploadDocsActivity docs, int row) throws Exception {
+        ListView types = docs.findViewById(R.id.listView1);
+        types.getAdapter().getView(row, null, types).findViewById(R.id.buttonId).performClick();
+        CommonUploadDocActivity upload = Robolectric.buildActivity(CommonUploadDocActivity.class, nextStarted()).setup().get();
+        upload = Robolectric.buildActivity(CommonUploadDocActivity.class, AppTestSupport.takePhoto(upload.findViewById(R.id.imgCamera))).setup().get();
+        upload.findViewById(R.id.backbutton).performClick();
+        return nextStarted();
+    }
+
     @Test
-    public void searchedLeadOpensItsDocumentsForUpload() throws Exception {
+    public void searchedLeadsDocumentsAreUploadedAndAttached() throws Exception {
+        UploadDoc_Helper.clearAllStaticData();
         searchFor("Sunita");
         Intent list = nextStarted();
         assertEquals(MyLeadListActivity.class.getName(), list.getComponent().getClassName());
@@ -55,6 +74,17 @@ public class UploadDocumentsSearchActivityTest {
         assertTrue(server.received().contains("GET /api/mvp/lead/getleaddocdetails?subProductId=SP1"));
         assertTrue(context().getSharedPreferences("ListOfDocuments", 0).getString("listOfDocuments", "")
                 .contains("Residence Proof"));
+
+        PreviewAndUploadDocsActivity docs = Robolectric.buildActivity(PreviewAndUploadDocsActivity.class, preview).setup().get();
+        docs = Robolectric.buildActivity(PreviewAndUploadDocsActivity.class, photoFor(docs, 0)).setup().get();
+        docs = Robolectric.buildActivity(PreviewAndUploadDocsActivity.class, photoFor(docs, 1)).setup().get();
+        docs.findViewById(R.id.savebtn).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("profileIdentifications")));
+        JsonArray attached = server.find("leads", "leadId", "100001").getAsJsonArray("profileIdentifications");
+        assertEquals(2, attached.size());
+        assertTrue(attached.toString(), attached.toString().contains("\"LD1\"") && attached.toString().contains("IDProof_"));
+        assertTrue(attached.toString(), attached.toString().contains("\"LD2\"") && attached.toString().contains("ResidenceProof_"));
     }
 
     @Test

@@ -6,7 +6,9 @@ import static com.solvavel.e2e.activity.WorkflowTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -25,9 +27,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** A verification tab of a queued application: saved with its result, read back when reopened. */
+/**
+ * A verification tab of a queued application: saved with its result (the valuation with its two
+ * photos attached to the lead), read back when reopened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTabsTest {
+
+    /** Takes a photo with the tab's media button: the system camera returns a picture. */
+    private static void photo(Activity tab, int button) {
+        tab.findViewById(button).performClick();
+        Shadows.shadowOf(tab).receiveResult(Shadows.shadowOf(tab).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    }
 
     private static UpdateValuationTabActivity open() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UpdateValuationTabActivity.class).putExtra("leadId", "100001");
@@ -35,7 +47,7 @@ public class VerificationTabsTest {
     }
 
     @Test
-    public void valuationNeedsAResultThenIsSavedAndReadBack() throws Exception {
+    public void valuationNeedsAResultThenIsSavedWithItsPhotosAndReadBack() throws Exception {
         StandInServer server = loggedIn();
         UpdateValuationTabActivity valuation = open();
         assertTrue(waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("GetLeadvaluation"))));
@@ -45,8 +57,13 @@ public class VerificationTabsTest {
 
         ((Spinner) valuation.findViewById(R.id.valResultId)).setSelection(1);
         ((EditText) valuation.findViewById(R.id.valuationrefNoId)).setText("VAL-77");
+        photo(valuation, R.id.valuationmediabutton);
+        photo(valuation, R.id.valuationmediabutton2);
         valuation.findViewById(R.id.updateFIBtnId).performClick();
         assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
+        String photos = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
+        assertTrue(photos, photos.contains("ValuationUpload1") && photos.contains("ValuationUpload2"));
         assertEquals("Approved", server.object("queue").getAsJsonObject("valuation")
                 .getAsJsonObject("100001").get("valuationResult").getAsString());
 

@@ -3,6 +3,7 @@ package com.solvavel.ecollectCF.uploadDoc;
 import static com.solvavel.AppTestSupport.context;
 import static com.solvavel.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
@@ -20,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Choosing a stored file on the upload screen: the chooser queues it and the upload screen takes it in. */
+/**
+ * The upload screen's document: a stored file chosen (the chooser queues it and the upload screen
+ * takes it in) or a photo taken with the camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityFileChooserTest {
 
@@ -60,5 +64,21 @@ public class MainActivityFileChooserTest {
         assertEquals(1, UploadDoc_Helper.UPLOAD_DOCS.size());
         assertEquals(file.getPath(), UploadDoc_Helper.UPLOAD_DOCS.get(0).getFilePath());
         assertEquals(0, UploadDoc_Helper.FILES.size());
+    }
+
+    @Test
+    public void photoTakenBecomesAnUploadDocument() throws Exception {
+        AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
+        UploadDoc_Helper.clearAllStaticData();
+        Intent start = new Intent(context(), CommonUploadDocActivity.class)
+                .putExtra("targetActivity", UploadDocumentsE2EActivity.class.getCanonicalName())
+                .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Request Letter");
+        CommonUploadDocActivity upload = Robolectric.buildActivity(CommonUploadDocActivity.class, start).setup().get();
+        Intent back = AppTestSupport.takePhoto(upload.findViewById(R.id.imgCamera));
+        assertEquals(CommonUploadDocActivity.class.getName(), back.getComponent().getClassName());
+
+        Robolectric.buildActivity(CommonUploadDocActivity.class, back).setup();
+        assertEquals(1, UploadDoc_Helper.UPLOAD_DOCS.size());
+        assertTrue(new File(UploadDoc_Helper.UPLOAD_DOCS.get(0).getFilePath()).length() > 0);
     }
 }

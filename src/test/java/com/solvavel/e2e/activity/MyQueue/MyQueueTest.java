@@ -10,12 +10,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
 import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
+import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
@@ -35,13 +39,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Searching the agent's queue by product, the list of the applications found, and opening one. */
+import standin.StandInServer;
+
+/**
+ * Searching the agent's queue by product and status, the list of the applications found, opening
+ * one, and uploading a document for it from its summary.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyQueueTest {
 
+    private StandInServer server;
+
     @Before
     public void setUp() {
-        loggedIn();
+        server = loggedIn();
     }
 
     private static void tap(View button) {
@@ -49,12 +60,14 @@ public class MyQueueTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    @Test
-    public void searchNeedsAProductThenOpensTheAgentsQueue() throws Exception {
+    /** Searches the queue by product and status and opens the application found: its summary. */
+    private static MyQueueSummaryActivity searchAndOpen() throws Exception {
         MyQueueMainActivity search = Robolectric.buildActivity(MyQueueMainActivity.class).setup().get();
         Spinner product = search.findViewById(R.id.product_id);
         Spinner subProduct = search.findViewById(R.id.subproductidspinner);
+        Spinner status = search.findViewById(R.id.applicationstatusidspinner);
         assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() == 3));
+        assertTrue(waitUntil(() -> status.getAdapter() != null && status.getAdapter().getCount() == 5));
 
         tap(search.findViewById(R.id.searchButton_id));
         assertEquals("Please Select Product Type", ShadowToast.getTextOfLatestToast());
@@ -62,6 +75,8 @@ public class MyQueueTest {
         product.setSelection(1);
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && subProduct.getAdapter().getCount() == 2));
         subProduct.setSelection(1);
+        status.setSelection(1);
+        assertTrue(waitUntil(() -> status.getSelectedItemPosition() == 1));
         tap(search.findViewById(R.id.searchButton_id));
 
         assertEquals(MyQueueListActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -77,7 +92,12 @@ public class MyQueueTest {
         String opened = RuntimeEnvironment.getApplication().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE)
                 .getString("myleadsummarydata", "");
         assertTrue(opened, opened.contains("Sunita"));
-        MyQueueSummaryActivity summary = Robolectric.buildActivity(MyQueueSummaryActivity.class).setup().get();
+        return Robolectric.buildActivity(MyQueueSummaryActivity.class).setup().get();
+    }
+
+    @Test
+    public void searchNeedsAProductThenOpensTheAgentsQueue() throws Exception {
+        MyQueueSummaryActivity summary = searchAndOpen();
         summary.findViewById(R.id.workFlowHistoryId).performClick();
         assertEquals(WorkFLowHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
         summary.findViewById(R.id.updatedocumentStatus).performClick();
@@ -88,6 +108,33 @@ public class MyQueueTest {
         MyQueue levels = Robolectric.buildActivity(MyQueue.class).setup().get();
         assertTrue(waitUntil(() -> levels.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MyQueueLevel1Fragment && f.getView() != null)));
+    }
+
+    @Test
+    public void summaryPreviewListsTheDocumentTypesAndUploadsAPhoto() throws Exception {
+        UploadDoc_Helper.clearAllStaticData();
+        MyQueueSummaryActivity summary = searchAndOpen();
+        assertTrue(waitUntil(() -> UmeedLevelSeparateHelper.customFieldUploadMedia != null
+                && UmeedLevelSeparateHelper.customFieldUploadMedia.size() == 1));
+        summary.findViewById(R.id.preview_id).performClick();
+        UploadDocumentsE2EActivity upload = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, nextStarted()).setup().get();
+        ListView types = upload.findViewById(R.id.listView1);
+        assertEquals(1, types.getAdapter().getCount());
+        Button idProof = types.getAdapter().getView(0, null, types).findViewById(R.id.buttonId);
+        assertEquals("ID Proof", idProof.getText().toString());
+
+        idProof.performClick();
+        CommonUploadDocActivity capture = Robolectric.buildActivity(CommonUploadDocActivity.class, nextStarted()).setup().get();
+        capture = Robolectric.buildActivity(CommonUploadDocActivity.class,
+                AppTestSupport.takePhoto(capture.findViewById(R.id.imgCamera))).setup().get();
+        capture.findViewById(R.id.backbutton).performClick();
+        upload = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, nextStarted()).setup().get();
+        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
+        String attached = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
+        assertTrue(attached, attached.contains("\"LD1\"") && attached.contains("IDProof_"));
+
+        upload.findViewById(R.id.backbutton).performClick();
+        assertTrue(upload.isFinishing());
     }
 
     @Test
