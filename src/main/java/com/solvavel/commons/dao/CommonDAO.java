@@ -170,6 +170,10 @@ public class CommonDAO extends BaseDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 			
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return user;
 	}

@@ -2318,10 +2318,15 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
     @Override
     public void onItemClick(View v, int position) {
 
-        // Positions follow the order of R.array.home_titles. Positions 0, 1, 7, 9 and 10 do
-        // nothing, and 14, 15 and 16 all log out.
+        // Positions follow the order of R.array.home_titles. Positions 14, 15 and 16 all log out.
         switch (position) {
 
+            case 0:
+                doIssueReceipt();
+                break;
+            case 1:
+                searchMyRecipts();
+                break;
             case 2:
                 try {
                     startMyAccount();
@@ -2342,8 +2347,17 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             case 6:
                 updateTrail();
                 break;
+            case 7:
+                myCollectionActivity();
+                break;
             case 8:
                 case8();
+                break;
+            case 9:
+                startActivity(new Intent(getActivity(), com.solvavel.ecollectCF.activity.CreateDepositSlipFirstScreen.class));
+                break;
+            case 10:
+                nearestBranch();
                 break;
             // Position 11 opens profile settings through case10.
             case 11:

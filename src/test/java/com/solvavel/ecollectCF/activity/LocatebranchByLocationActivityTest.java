@@ -72,6 +72,7 @@ public class LocatebranchByLocationActivityTest {
     private Intent byLocationChosen() {
         LocatebranchMainActivity main = Robolectric.buildActivity(LocatebranchMainActivity.class).setup().get();
         android.view.View byLocation = main.findViewById(R.id.bylocationRel);
+        assertEquals("By Location", ((android.widget.TextView) ((android.view.ViewGroup) byLocation).getChildAt(0)).getText().toString());
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             byLocation.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
         }

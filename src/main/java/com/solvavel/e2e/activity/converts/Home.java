@@ -20,10 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.gson.Gson;
+import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyAppointmentsActivity;
 import com.solvavel.e2e.activity.converts.adapters.HomeAdapter;
@@ -292,6 +295,13 @@ public class Home extends FragmentActivity implements View.OnClickListener, OnTa
 
         // Checking for update.
         EcollectHelper.checkForAvailableUpdate(appUpdateManager, this);
+
+        // The pages read the stored agent and profile before the "more" page sets them.
+        if (HomeFragment.agentObj == null) {
+            HomeFragment.agentObj = CommonDAO.getInstance(this).getAgentDetails();
+        }
+        HomeFragment.profileDetails = new Gson().fromJson(getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE)
+                .getString("profileDetails", ""), ProfileDetails.class);
 
         // Shows how many receipts with status USED belong to the logged-in agent, whose name is
         // lowercased before the lookup. On any exception the button keeps its previous text and
