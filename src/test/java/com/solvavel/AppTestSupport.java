@@ -7,6 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,7 +51,25 @@ public final class AppTestSupport {
             }
         }
         bindServices();
+        startProviders();
         return server;
+    }
+
+    /**
+     * Robolectric creates none of the manifest's content providers (only its simulator does): creates
+     * androidx.startup's, which initialises WorkManager, as the system does when the app's process
+     * starts; each test being a new process, the last one's instances are dropped first.
+     */
+    public static void startProviders() throws Exception {
+        for (Class<?> c : new Class<?>[]{AppInitializer.class, WorkManagerImpl.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        Robolectric.setupContentProvider(InitializationProvider.class, context().getPackageName() + ".androidx-startup");
     }
 
     /**

@@ -52,6 +52,7 @@ public class StartApp {
         StandInServer server = StandIn.start();
         System.out.println("stand-in server at " + server.baseUrl());
         AppTestSupport.bindServices();
+        AppTestSupport.startProviders();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File dir = new File("target/screens");

@@ -9,10 +9,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.solvavel.AppTestSupport;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.DeviceGCMRegistration;
 import com.solvavel.e2e.activity.converts.Home;
@@ -30,8 +30,7 @@ public class GcmBroadcastReceiverTest {
     @Test
     public void dataMessageShowsANotificationOpeningHomeAndQueuesASync() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // What the work library's manifest initializer does on a device.
-        WorkManager.initialize(context, new Configuration.Builder().setExecutor(Runnable::run).build());
+        AppTestSupport.startProviders();
         Intent delivery = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
                 .putExtra(Config.MESSAGE_KEY, "3 new accounts allocated");
         Robolectric.buildService(GcmBroadcastReceiver.class, delivery).create().startCommand(0, 1);

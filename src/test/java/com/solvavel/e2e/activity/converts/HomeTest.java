@@ -4,22 +4,36 @@ import static com.solvavel.AppTestSupport.context;
 import static com.solvavel.AppTestSupport.nextStarted;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.work.WorkManager;
 
 import com.solvavel.AppTestSupport;
 import com.solvavel.commons.dao.CommonDAO;
+import com.solvavel.ecollectCF.activity.CreateDepositSlipFirstScreen;
+import com.solvavel.ecollectCF.activity.IssueReceiptActivity;
+import com.solvavel.ecollectCF.activity.LocatebranchMainActivity;
+import com.solvavel.ecollectCF.activity.MyCollectionsSingleSelectionActivity;
+import com.solvavel.ecollectCF.activity.OfflineStatus;
+import com.solvavel.ecollectCF.activity.SearchMyReceiptActivity;
+import com.solvavel.ecollectCF.autosync.WorkerNotification;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
+import com.solvavel.ecollectCF.enums.ReceiptStatus;
+import com.solvavel.ecollectCF.pojo.Receipt;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Before;
@@ -27,7 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
 
 import standin.StandInServer;
 
@@ -55,6 +72,49 @@ public class HomeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /** Scrolls the More page to the view, as a user would before tapping it, and taps the page where it shows. */
+    private static void tapOnPage(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        View page = view;
+        while (!(page instanceof ScrollView)) {
+            page = (View) page.getParent();
+        }
+        int[] at = new int[2], origin = new int[2];
+        view.getLocationInWindow(at);
+        page.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
+        assertTrue(y < page.getHeight());
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void firstHomeShowsTheUnsyncedReceiptCount() throws Exception {
+        EcollectDAO.getInstance(context()).storeReceiptNumbersAllocated(Arrays.asList(new Receipt("1", "R7001", ReceiptStatus.USED),
+                new Receipt("2", "R7002", ReceiptStatus.USED)), "agent1@example.com");
+        open(null);
+        assertEquals("2", ((TextView) home.findViewById(R.id.notif_count)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void moreTilesOpenTheirScreensFromTheScrolledGrid() throws Exception {
+        EcollectDAO.getInstance(context()).storeReceiptNumbersAllocated(Arrays.asList(new Receipt("1", "R7001", ReceiptStatus.NOT_USED)),
+                "agent1@example.com");
+        open(null);
+        home.findViewById(R.id.linearLayoutMore).performClick();
+        RecyclerView grid = home.findViewById(R.id.rvNumbers);
+        assertTrue(waitUntil(() -> grid.getChildCount() == 17));
+        int[] tiles = {0, 1, 7, 9, 12, 10};
+        Class<?>[] screens = {IssueReceiptActivity.class, SearchMyReceiptActivity.class, MyCollectionsSingleSelectionActivity.class,
+                CreateDepositSlipFirstScreen.class, OfflineStatus.class, LocatebranchMainActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            tapOnPage(grid.getChildAt(tiles[i]));
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
     @Test
     public void tabsSwitchPagesAndMoreFetchesTheMasterData() throws Exception {
         open(null);
@@ -67,6 +127,7 @@ public class HomeTest {
                 && !EcollectDAO.getInstance(context()).getDispCode("DG2").isEmpty()));
         assertTrue(server.received().contains("POST /api/mvp/collection/addressTypes"));
         assertTrue(EcollectDAO.getInstance(context()).getDispCode("DG1").get(0).contains("Promise To Pay"));
+        assertFalse(WorkManager.getInstance(context()).getWorkInfosByTag(WorkerNotification.class.getName()).get().isEmpty());
         TextView welcome = home.findViewById(R.id.welcomeUserNames);
         assertEquals("Welcome Asha Verma", welcome.getText().toString());
         home.findViewById(R.id.linearLayoutDashboard).performClick();
