@@ -55,6 +55,7 @@ public class StartApp {
         StandInServer server = StandIn.start();
         System.out.println("stand-in server at " + server.baseUrl());
         AppTestSupport.bindServices();
+        AppTestSupport.startProviders();
         Context context = RuntimeEnvironment.getApplication();
         // The host reports no camera; the device is given one, as a phone has.
         shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
