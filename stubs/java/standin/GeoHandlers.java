@@ -15,7 +15,8 @@ import java.util.Locale;
  * trips can be looked at, and the Google Maps web services that the app calls (place
  * text and nearby search, directions) when the setting "google.maps.api.url" points them here.
  * Seed keys: "userLocations" (userId, latitude, longitude, createdDate, transactionType) and
- * "branches" (id, name, address, pincode, area, city, state, lat, lng).
+ * "branches" (id, name, address, pincode, area, city, state, lat, lng); the user's "leads" near a
+ * position (know your neighbourhood) are those with a latitude and longitude.
  */
 class GeoHandlers implements StandInServer.Part {
 
@@ -24,6 +25,7 @@ class GeoHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/geopostloggedinusercurrentlocation", this::postLocation);
         s.on("POST", "/api/mvp/geo/fosTrackerList", this::fosTrackerList);
         s.on("GET", "/api/mvp/geo/tripUsers", this::tripUsers);
+        s.on("POST", "/api/mvp/lead/getleadkyn", this::leadsNear);
         s.on("GET", "/maps/api/place/textsearch/json", this::textSearch);
         s.on("GET", "/maps/api/place/nearbysearch/json", this::nearbySearch);
         s.on("GET", "/maps/api/directions/json", this::directions);
@@ -47,6 +49,35 @@ class GeoHandlers implements StandInServer.Part {
         point.addProperty("transactionType", "Tracking");
         req.server.list("userLocations").add(point);
         return StandInServer.Response.json(200, point);
+    }
+
+    /**
+     * Know your neighbourhood: the user's leads within 5 km of {"Latitude","Longitude"}, each with
+     * its leadId, application number (customId), mobileNumber, latitude and longitude.
+     */
+    private StandInServer.Response leadsNear(StandInServer.Request req) {
+        JsonObject user = req.user();
+        if (user == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject body = req.jsonObject();
+        double lat = body.get("Latitude").getAsDouble();
+        double lng = body.get("Longitude").getAsDouble();
+        JsonArray near = new JsonArray();
+        for (JsonElement e : req.server.list("leads")) {
+            JsonObject lead = e.getAsJsonObject();
+            if (lead.has("latitude") && LeadHandlers.text(lead, "createdById").equalsIgnoreCase(user.get("userName").getAsString())
+                    && km(lat, lng, lat(lead), lng(lead)) <= 5.0) {
+                JsonObject pin = new JsonObject();
+                pin.addProperty("leadId", LeadHandlers.text(lead, "leadId"));
+                pin.addProperty("customId", LeadHandlers.text(lead, "applicationNumber"));
+                pin.addProperty("mobileNumber", LeadHandlers.text(lead, "mobileNumber"));
+                pin.addProperty("latitude", String.valueOf(lat(lead)));
+                pin.addProperty("longitude", String.valueOf(lng(lead)));
+                near.add(pin);
+            }
+        }
+        return StandInServer.Response.json(200, near);
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.Map;
  * productName, subProductName, description, validFrom, validTo), "appointments" (the lead fields
  * of an appointment, its "createdById" and "dayOffset": the appointment falls that many days after
  * today). Performance is counted from the "leads" of the user and the location search reads
- * "userLocations" and "users".
+ * "userLocations" and "users" (each with the "imei" of its device).
  */
 class OutsideHandlers implements StandInServer.Part {
 
@@ -255,6 +255,7 @@ class OutsideHandlers implements StandInServer.Part {
                     d.addProperty("userId", str(profile, "id"));
                     d.addProperty("userName", str(profile, "fullName"));
                     d.addProperty("mobileNumber", str(profile, "primaryMobileNumber"));
+                    d.addProperty("imei", str(u.getAsJsonObject(), "imei"));
                     d.addProperty("locationDateTime", str(last, "createdDate"));
                     d.addProperty("latitude", lat);
                     d.addProperty("longitude", lng);

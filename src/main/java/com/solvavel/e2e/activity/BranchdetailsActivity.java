@@ -99,6 +99,7 @@ public class BranchdetailsActivity extends Activity implements
             GPSService2.GPSLocalBinder binder = (GPSService2.GPSLocalBinder) service;
             mGpsService = binder.getService();
             checkLocationSettings();
+            getGPSLocationObject();
             mBound = true;
         }
 
@@ -162,16 +163,6 @@ public class BranchdetailsActivity extends Activity implements
                 url = com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/textsearch/json?query=acme lender branches with pincode "
                         + extras.getString("areapin") + "&key=YOUR_PLACES_API_KEY";
 
-            } else if (extrasStr.equalsIgnoreCase("nearme")) {
-                // The "nearme" URL is built only when both coordinate strings are set. Otherwise
-                // url stays empty.
-                if ((getLatitude != null && !getLatitude.equalsIgnoreCase("0") && getLongitude != null && !getLongitude.equalsIgnoreCase("0"))
-                        || (getLatitude != null && !getLatitude.equalsIgnoreCase("") && getLongitude != null && !getLongitude.equals(""))) {
-                    url = com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/nearbysearch/json?location=" + getLatitude
-                            + "," + getLongitude
-                            + "&radius=5000&types=bank&name=acme lender&key=" + "YOUR_PLACES_API_KEY";
-                }
-
             } else if (extrasStr.equalsIgnoreCase("byLocation")) {
 
                 String stateName = extras.getString("stateSelect");
@@ -184,8 +175,10 @@ public class BranchdetailsActivity extends Activity implements
         initializeAllViews();
 
         // The reply arrives in onTaskCompleted, which handles only URLs containing the Maps API
-        // prefix.
-        ServerAPIWrapper.getBranchesAPi(this, url);
+        // prefix. "nearme" is searched from getGPSLocationObject, once the position is known.
+        if (!extrasStr.equalsIgnoreCase("nearme")) {
+            ServerAPIWrapper.getBranchesAPi(this, url);
+        }
 
         clickListener();
     }
@@ -414,6 +407,13 @@ public class BranchdetailsActivity extends Activity implements
                 } else {
                     checkLocationSettings();
                 }
+            }
+            // The "nearme" search is sent only when both coordinate strings are set.
+            if (extrasStr.equalsIgnoreCase("nearme") && ((getLatitude != null && !getLatitude.equalsIgnoreCase("0") && getLongitude != null && !getLongitude.equalsIgnoreCase("0"))
+                    || (getLatitude != null && !getLatitude.equalsIgnoreCase("") && getLongitude != null && !getLongitude.equals("")))) {
+                ServerAPIWrapper.getBranchesAPi(this, com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/nearbysearch/json?location=" + getLatitude
+                        + "," + getLongitude
+                        + "&radius=5000&types=bank&name=acme lender&key=" + "YOUR_PLACES_API_KEY");
             }
 
         } catch (Exception e) {

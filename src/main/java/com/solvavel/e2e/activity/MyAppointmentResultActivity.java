@@ -27,6 +27,7 @@ import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.pojo.MyAppoinmentPojo;
+import com.solvavel.e2e.pojo.SearchMyLead;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_demo.R;
@@ -333,6 +334,8 @@ public class MyAppointmentResultActivity extends Activity implements OnTaskCompl
 	
 					myleadsummarypref.edit().putString("myleadsummarydata", response).commit();
 					myleadsummarypref.edit().putString("leadid", leadId).commit();
+					// The summary screen reads the lead it shows from selectedLeadData.
+					MyleadsSummaryActivity.selectedLeadData = new Gson().fromJson(response, SearchMyLead.class);
 	
 					Intent intent = new Intent(MyAppointmentResultActivity.this,MyleadsSummaryActivity.class);
 					startActivity(intent);

@@ -79,8 +79,8 @@ public class AddLeadTest {
         openLevel1Form();
         saveLevel1();
         TextView said = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.messageSuccess);
-        assertEquals("Lead saved successfully and policy check passed. Application Number is APP100002", said.getText().toString());
-        JsonObject lead = server.find("leads", "leadId", "100002");
+        assertEquals("Lead saved successfully and policy check passed. Application Number is APP100003", said.getText().toString());
+        JsonObject lead = server.find("leads", "leadId", "100003");
         assertEquals("Ravi", lead.get("firstName").getAsString());
         assertEquals("SP1S", lead.get("subProductId").getAsString());
         assertEquals("LevelOneSubmitted", lead.get("applicationStatus").getAsString());
@@ -115,7 +115,7 @@ public class AddLeadTest {
         saveLevel1();
         saveLevel2();
         assertTrue(server.received().contains("POST /api/mvp/lead/editLead"));
-        assertEquals("12 MG Road", server.find("leads", "leadId", "100002").get("addressLine1").getAsString());
+        assertEquals("12 MG Road", server.find("leads", "leadId", "100003").get("addressLine1").getAsString());
         assertTrue(AddLead.isLevel2Clear);
     }
 
@@ -129,7 +129,7 @@ public class AddLeadTest {
         level3.findViewById(R.id.submit).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Home.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
-        assertEquals("Mobile", server.find("leads", "leadId", "100002").get("leadOriginator").getAsString());
+        assertEquals("Mobile", server.find("leads", "leadId", "100003").get("leadOriginator").getAsString());
         assertEquals(2, server.received().stream().filter("POST /api/mvp/lead/editLead"::equals).count());
     }
 
@@ -150,6 +150,6 @@ public class AddLeadTest {
         enter("mobileNumber", "9876543210");
         AddLeadLevel1DynamicFragment.SubmitButton.performClick();
         assertEquals("Please enter first name.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.list("leads").size());
+        assertEquals(2, server.list("leads").size());
     }
 }

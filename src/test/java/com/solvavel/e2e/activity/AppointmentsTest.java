@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,6 +37,7 @@ public class AppointmentsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void todaysAndComingAppointmentsWithTheirRoute() throws Exception {
         SignedIn.agent();
         MyAppointmentActivity screen = Robolectric.buildActivity(MyAppointmentActivity.class).setup().get();
@@ -49,6 +51,11 @@ public class AppointmentsTest {
         Intent route = shadowOf(screen).getNextStartedActivity();
         assertEquals(com.solvavel.geoLocation.activity.RouteMappingActivity.class.getName(), route.getComponent().getClassName());
         assertEquals(2, ((List<?>) route.getSerializableExtra("geotagResultsList")).size());
+        Activity shown = Robolectric.buildActivity(com.solvavel.geoLocation.activity.RouteMappingActivity.class, route).setup().get();
+        GoogleMap map = mapOf(shown, R.id.map);
+        assertTrue(waitUntil(() -> map.getMarkers().size() == 2));
+        assertEquals("Point APP100002", map.getMarkers().get(1).getTitle());
+        assertEquals(2, ((ListView) shown.findViewById(R.id.geoDistanceListView)).getChildCount());
     }
 
     @Test
@@ -78,6 +85,13 @@ public class AppointmentsTest {
         SignedIn.release(result.findViewById(R.id.savebtn));
         ListView list = result.findViewById(R.id.contactsListView);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = shadowOf(result).getNextStartedActivity()) != null));
+        MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, next[0]).setup().get();
+        assertEquals("APP100002", ((EditText) summary.findViewById(R.id.applicationId_id)).getText().toString());
+        assertEquals("Personal Loan", ((EditText) summary.findViewById(R.id.product_id)).getText().toString());
     }
 
     @Test

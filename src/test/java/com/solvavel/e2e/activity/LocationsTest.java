@@ -7,18 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.Gson;
 import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.pojo.BranchDetails;
 import com.solvavel.encollect_demo.R;
-import com.solvavel.geoLocation.pojo.KynGeoLocPojo;
 import com.solvavel.geoLocation.service.GPSService2;
 
 import org.junit.Test;
@@ -27,48 +28,54 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest {
 
-    private static KynGeoLocPojo lead(String customId, String lat, String lng) {
-        KynGeoLocPojo p = new KynGeoLocPojo();
-        p.setCustomId(customId);
-        p.setLatitude(lat);
-        p.setLongitude(lng);
-        return p;
-    }
-
-    /** The location service the screens bind, as the system would hand it to them. */
-    private static void bindGps() {
+    /** The location service the screens bind, as the system would hand it to them, with its fix. */
+    private static void bindGps(double latitude, double longitude) {
+        GPSService2 gps = Robolectric.buildService(GPSService2.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(AppTestSupport.context(), GPSService2.class),
-                Robolectric.buildService(GPSService2.class).create().get().onBind(new Intent()));
+                new ComponentName(AppTestSupport.context(), GPSService2.class), gps.onBind(new Intent()));
+        Location fix = new Location("fused");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        gps.onLocationChanged(fix);
     }
 
     @Test
-    public void neighbourhoodMapPinsEachLeadAndTheAgent() throws Exception {
-        AppTestSupport.context().getSharedPreferences("TripDetails_KYN", Context.MODE_PRIVATE).edit().putString("latLngList",
-                new Gson().toJson(Arrays.asList(new LatLng(18.5204, 73.8567), new LatLng(18.5314, 73.8446)))).commit();
-        ArrayList<KynGeoLocPojo> leads = new ArrayList<>(Arrays.asList(lead("current position", "18.5204", "73.8567"),
-                lead("L-100001", "18.5314", "73.8446")));
-        KnowYourNeighbourhoodActivity kyn = Robolectric.buildActivity(KnowYourNeighbourhoodActivity.class,
-                new Intent().putExtra("geotagResultsList", leads)).setup().get();
+    public void neighbourhoodMapPinsTheAgentsLeadsNearby() throws Exception {
+        StandInServer server = AppTestSupport.freshStart();
+        AppTestSupport.storeSession(server, null);
+        bindGps(18.54, 73.83);
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        home.findViewById(R.id.linearLayoutMore).performClick();
+        waitUntil(() -> home.findViewById(R.id.kynHomePage2) != null);
+        SignedIn.release(home.findViewById(R.id.kynHomePage2));
+        Intent next = AppTestSupport.nextStarted();
+        assertEquals(KnowYourNeighbourhoodActivity.class.getName(), next.getComponent().getClassName());
+
+        KnowYourNeighbourhoodActivity kyn = Robolectric.buildActivity(KnowYourNeighbourhoodActivity.class, next).setup().get();
         GoogleMap map = mapOf(kyn, R.id.Kyn_map);
-        assertTrue(waitUntil(() -> map.getMarkers().size() == 2));
-        assertEquals(240f, map.getMarkers().get(0).getIcon().getHue(), 0f);
-        assertEquals("Point L-100001", map.getMarkers().get(1).getTitle());
+        assertTrue(waitUntil(() -> map.getMarkers().size() == 3));
+        assertEquals("Point APP100001", map.getMarkers().get(0).getTitle());
+        assertEquals("Point APP100002", map.getMarkers().get(1).getTitle());
+        assertEquals(240f, map.getMarkers().get(2).getIcon().getHue(), 0f);
+        assertEquals(18.54, map.getMarkers().get(2).getPosition().latitude, 1e-9);
     }
 
     @Test
-    public void branchLocatorFindsBranchesByPincode() throws Exception {
+    public void branchLocatorFindsBranchesNearMeAndByPincode() throws Exception {
         SignedIn.agent();
-        bindGps();
+        bindGps(18.5204, 73.8567);
         LocatebranchMainActivity main = Robolectric.buildActivity(LocatebranchMainActivity.class).setup().get();
         SignedIn.release(main.findViewById(R.id.nearmeRel));
-        assertEquals("nearme", shadowOf(main).getNextStartedActivity().getStringExtra("pincode"));
+        Intent nearMe = shadowOf(main).getNextStartedActivity();
+        assertEquals("nearme", nearMe.getStringExtra("pincode"));
+        ListView near = Robolectric.buildActivity(BranchdetailsActivity.class, nearMe).setup().get().findViewById(R.id.branchdetailslist);
+        assertTrue(waitUntil(() -> near.getAdapter() != null && near.getAdapter().getCount() == 1));
+        assertEquals("12 FC Road, Shivajinagar, Pune 411005, Maharashtra", ((BranchDetails) near.getAdapter().getItem(0)).getAddress());
 
         BranchdetailsActivity branches = Robolectric.buildActivity(BranchdetailsActivity.class,
                 new Intent().putExtra("pincode", "pincode").putExtra("areapin", "411005")).setup().get();
@@ -77,9 +84,30 @@ public class LocationsTest {
     }
 
     @Test
+    public void teamMemberFoundByUserIdIsShownWithTheirDevice() throws Exception {
+        SignedIn.agent();
+        bindGps(18.5204, 73.8567);
+        SelectUserLocationActivity select = Robolectric.buildActivity(SelectUserLocationActivity.class).setup().get();
+        ((Spinner) select.findViewById(R.id.searchBySpinner)).setSelection(1);
+        waitUntil(() -> true);
+        ((Spinner) select.findViewById(R.id.assignToSpinner)).setSelection(1);
+        waitUntil(() -> true);
+        select.findViewById(R.id.btnSearch).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null));
+
+        UserLocationActivity shown = Robolectric.buildActivity(UserLocationActivity.class, next[0]).setup().get();
+        assertEquals("Test fos1", mapOf(shown, R.id.map).getMarkers().get(0).getTitle());
+        ListView rows = shown.findViewById(R.id.userdetail);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("7007", ((TextView) row.findViewById(R.id.userId)).getText().toString());
+        assertEquals("356938035643811", ((TextView) row.findViewById(R.id.imei)).getText().toString());
+    }
+
+    @Test
     public void userFoundByMobileNumberIsShownOnTheMap() throws Exception {
         SignedIn.agent();
-        bindGps();
+        bindGps(18.5204, 73.8567);
         SelectUserLocationActivity select = Robolectric.buildActivity(SelectUserLocationActivity.class).setup().get();
         ((Spinner) select.findViewById(R.id.searchBySpinner)).setSelection(2);
         waitUntil(() -> true);

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.pojo.ApplicantDetails;
 import com.solvavel.e2e.pojo.MyPerformanceQueuePojo;
+import com.solvavel.e2e.pojo.SearchMyLead;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -35,10 +36,16 @@ public class PerformanceAndMoreTest {
         ListView applicants = screen.findViewById(R.id.applicant_list_view);
         ListView queue = screen.findViewById(R.id.queue_list_view);
         assertTrue(waitUntil(() -> queue.getAdapter() != null && applicants.getAdapter() != null));
-        assertEquals("Level1Submitted", ((ApplicantDetails) applicants.getAdapter().getItem(0)).getApplicationStatus());
+        assertEquals("New", ((ApplicantDetails) applicants.getAdapter().getItem(0)).getApplicationStatus());
         MyPerformanceQueuePojo total = (MyPerformanceQueuePojo) queue.getAdapter().getItem(queue.getAdapter().getCount() - 1);
         assertEquals("Total", total.getNoUpdateSinceDays());
-        assertEquals(Integer.valueOf(1), total.getLeadCount());
+        assertEquals(Integer.valueOf(2), total.getLeadCount());
+
+        shadowOf(applicants).performItemClick(0);
+        MyLeadListActivity leads = Robolectric.buildActivity(MyLeadListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView listed = leads.findViewById(R.id.leadsList_id);
+        assertEquals(1, listed.getAdapter().getCount());
+        assertEquals("APP100002", ((SearchMyLead) listed.getAdapter().getItem(0)).getApplicationNumber());
     }
 
     @Test
