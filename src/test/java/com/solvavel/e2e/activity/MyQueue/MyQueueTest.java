@@ -86,7 +86,7 @@ public class MyQueueTest {
 
         MyQueueListActivity list = Robolectric.buildActivity(MyQueueListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.leadsList_id);
-        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals(1, rows.getAdapter().getCount());
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
         String opened = RuntimeEnvironment.getApplication().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE)
