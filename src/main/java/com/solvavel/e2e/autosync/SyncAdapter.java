@@ -566,7 +566,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
      */
     private void syncLeadData() {
         if (EcollectDAO.leadIds != null && EcollectDAO.leadIds.size() > 0) {
-            for (String leadId : EcollectDAO.leadIds) {
+            for (String leadId : new ArrayList<>(EcollectDAO.leadIds)) {
                 JSONObject jsonLead = null;
                 // Leads created on the device start from an empty object. Other leads start from
                 // the server copy marked Modified.
