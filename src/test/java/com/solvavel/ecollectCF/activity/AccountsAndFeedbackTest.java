@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.solvavel.commons.constants.CommonConstants;
+import com.solvavel.ecollectCF.helper.ApplicationHelper;
 import com.solvavel.ecollectCF.pojo.AccountDetails;
 import com.solvavel.encollect_demo.R;
 
@@ -35,7 +36,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** My accounts, update feedback and the credit bureau pages. */
+/** My accounts, search account, update feedback and the credit bureau pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsAndFeedbackTest {
 
@@ -54,6 +55,17 @@ public class AccountsAndFeedbackTest {
         TextView total = activity.findViewById(R.id.totalAccounts);
         assertTrue(waitUntil(() -> "Total Accounts : 2".equals(total.getText().toString())));
         assertEquals(2, ((ListView) activity.findViewById(R.id.myaccountListView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void accountSearchByTheDefaultTypeOpensTheAccountsFound() throws Exception {
+        SearchAccountActivity search = Robolectric.buildActivity(SearchAccountActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.accountNo)).setText("LN1002");
+        search.findViewById(R.id.searchAccountBtn).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = shadowOf(search).getNextStartedActivity()) != null));
+        assertEquals(SearchAccountResultsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("Meena Shah", ((ApplicationHelper) search.getApplication()).getMySearchAccountList().get(0).getCustomerName());
     }
 
     @Test
