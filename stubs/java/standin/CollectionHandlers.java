@@ -12,7 +12,8 @@ import java.util.Calendar;
  * seed's "collections" object: accounts (each with the userName of its agent and its status:
  * attempted | unattempted | paid), receiptsAllocated (receipt numbers per agent), payments, notes,
  * receipts (issued receipts), feedbacks (posted trails), settlements (settlement requests), depositBatches, depositSlips, pdcs and the
- * supervisor masters (agencies, agents, cities, branches, staff).
+ * supervisor masters (agencies, agents, cities, branches, staff); messages, paymentLinks, communications and videoCallMessages keep
+ * what was sent about an account.
  */
 class CollectionHandlers implements StandInServer.Part {
 
@@ -28,13 +29,18 @@ class CollectionHandlers implements StandInServer.Part {
         s.on("POST", C + "accountDetails/*", req -> account(req, req.lastSegment()));
         s.on("GET", C + "accountByNumber", req -> account(req, req.query.get("accountNo")));
         s.on("GET", C + "allocatedAccountList", req -> mine(req, "accounts"));
-        s.on("GET", C + "receiptsAllocated", req -> mine(req, "receiptsAllocated"));
-        s.on("GET", C + "lastPayments/*", req -> ofAccount(req, "payments", req.lastSegment()));
-        s.on("POST", C + "lastNotes/*", req -> ofAccount(req, "notes", req.lastSegment()));
-        s.on("POST", C + "lastFeedbacks", req -> ofAccount(req, "feedbacks", field(req.jsonObject(), "accountNo")));
+        s.on("GET", C + "receiptsAllocated", this::unusedReceiptNumbers);
+        // lastPayments/{accountNo}/{count}
+        s.on("GET", C + "lastPayments/*", req -> ok(req, lastOf(req.server, "payments", req.path.split("/")[5])));
+        s.on("POST", C + "lastNotes/*", req -> ok(req, lastOf(req.server, "notes", req.lastSegment())));
+        s.on("POST", C + "lastFeedbacks", this::lastFeedbacks);
         s.on("POST", C + "updateFeedback", req -> store(req, "feedbacks"));
         s.on("POST", C + "groupFeedback", req -> store(req, "groupFeedbacks"));
-        s.on("POST", C + "addExtraNumbers", req -> ok(req, new JsonArray()));
+        s.on("POST", C + "addExtraNumbers", this::extraNumbers);
+        s.on("POST", C + "sendMessage", req -> sent(req, "messages", "id", "AccountId"));
+        s.on("POST", C + "sendPaymentLink", req -> sent(req, "paymentLinks", "accountNo", "accountno"));
+        s.on("POST", C + "communicationHistory", req -> sent(req, "communications", "id", "AccountId"));
+        s.on("POST", "/api/mvp/SendSMSEmailOnVideoCall", req -> sent(req, "videoCallMessages", "accountNo", "AccountId"));
         s.on("POST", "/api/mvp/settlement/checkAccount", this::checkSettlementAccount);
         s.on("POST", "/api/mvp/settlement/request", req -> store(req, "settlements"));
         s.on("POST", "/api/mvp/receipt/add", this::addReceipt);
@@ -68,7 +74,7 @@ class CollectionHandlers implements StandInServer.Part {
         s.on("GET", "/api/mvp/deposit/receiptsForDeposit/*", this::batchesOfMode);
         s.on("GET", "/api/mvp/deposit/depositModes/*", this::batchDetails);
         s.on("POST", "/api/mvp/deposit/create", this::createDeposit);
-        s.on("POST", "/api/mvp/deposit/mySlips", req -> mine(req, "depositSlips"));
+        s.on("POST", "/api/mvp/deposit/mySlips", this::mySlips);
         s.on("GET", "/api/mvp/deposit/viewSlip/*", req -> ok(req, orMissing(findIn(list(req.server, "depositSlips"), "id", req.lastSegment()))));
     }
 
@@ -181,18 +187,88 @@ class CollectionHandlers implements StandInServer.Part {
     }
 
     /** The last three items of key recorded for the account, newest first. */
-    private StandInServer.Response ofAccount(StandInServer.Request req, String key, String accountNo) {
-        if (req.user() == null) {
-            return StandInServer.Response.unauthorized();
-        }
-        JsonArray all = list(req.server, key);
+    private static JsonArray lastOf(StandInServer s, String key, String accountNo) {
+        JsonArray all = list(s, key);
         JsonArray out = new JsonArray();
         for (int i = all.size() - 1; i >= 0 && out.size() < 3; i--) {
             if (String.valueOf(accountNo).equalsIgnoreCase(field(all.get(i).getAsJsonObject(), "accountNo"))) {
                 out.add(all.get(i));
             }
         }
+        return out;
+    }
+
+    /** The account's last three feedbacks as posted, answered in the names the app reads, with the collector who posted each. */
+    private StandInServer.Response lastFeedbacks(StandInServer.Request req) {
+        String accountNo = field(req.jsonObject(), "accountNo");
+        JsonObject account = findIn(list(req.server, "accounts"), "accountNo", accountNo);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : lastOf(req.server, "feedbacks", accountNo)) {
+            JsonObject f = e.getAsJsonObject(), o = new JsonObject();
+            JsonObject user = req.server.find("users", "userName", field(f, "userName"));
+            JsonObject profile = user == null ? null : user.getAsJsonObject("profile");
+            o.addProperty("feedbackDate", field(f, "createdDate"));
+            o.addProperty("dispositionCode", field(f, "dispositionCode"));
+            o.addProperty("ptpDate", field(f, "ptpDate"));
+            o.addProperty("ptpAmount", field(f, "ptpAmount"));
+            o.addProperty("collectorFirstName", field(profile, "firstName"));
+            o.addProperty("collectorLastName", field(profile, "lastName"));
+            o.addProperty("contactNumber", field(f, "newContactNo") != null ? field(f, "newContactNo") : field(account, "mobileNo"));
+            o.addProperty("remarks", field(f, "remarks"));
+            out.add(o);
+        }
+        return ok(req, out);
+    }
+
+    /** The agent's allocated receipt numbers that no issued receipt carries yet. */
+    private StandInServer.Response unusedReceiptNumbers(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req.server, "receiptsAllocated")) {
+            String receiptNo = field(e.getAsJsonObject(), "receiptNo");
+            if (userName(req).equalsIgnoreCase(field(e.getAsJsonObject(), "userName"))
+                    && findIn(list(req.server, "receipts"), "receiptNo", receiptNo) == null) {
+                out.add(e);
+            }
+        }
         return StandInServer.Response.json(200, out);
+    }
+
+    /** The numbers of the account of the body's AccountId (its id): its mobile and the extraNumbers it holds. */
+    private StandInServer.Response extraNumbers(StandInServer.Request req) {
+        JsonObject account = findIn(list(req.server, "accounts"), "id", field(req.jsonObject(), "AccountId"));
+        JsonArray out = new JsonArray();
+        if (account != null) {
+            JsonObject n = account.has("extraNumbers") ? account.getAsJsonObject("extraNumbers").deepCopy() : new JsonObject();
+            n.addProperty("id", field(account, "id"));
+            n.addProperty("agreementid", field(account, "accountNo"));
+            n.addProperty("mailingmobile", field(account, "mobileNo"));
+            out.add(n);
+        }
+        return ok(req, out);
+    }
+
+    /**
+     * Keeps under key what is sent about an account (the body's bodyKey naming the account's
+     * accountField), stamped with the agent and the time, and answers to which number it went.
+     */
+    private StandInServer.Response sent(StandInServer.Request req, String key, String accountField, String bodyKey) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject body = req.jsonObject();
+        JsonObject account = findIn(list(req.server, "accounts"), accountField, field(body, bodyKey));
+        if (account == null) {
+            return StandInServer.Response.json(400, StandInServer.message("Account not found"));
+        }
+        body.addProperty("userName", userName(req));
+        body.addProperty("createdDate", String.format("%1$tFT%1$tT", Calendar.getInstance()));
+        list(req.server, key).add(body);
+        String to = field(body, "mobileNo") != null ? field(body, "mobileNo")
+                : field(body, "MobileNumber") != null ? field(body, "MobileNumber") : field(account, "mobileNo");
+        return StandInServer.Response.json(200, StandInServer.message("Sent to " + to));
     }
 
     /** Keeps the posted JSON object, stamped with the agent and the time. */
@@ -586,23 +662,54 @@ class CollectionHandlers implements StandInServer.Part {
         JsonObject batch = findIn(list(req.server, "depositBatches"), "id", req.lastSegment());
         JsonObject out = new JsonObject();
         if (batch != null) {
-            JsonArray details = new JsonArray();
-            for (JsonElement e : list(req.server, "receipts")) {
-                JsonObject r = e.getAsJsonObject();
-                if (batch.get("id").getAsString().equals(field(r, "batchId"))) {
-                    JsonObject d = new JsonObject();
-                    d.addProperty("id", field(r, "id"));
-                    d.addProperty("receiptNo", field(r, "receiptNo"));
-                    d.addProperty("accountNo", field(r, "customerAccountNo"));
-                    d.addProperty("customerName", field(r, "customerName"));
-                    d.addProperty("amount", String.valueOf(r.get("amount").getAsDouble()));
-                    d.addProperty("paymentMode", field(r, "collectionMode"));
-                    d.addProperty("batchId", field(r, "batchId"));
-                    details.add(d);
-                }
-            }
             out.add("collectionBatch", batch);
-            out.add("collectionDetails", details);
+            out.add("collectionDetails", receiptsOfBatch(req.server, batch.get("id").getAsString(), new JsonArray()));
+        }
+        return StandInServer.Response.json(200, out);
+    }
+
+    /** Adds to details the receipts of the batch, as the deposit screens read them. */
+    private static JsonArray receiptsOfBatch(StandInServer s, String batchId, JsonArray details) {
+        for (JsonElement e : list(s, "receipts")) {
+            JsonObject r = e.getAsJsonObject();
+            if (batchId.equals(field(r, "batchId"))) {
+                JsonObject d = new JsonObject();
+                d.addProperty("id", field(r, "id"));
+                d.addProperty("receiptNo", field(r, "receiptNo"));
+                d.addProperty("accountNo", field(r, "customerAccountNo"));
+                d.addProperty("customerName", field(r, "customerName"));
+                d.addProperty("amount", String.valueOf(r.get("amount").getAsDouble()));
+                d.addProperty("paymentMode", field(r, "collectionMode"));
+                d.addProperty("batchId", field(r, "batchId"));
+                details.add(d);
+            }
+        }
+        return details;
+    }
+
+    /**
+     * The agent's slips of the body's paymentMode, with the body's cMSPayInSlipNo and deposited
+     * from depositDateFrom to depositDateTo (yyyy-MM-dd), each only when sent.
+     */
+    private StandInServer.Response mySlips(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        String slipNo = field(q, "cMSPayInSlipNo"), mode = field(q, "paymentMode");
+        String from = field(q, "depositDateFrom"), to = field(q, "depositDateTo");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(req.server, "depositSlips")) {
+            JsonObject slip = e.getAsJsonObject();
+            String date = String.valueOf(field(slip, "dateOfDeposit"));
+            date = date.substring(0, Math.min(10, date.length()));
+            if (userName(req).equalsIgnoreCase(field(slip, "userName"))
+                    && (slipNo == null || slipNo.trim().isEmpty() || slipNo.trim().equalsIgnoreCase(field(slip, "cmsPayInSlipId")))
+                    && (mode == null || mode.trim().isEmpty() || mode.trim().equalsIgnoreCase(field(slip, "modeOfPayment")))
+                    && (from == null || from.trim().isEmpty() || date.compareTo(from) >= 0)
+                    && (to == null || to.trim().isEmpty() || date.compareTo(to) <= 0)) {
+                out.add(slip);
+            }
         }
         return StandInServer.Response.json(200, out);
     }
@@ -630,6 +737,7 @@ class CollectionHandlers implements StandInServer.Part {
         slip.addProperty("id", slipNo);
         slip.addProperty("payInSlipNo", slipNo);
         slip.addProperty("cmsPayInSlipNo", field(body, "CMSPayInSlipNo"));
+        slip.addProperty("cmsPayInSlipId", field(body, "CMSPayInSlipNo"));
         slip.addProperty("bankName", field(body, "BankName"));
         slip.addProperty("bankAccountNo", field(body, "BankAccountNo"));
         slip.addProperty("branchName", field(body, "BranchName"));
@@ -637,12 +745,18 @@ class CollectionHandlers implements StandInServer.Part {
         slip.addProperty("modeOfPayment", field(body, "ModeOfPayment"));
         slip.addProperty("dateOfDeposit", field(body, "DateOfDeposit"));
         slip.addProperty("payInSlipImageName", field(body, "DepositSlipImageName"));
+        slip.addProperty("payerImage", field(body, "DepositSlipImageName"));
+        slip.addProperty("latitude", field(body, "latitude"));
+        slip.addProperty("longitude", field(body, "longitude"));
         slip.addProperty("amount", amount);
         slip.addProperty("status", "Deposited");
         slip.addProperty("userName", userName(req));
+        JsonArray deposited = new JsonArray();
         for (JsonElement id : ids) {
             findIn(list(req.server, "depositBatches"), "id", id.getAsString()).addProperty("status", "Deposited");
+            receiptsOfBatch(req.server, id.getAsString(), deposited);
         }
+        slip.add("payInSlipCollectionList", deposited);
         list(req.server, "depositSlips").add(slip);
         return StandInServer.Response.text(200, slipNo);
     }

@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.ecollectCF.helper.ApplicationHelper;
+import com.solvavel.ecollectCF.videocall.activity.VideoActivity;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -22,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
 import standin.StandInServer;
 
-/** Account details from the server, and the search of the agent's receipts of a month. */
+/** Account details from the server with the hub's last payments, feedbacks and video call, and the search of the agent's receipts of a month. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDetailsAndReceiptSearchTest {
 
@@ -38,6 +42,52 @@ public class AccountDetailsAndReceiptSearchTest {
         AccountDetailsActivity activity = Robolectric.buildActivity(AccountDetailsActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.nameAccDeatilsTextView);
         assertTrue(waitUntil(() -> "Ravi Rao".equals(name.getText().toString())));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void hubShowsTheLastThreePaymentsAndFeedbacks() throws Exception {
+        StandInServer server = loggedIn();
+        data(server, "feedbacks").add(JsonParser.parseString("{accountNo:'LN1001',dispositionCode:'DC3',remarks:'Door locked',"
+                + "userName:'agent1@example.com',createdDate:'2026-12-01T10:00:00'}"));
+        AccountDetailsActivity hub = open("LN1001");
+        hub.findViewById(R.id.viewlastthreepaymentbtn).performClick();
+        Intent payments = next(hub);
+        assertEquals(ViewLastThreePaymentActivity.class.getName(), payments.getComponent().getClassName());
+        ListView paid = Robolectric.buildActivity(ViewLastThreePaymentActivity.class, payments).setup().get().findViewById(R.id.paymentlist);
+        assertEquals(2, paid.getAdapter().getCount());
+
+        hub.findViewById(R.id.viewlastthreefeedbackbtn).performClick();
+        ViewLastThreeFeedBackActivity feedbacks = Robolectric.buildActivity(ViewLastThreeFeedBackActivity.class, next(hub)).setup().get();
+        View row = ((ListView) feedbacks.findViewById(R.id.feedbacklist)).getChildAt(0);
+        assertEquals("Asha Verma", ((TextView) row.findViewById(R.id.collectornametextview1)).getText().toString());
+        assertEquals("Door locked", ((TextView) row.findViewById(R.id.remarkstextview1)).getText().toString());
+    }
+
+    @Test
+    public void videoCallSendsTheLinkThenOpensTheCall() throws Exception {
+        StandInServer server = loggedIn();
+        AccountDetailsActivity hub = open("LN1001");
+        hub.findViewById(R.id.videoCall).performClick();
+        Intent call = next(hub);
+        assertEquals(VideoActivity.class.getName(), call.getComponent().getClassName());
+        JsonObject sms = data(server, "videoCallMessages").get(0).getAsJsonObject();
+        assertEquals("9876543210", sms.get("MobileNumber").getAsString());
+        assertEquals(call.getStringExtra("link"), sms.get("Link").getAsString());
+    }
+
+    private static AccountDetailsActivity open(String accountNo) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDetailsActivity.class).putExtra("accountNumber", accountNo);
+        AccountDetailsActivity activity = Robolectric.buildActivity(AccountDetailsActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.nameAccDeatilsTextView);
+        assertTrue(waitUntil(() -> !name.getText().toString().isEmpty()));
+        return activity;
+    }
+
+    private static Intent next(android.app.Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        return next[0];
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solvavel.ecollectCF.autosync.SyncAdapter;
+import com.solvavel.ecollectCF.autosync.SyncUtils;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
 import com.solvavel.ecollectCF.enums.ReceiptStatus;
 import com.solvavel.ecollectCF.pojo.Receipt;
@@ -77,6 +79,22 @@ public class IssueReceiptActivityTest {
         assertEquals(2500.0, posted.get("amount").getAsDouble(), 0);
         assertEquals("paid", server.object("collections").getAsJsonArray("accounts").get(0).getAsJsonObject().get("status").getAsString());
         assertTrue(dao.getReceiptNumbersAllocated(ReceiptStatus.NOT_USED, "agent1@example.com").isEmpty());
+    }
+
+    @Test
+    public void receiptAfterASyncTakesTheNextNumberFromTheHub() throws Exception {
+        fill(open(), 1);
+        assertTrue(waitUntil(() -> data(server, "receipts").size() == 1));
+        new SyncAdapter(RuntimeEnvironment.getApplication(), true).onPerformSync(null, null, SyncUtils.AUTHORITY, null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDetailsActivity.class).putExtra("accountNumber", "LN1001");
+        AccountDetailsActivity hub = Robolectric.buildActivity(AccountDetailsActivity.class, intent).setup().get();
+        assertTrue(waitUntil(() -> "Ravi Rao".equals(((TextView) hub.findViewById(R.id.nameAccDeatilsTextView)).getText().toString())));
+        hub.findViewById(R.id.issueReceiptAccountbtn).performClick();
+        IssueReceiptActivity next = Robolectric.buildActivity(IssueReceiptActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        assertTrue(waitUntil(() -> "Ravi Rao".equals(text(next, R.id.receiptCustomerName))));
+        fill(next, 1);
+        assertTrue(waitUntil(() -> "Receipt issued successfully".equals(text(next, R.id.receiptStatus))));
+        assertEquals("R5002", data(server, "receipts").get(1).getAsJsonObject().get("receiptNo").getAsString());
     }
 
     @Test
