@@ -765,7 +765,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             try {
                 this.uploadedDocsResposeList = new ArrayList();
                 ContractPaymentDoc contractPaymentDoc = new ContractPaymentDoc();
-                JSONObject obj = new JSONObject(data);
+                JSONObject obj = new JSONArray(data).getJSONObject(0);
                 // Only a 200 or 201 reply carrying a "name" key sets the image name. On any other
                 // outcome the slip is still posted below, with whatever name was held before,
                 // which is null on a first attempt.

@@ -3,14 +3,28 @@ package com.solvavel.ecollectCF.activity;
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
 import static com.solvavel.ecollectCF.CollectionTestSupport.waitUntil;
+import static com.solvavel.ecollectCF.activity.DuePdcAndPtpFilterTest.next;
+import static com.solvavel.ecollectCF.activity.DuePdcAndPtpFilterTest.pickToday;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -18,22 +32,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import standin.StandInServer;
 
-/** Deposit slip: the open batches of the mode are searched, one is picked and taken on to the slip details. */
+/**
+ * Deposit slip: the open batches of the mode are searched and one is picked; the slip is posted
+ * with its photographed pay-in slip, then found among the agent's slips and opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DepositSlipTest {
 
     @Test
-    public void pickedBatchGoesOnToTheSlipDetailsWithItsBank() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void pickedBatchIsDepositedWithItsSlipImageAndTheSlipOpens() throws Exception {
         StandInServer server = loggedIn();
+        AppTestSupport.bindServices();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         data(server, "receipts").add(JsonParser.parseString("{id:'P1',receiptNo:'R4100',customerAccountNo:'LN1001',customerName:'Ravi Rao',"
-                + "amount:2500,collectionMode:'Cash',userName:'agent1@example.com',batchId:'B1'}"));
-        server.object("collections").add("depositBatches", JsonParser.parseString("[{id:'B1',batchCode:'B1',modeOfPayment:'CASH',amount:2500,"
+                + "amount:2500,collectionMode:'Cheque',userName:'agent1@example.com',batchId:'B1'}"));
+        server.object("collections").add("depositBatches", JsonParser.parseString("[{id:'B1',batchCode:'B1',modeOfPayment:'CHEQUE',amount:2500,"
                 + "receiptcount:'1',status:'Open',bankName:'HDFC Bank',bankAccountNo:'50100012345678',userName:'agent1@example.com'}]"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateDepositSlipSearchActivity.class).putExtra("mop", "Cash");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateDepositSlipSearchActivity.class).putExtra("mop", "Cheque");
         CreateDepositSlipSearchActivity activity = Robolectric.buildActivity(CreateDepositSlipSearchActivity.class, intent).setup().get();
         ListView batches = activity.findViewById(R.id.createDepositSearchSlipList);
         assertTrue(waitUntil(() -> batches.getChildCount() == 1));
@@ -43,11 +71,33 @@ public class DepositSlipTest {
 
         batches.getChildAt(0).findViewById(R.id.createDepositSelect).performClick();
         activity.findViewById(R.id.createdepositcreateButton).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
-        assertEquals(CreateDepositChequeDetails.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("CASH", next[0].getStringExtra("mop"));
-        assertEquals("50100012345678", next[0].getStringExtra("accNumber"));
-        assertEquals("HDFC Bank", next[0].getStringExtra("bankName"));
+        Intent details = next(activity);
+        assertEquals(CreateDepositChequeDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("50100012345678", details.getStringExtra("accNumber"));
+
+        CreateDepositChequeDetails slip = Robolectric.buildActivity(CreateDepositChequeDetails.class, details).setup().get();
+        slip.findViewById(R.id.uploadDocumentMydepslip).performClick();
+        Intent camera = next(slip);
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(slip).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        pickToday(slip.findViewById(R.id.dateofdepmyslip));
+        ((EditText) slip.findViewById(R.id.payinManualNumnber)).setText("CMS-88");
+        slip.findViewById(R.id.submitDocumentmyslip).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitUntil(() -> data(server, "depositSlips") != null));
+        JsonObject posted = data(server, "depositSlips").get(0).getAsJsonObject();
+        assertTrue(posted.get("payerImage").getAsString().endsWith(photo.getName()));
+
+        MyDepositSlipsActivity search = Robolectric.buildActivity(MyDepositSlipsActivity.class).setup().get();
+        ((Spinner) search.findViewById(R.id.mydep_slip_MOP)).setSelection(1);
+        search.findViewById(R.id.mdsSeachBtn).performClick();
+        MyDepositSlipResultActivity found = Robolectric.buildActivity(MyDepositSlipResultActivity.class, next(search)).setup().get();
+        shadowOf((ListView) found.findViewById(R.id.mdsListView)).performItemClick(0);
+        MyDepositSlipDetailsActivity opened = Robolectric.buildActivity(MyDepositSlipDetailsActivity.class, next(found)).setup().get();
+        assertEquals("CMS-88", ((EditText) opened.findViewById(R.id.payinManualNumnber)).getText().toString());
+        assertEquals("CHEQUE", ((EditText) opened.findViewById(R.id.myslipmopNameEdittext)).getText().toString());
     }
 }
