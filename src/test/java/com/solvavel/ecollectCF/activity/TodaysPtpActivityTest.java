@@ -5,6 +5,7 @@ import static com.solvavel.ecollectCF.CollectionTestSupport.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.solvavel.encollect_demo.R;
 
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Today's promises to pay: the agent's PTPs of the day from the server. */
+/** Today's promises to pay: the agent's PTPs of the day from the server, each opening its account. */
 @RunWith(RobolectricTestRunner.class)
 public class TodaysPtpActivityTest {
 
@@ -23,5 +24,10 @@ public class TodaysPtpActivityTest {
         TodaysPtpActivity activity = Robolectric.buildActivity(TodaysPtpActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.todaysptpListView);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        // the list sits below the fold of this layout: the row is tapped as the adapter makes it
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AccountDetailsActivity account = Robolectric.buildActivity(AccountDetailsActivity.class, DuePdcAndPtpFilterTest.next(activity)).setup().get();
+        TextView name = account.findViewById(R.id.nameAccDeatilsTextView);
+        assertTrue(waitUntil(() -> "Ravi Rao".equals(name.getText().toString())));
     }
 }

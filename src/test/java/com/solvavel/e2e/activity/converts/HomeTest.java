@@ -67,6 +67,7 @@ public class HomeTest {
                 && !EcollectDAO.getInstance(context()).getDispCode("DG2").isEmpty()));
         assertTrue(server.received().contains("POST /api/mvp/collection/addressTypes"));
         assertTrue(EcollectDAO.getInstance(context()).getDispCode("DG1").get(0).contains("Promise To Pay"));
+        assertTrue(waitUntil(() -> EcollectDAO.getInstance(context()).getPTPTimeandDate().contains("11:00:00")));
         TextView welcome = home.findViewById(R.id.welcomeUserNames);
         assertEquals("Welcome Asha Verma", welcome.getText().toString());
         home.findViewById(R.id.linearLayoutDashboard).performClick();
