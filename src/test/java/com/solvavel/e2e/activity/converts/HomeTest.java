@@ -128,6 +128,7 @@ public class HomeTest {
         assertTrue(server.received().contains("POST /api/mvp/collection/addressTypes"));
         assertTrue(EcollectDAO.getInstance(context()).getDispCode("DG1").get(0).contains("Promise To Pay"));
         assertFalse(WorkManager.getInstance(context()).getWorkInfosByTag(WorkerNotification.class.getName()).get().isEmpty());
+        assertTrue(waitUntil(() -> EcollectDAO.getInstance(context()).getPTPTimeandDate().contains("11:00:00")));
         TextView welcome = home.findViewById(R.id.welcomeUserNames);
         assertEquals("Welcome Asha Verma", welcome.getText().toString());
         home.findViewById(R.id.linearLayoutDashboard).performClick();
