@@ -10,10 +10,10 @@ import java.util.UUID;
 
 /**
  * Stand-in server part for the backend's lead and contact services: contacts (add, search, view,
- * edit, loan eligibility) with their master data (states, cities by state, areas by pincode,
- * nationalities), leads (add, edit, search, view, status, update action, recent updates, lead
+ * edit, loan eligibility) with their master data (states, cities by state, areas by pincode or name,
+ * nationalities, base branches, the dropdowns of the contact forms), leads (add, edit, search, view, summary, status, update action, recent updates, lead
  * OTP, existing-customer and dedupe checks, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
- * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "propertyUsages" (listId, key, data), "subProducts"
+ * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "organizations", "branches", "propertyUsages" (listId, key, data), "subProducts"
  * (parentId), "leadTemplates" (context "product:sub product", templateId, WorkflowName, templateData),
  * "leadDocumentTypes" (subProductId), "contacts", "leads"; uploads go to "leadFiles", OTPs to
  * "leadOtps", update actions to "leadActions", settlement requests with their documents to
@@ -27,6 +27,9 @@ class LeadHandlers implements StandInServer.Part {
         s.on("GET", "/api/mvp/collectionstaff/CitiesByState/*", req -> authed(req, () -> where(req, "cities", "stateId", req.lastSegment())));
         s.on("GET", "/api/mvp/AreasByPincode", req -> authed(req, () -> where(req, "areas", "pinCode", req.query.get("pincode"))));
         s.on("GET", "/api/mvp/get/Nationality", req -> authed(req, () -> req.server.list("nationalities")));
+        s.on("GET", "/api/mvp/search/AreaMaster", req -> authed(req, () -> areas(req, req.query.getOrDefault("search", ""))));
+        s.on("GET", "/api/mvp/get/basebranches", req -> authed(req, () -> options(req, "branches", null, "nickName")));
+        s.on("POST", "/api/mvp/Lead/GetAllFirDropDowns", req -> authed(req, () -> dropDowns(req)));
         s.on("GET", "/api/mvp/get/secondaryCategoryItemByParentId", req -> authed(req, () -> where(req, "subProducts", "parentId", req.query.get("parentId"))));
         s.on("GET", "/api/mvp/Lead/GetPropertyUsage/list/*", req -> authed(req, () -> where(req, "propertyUsages", "listId", req.lastSegment())));
         s.on("GET", "/api/mvp/dfb/gettemplatebytemplatecontext", this::templateId);
@@ -44,6 +47,7 @@ class LeadHandlers implements StandInServer.Part {
         s.on("GET", "/api/mvp/lead/view/*", req -> byId(req, "leads", req.lastSegment()));
         s.on("POST", "/api/mvp/lead/UpdateLeadStatus", this::updateStatus);
         s.on("PUT", "/api/mvp/lead/update/action", this::updateAction);
+        s.on("GET", "/api/mvp/leadSummary", this::leadSummary);
         s.on("GET", "/api/mvp/lead/leaddocsSearch", req -> authed(req, () -> recent(req, req.query.get("searchparam"))));
         s.on("GET", "/api/mvp/lead/recentUpdates", req -> authed(req, () -> recent(req, "")));
         s.on("POST", "/api/mvp/lead/recentsearchlead", req -> authed(req, () -> recent(req, req.query.get("searchLead"))));
@@ -86,6 +90,52 @@ class LeadHandlers implements StandInServer.Part {
             if (value != null && value.equalsIgnoreCase(text(o, field))) {
                 out.add(o);
             }
+        }
+        return out;
+    }
+
+    /** The areas whose name holds the search text, as {id, description}. */
+    private static JsonArray areas(StandInServer.Request req, String search) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : req.server.list("areas")) {
+            if (contains(text(e.getAsJsonObject(), "value"), search)) {
+                JsonObject area = new JsonObject();
+                area.addProperty("id", text(e.getAsJsonObject(), "id"));
+                area.addProperty("description", text(e.getAsJsonObject(), "value"));
+                out.add(area);
+            }
+        }
+        return out;
+    }
+
+    /** The items of list key as {id, the name under nameField}, with key and value too when a dropdown's key is given. */
+    private static JsonArray options(StandInServer.Request req, String key, String dropDown, String nameField) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : req.server.list(key)) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", text(e.getAsJsonObject(), "id"));
+            option.addProperty(nameField, text(e.getAsJsonObject(), "name"));
+            if (dropDown != null) {
+                option.addProperty("key", dropDown);
+                option.addProperty("value", text(e.getAsJsonObject(), "name"));
+            }
+            out.add(option);
+        }
+        return out;
+    }
+
+    /**
+     * The contact forms' dropdowns [{key, data: [{id, key, label, value}]}] from their lists: organization,
+     * nationality, city and region (the sales centres: the branches).
+     */
+    private static JsonArray dropDowns(StandInServer.Request req) {
+        JsonArray out = new JsonArray();
+        for (String[] list : new String[][] {{"organization", "organizations"}, {"nationality", "nationalities"}, {"city", "cities"},
+                {"region", "branches"}}) {
+            JsonObject dropDown = new JsonObject();
+            dropDown.addProperty("key", list[0]);
+            dropDown.add("data", options(req, list[1], list[0], "label"));
+            out.add(dropDown);
         }
         return out;
     }
@@ -195,10 +245,25 @@ class LeadHandlers implements StandInServer.Part {
                     && (blank(text(q, "CampaignName")) || contains(text(c, "campaignName"), text(q, "CampaignName")))
                     && (blank(any) || contains(name + " " + text(c, "mobile"), any));
             if (match) {
-                out.add(c);
+                out.add(named(req, c));
             }
         }
         return StandInServer.Response.json(200, out);
+    }
+
+    /** A copy of the contact with what its result row shows: name, and its product's and sub product's names. */
+    private static JsonObject named(StandInServer.Request req, JsonObject c) {
+        JsonObject r = c.deepCopy();
+        r.addProperty("name", (text(c, "firstName") + " " + text(c, "lastName")).trim());
+        r.addProperty("productName", "");
+        for (JsonElement p : req.server.object("home").getAsJsonArray("products")) {
+            if (text(p.getAsJsonObject(), "id").equalsIgnoreCase(text(c, "productId"))) {
+                r.addProperty("productName", text(p.getAsJsonObject(), "name"));
+            }
+        }
+        JsonObject sub = req.server.find("subProducts", "id", text(c, "subProductId"));
+        r.addProperty("subProductName", sub == null ? "" : text(sub, "name"));
+        return r;
     }
 
     private StandInServer.Response editContact(StandInServer.Request req) {
@@ -331,7 +396,7 @@ class LeadHandlers implements StandInServer.Part {
         }
     }
 
-    /** The stored leads matching each non-empty criterion of the my-leads search form. */
+    /** The stored leads matching each non-empty criterion of the my-leads search form; a product matches its sub-products too. */
     private StandInServer.Response searchLeads(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
@@ -346,7 +411,7 @@ class LeadHandlers implements StandInServer.Part {
                     "branchId", "dispositionCode", "documentStatus"}) {
                 String wanted = text(q, field);
                 String have = field.equals("subproductId") ? text(lead, "subProductId") : text(lead, field);
-                match &= blank(wanted) || wanted.equalsIgnoreCase(have);
+                match &= blank(wanted) || wanted.equalsIgnoreCase(have) || field.endsWith("roductId") && isSubProductOf(req, have, wanted);
             }
             match &= blank(text(q, "mobileNumber")) || text(lead, "mobileNumber").contains(text(q, "mobileNumber").trim());
             match &= blank(text(q, "customerName")) || contains(name, text(q, "customerName"));
@@ -355,6 +420,12 @@ class LeadHandlers implements StandInServer.Part {
             }
         }
         return StandInServer.Response.json(200, out);
+    }
+
+    /** True when the seed's "subProducts" has id under parentId: a lead keeps the sub-products of the searched ones. */
+    private static boolean isSubProductOf(StandInServer.Request req, String id, String parentId) {
+        JsonObject sub = req.server.find("subProducts", "id", id);
+        return sub != null && parentId.equalsIgnoreCase(text(sub, "parentId"));
     }
 
     private StandInServer.Response updateStatus(StandInServer.Request req) {
@@ -392,6 +463,31 @@ class LeadHandlers implements StandInServer.Part {
         }
         req.server.list("leadActions").add(action);
         return StandInServer.Response.json(200, StandInServer.message("Action updated successfully"));
+    }
+
+    /** The lead of the query's Id in the summary's names (applicationId, product, loanValue, applicationAge in days...). */
+    private StandInServer.Response leadSummary(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject lead = req.server.find("leads", "leadId", req.query.get("Id"));
+        if (lead == null) {
+            return StandInServer.Response.json(404, StandInServer.message("Lead not found"));
+        }
+        String since = blank(text(lead, "createdDate")) ? text(lead, "lastModifiedDate") : text(lead, "createdDate");
+        JsonObject r = new JsonObject();
+        r.addProperty("id", text(lead, "leadId"));
+        r.addProperty("applicationId", text(lead, "applicationNumber"));
+        r.addProperty("applicationStatus", text(lead, "applicationStatus"));
+        r.addProperty("applicationAge", blank(since) ? "" : String.valueOf(Math.max(0,
+                java.time.Duration.between(java.time.Instant.parse(since), java.time.Instant.now()).toDays())));
+        r.addProperty("loanValue", text(lead, "loanAmount"));
+        r.addProperty("product", text(lead, "productName"));
+        r.addProperty("leadStatus", text(lead, "leadStatus"));
+        r.addProperty("leadDocumentStaus", text(lead, "documentStatus"));
+        r.addProperty("nextActionNeeded", text(lead, "actionNeeded"));
+        r.addProperty("leadContactedOnPhone", text(lead, "leadContactedOnPhone"));
+        return StandInServer.Response.json(200, r);
     }
 
     /**

@@ -1237,9 +1237,19 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         loadBranches();
         setActionToViews();
         loadSpinnerData();
+        // Home fetches the products when its contacts tab is tapped, after this page is built.
+        activity.getSharedPreferences("productList", Activity.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(productsStored);
 
         return rootView;
     }
+
+    /** Reloads the product spinner once Home stores the products it fetched. Held here, as the preferences hold it weakly. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener productsStored = new SharedPreferences.OnSharedPreferenceChangeListener() {
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+            loadSpinnerData();
+        }
+    };
 
     /**
      * Starts true to match the details section being visible, so the first tap hides it.

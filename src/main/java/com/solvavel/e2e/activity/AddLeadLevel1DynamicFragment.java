@@ -2121,7 +2121,9 @@ Create Level1 Json Object corresponding to level 1
     }
 
     /**
-     * Only restores "productPosition" and does not write anything back.
+     * Only restores "productPosition" and does not write anything back. The contact screens keep
+     * their own product spinner's position under the same key, so a position beyond this list is
+     * ignored, as the other loaders do.
      */
     @SuppressLint("NewApi")
     private void loadProductData(List<Product> list, int selectedPosition) {
@@ -2135,7 +2137,9 @@ Create Level1 Json Object corresponding to level 1
                 productSpinner.setAdapter(subProductSpinnerAdapter);
                 productSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
                 int productPosition = sharedpreferences.getInt("productPosition", 0);
-                productSpinner.setSelection(productPosition);
+                if (subProductSpinnerAdapter.getCount() > productPosition) {
+                    productSpinner.setSelection(productPosition);
+                }
 
             } catch (Exception e) {
             }

@@ -800,6 +800,7 @@ public class MyleadsSummaryActivity extends Activity implements
 
 		try {
 
+			ServerAPIWrapper.getMyLeadSummaryData(this, leadID);
 			ServerAPIWrapper.getTempleteID(this, selectedLeadData.getProductName(),
 					selectedLeadData.getSubProductName(), null);
 

@@ -534,7 +534,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), AddLead.class);
                 intent.putExtra(E2EConstants.IS_COMING_FROM_CONTACT, true);
-                intent.putExtra("title", "myleads");
+                intent.putExtra("title", "addleads");
                 intent.putExtra(E2EConstants.CONTACT_OBJ, mContactPojo);
                 startActivity(intent);
             }

@@ -1,6 +1,5 @@
 package com.solvavel.e2e.activity;
 
-import static com.solvavel.AppTestSupport.context;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +21,6 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.pojo.SubProduct;
 import com.solvavel.encollect_demo.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +29,25 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Contacts, add tab: Home, contacts tab, the form, save; the stand-in stores the contact. */
+/** Contacts, add tab: Home, contacts tab, the form with the products fetched (and the organizations of the More page's lists), save; the stand-in stores the contact. */
 @RunWith(RobolectricTestRunner.class)
 public class AddContactFragmentTest {
 
     private StandInServer server;
     private View form;
 
-    @Before
-    public void openAddTab() throws Exception {
+    /**
+     * Home's contacts tab and its add form; when moreFirst, a Home whose More page loaded the
+     * master lists comes first (a device rebuilds the contacts page once the pager has left it; the
+     * next Home opened stands for that here, as Robolectric runs no scroll frames).
+     */
+    private void openAddTab(boolean moreFirst) throws Exception {
         server = Session.start();
-        context().getSharedPreferences("productList", 0).edit()
-                .putString("productArray", "[{\"id\":\"P1\",\"name\":\"Personal Loan\"}]").commit();
+        if (moreFirst) {
+            Home first = Robolectric.buildActivity(Home.class).setup().get();
+            first.findViewById(R.id.linearLayoutMore).performClick();
+            assertTrue(waitUntil(() -> first.findViewById(R.id.addlead) != null));
+        }
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         home.findViewById(R.id.linearLayoutContacts).performClick();
         ViewPager homePages = home.findViewById(R.id.viewpager);
@@ -73,8 +78,8 @@ public class AddContactFragmentTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void savePostsTheContactAndTheStandInStoresIt() throws Exception {
+    /** Types the contact, picks the first product and its sub product, and answers "employed" with the row given. */
+    private void fill(int employed) throws Exception {
         type(R.id.firstNameET, "Ravi");
         type(R.id.lastNameET, "Joshi");
         type(R.id.phoneNumberET, "9822000001");
@@ -87,8 +92,14 @@ public class AddContactFragmentTest {
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && "SP1".equals(((SubProduct) subProduct.getAdapter()
                 .getItem(subProduct.getAdapter().getCount() - 1)).getId())));
         subProduct.setSelection(subProduct.getAdapter().getCount() - 1);
-        ((Spinner) form.findViewById(R.id.areYouEmployedSpinner)).setSelection(2);
+        ((Spinner) form.findViewById(R.id.areYouEmployedSpinner)).setSelection(employed);
         waitUntil(() -> true);
+    }
+
+    @Test
+    public void savePostsTheContactAndTheStandInStoresIt() throws Exception {
+        openAddTab(false);
+        fill(2);
         touch(form.findViewById(R.id.saveBtnaddContacts));
         assertTrue(waitUntil(() -> server.find("contacts", "mobile", "9822000001") != null));
         JsonObject stored = server.find("contacts", "mobile", "9822000001");
@@ -98,7 +109,22 @@ public class AddContactFragmentTest {
     }
 
     @Test
+    public void employedContactIsSavedWithTheOrganizationPicked() throws Exception {
+        openAddTab(true);
+        fill(1);
+        Spinner organization = form.findViewById(R.id.spinnerOrganization);
+        assertTrue(waitUntil(() -> organization.getAdapter() != null && organization.getAdapter().getCount() == 3));
+        organization.setSelection(2);
+        waitUntil(() -> true);
+        touch(form.findViewById(R.id.saveBtnaddContacts));
+        assertTrue(waitUntil(() -> server.find("contacts", "mobile", "9822000001") != null));
+        assertEquals("true", server.find("contacts", "mobile", "9822000001").get("areYouEmployed").getAsString());
+        assertEquals("Deccan Software", server.find("contacts", "mobile", "9822000001").get("organization").getAsString());
+    }
+
+    @Test
     public void emptyFirstNameShowsTheMandatoryMessageAndPostsNothing() throws Exception {
+        openAddTab(false);
         type(R.id.phoneNumberET, "9822000001");
         touch(form.findViewById(R.id.saveBtnaddContacts));
         assertTrue(waitUntil(() -> "Please enter the mandatory values marked in red below."

@@ -1,5 +1,6 @@
 package com.solvavel.e2e.activity;
 
+import static com.solvavel.AppTestSupport.context;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadTest {
     StandInServer server;
+    Home home;
     AddLead addLead;
     LinearLayout form;
 
@@ -45,7 +47,7 @@ public class AddLeadTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppTestSupport.freshStart();
         AppTestSupport.storeSession(server, null);
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        home = Robolectric.buildActivity(Home.class).setup().get();
         home.findViewById(R.id.linearLayoutMore).performClick();
         assertTrue(waitUntil(() -> home.findViewById(R.id.addlead) != null));
         SignedIn.release(home.findViewById(R.id.addlead));
@@ -85,6 +87,14 @@ public class AddLeadTest {
         assertEquals("SP1S", lead.get("subProductId").getAsString());
         assertEquals("LevelOneSubmitted", lead.get("applicationStatus").getAsString());
         assertTrue(AddLead.isLevelOneClear);
+    }
+
+    @Test
+    public void savedLeadIsFoundByTheLeadsSearch() throws Exception {
+        openLevel1Form();
+        saveLevel1();
+        MyLeadsSearchFragmentTest.searchFirstProduct(MyLeadsSearchFragmentTest.searchForm(home));
+        assertTrue(waitUntil(() -> context().getSharedPreferences("MyLeadList", 0).getString("MyLeadList", "").contains("APP100002")));
     }
 
     /** Fills and submits level 1, until the app has read the stored lead back and says so. */

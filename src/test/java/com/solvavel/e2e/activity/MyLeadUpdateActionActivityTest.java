@@ -1,6 +1,7 @@
 package com.solvavel.e2e.activity;
 
 import static com.solvavel.AppTestSupport.context;
+import static com.solvavel.AppTestSupport.nextStarted;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -21,17 +24,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Update action on a lead from its summary: confirmed, the action is put to the stand-in, which keeps it on the lead. */
+/** Update action on a lead found by the search, from its summary: confirmed, the action is put to the stand-in, which keeps it on the lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLeadUpdateActionActivityTest {
 
     @Test
     public void confirmedActionIsStoredOnTheLead() throws Exception {
         StandInServer server = Session.start();
-        context().getSharedPreferences("myleadsummary", 0).edit().putString("leadid", "100001").commit();
-        context().getSharedPreferences("LeadSummaryPref", 0).edit()
-                .putString("LeadSummary", server.find("leads", "leadId", "100001").toString()).commit();
-        MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class).setup().get();
+        MyLeadsSearchFragmentTest.searchFirstProduct(MyLeadsSearchFragmentTest.searchForm(
+                Robolectric.buildActivity(Home.class).setup().get()));
+        ListView rows = Robolectric.buildActivity(MyLeadListActivity.class, nextStarted()).setup().get()
+                .findViewById(R.id.leadsList_id);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, nextStarted()).setup().get();
+        assertTrue(waitUntil(() -> context().getSharedPreferences("LeadSummaryPref", 0).contains("LeadSummary")));
+        summary.findViewById(R.id.update_action_id).performClick();
+        MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class, nextStarted()).setup().get();
         ((EditText) screen.findViewById(R.id.remarkset)).setText("Customer asked for a call");
         ((EditText) screen.findViewById(R.id.nextactiondateet)).setText("01-01-2027");
         ((Spinner) screen.findViewById(R.id.assigntospinner)).setSelection(1);
@@ -42,5 +50,6 @@ public class MyLeadUpdateActionActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitUntil(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("Customer asked for a call", server.find("leads", "leadId", "100001").get("remarks").getAsString());
+        assertEquals("Level1Submitted", server.find("leads", "leadId", "100001").get("leadStatus").getAsString());
     }
 }

@@ -37,7 +37,11 @@ public class MyLeadsSearchFragmentTest {
     @Before
     public void openSearch() throws Exception {
         server = Session.start();
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        form = searchForm(Robolectric.buildActivity(Home.class).setup().get());
+    }
+
+    /** The search form of Home's leads tab, once a tap on the tab shows it. */
+    static View searchForm(Home home) throws InterruptedException {
         home.findViewById(R.id.linearLayoutLeads).performClick();
         ViewPager homePages = home.findViewById(R.id.viewpager);
         assertTrue(waitUntil(() -> homePages.getCurrentItem() == 2));
@@ -54,18 +58,18 @@ public class MyLeadsSearchFragmentTest {
             }
             return search[0] != null;
         }));
-        form = search[0].getView();
+        return search[0].getView();
     }
 
-    private void search() {
+    private static void search(View form) {
         View button = form.findViewById(R.id.searchButton_id);
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    @Test
-    public void searchByProductAndSubProductKeepsTheLeadsFound() throws Exception {
+    /** Searches the leads of the first product and its first sub product, as picked in the form. */
+    static void searchFirstProduct(View form) throws InterruptedException {
         Spinner product = form.findViewById(R.id.product_id);
         Spinner subProduct = form.findViewById(R.id.subproductidspinner);
         assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1));
@@ -73,14 +77,19 @@ public class MyLeadsSearchFragmentTest {
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && subProduct.getAdapter().getCount() > 1));
         subProduct.setSelection(1);
         waitUntil(() -> true);
-        search();
+        search(form);
+    }
+
+    @Test
+    public void searchByProductAndSubProductKeepsTheLeadsFound() throws Exception {
+        searchFirstProduct(form);
         assertTrue(waitUntil(() -> context().getSharedPreferences("MyLeadList", 0)
                 .getString("MyLeadList", "").contains("APP100001")));
     }
 
     @Test
     public void searchWithoutProductAsksForTheProduct() throws Exception {
-        search();
+        search(form);
         assertTrue(waitUntil(() -> "Please Select Product Type".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(server.received().contains("POST /api/mvp/lead/searchLeads"));
     }

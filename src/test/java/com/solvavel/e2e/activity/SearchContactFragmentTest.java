@@ -6,14 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Contact;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.encollect_demo.R;
@@ -23,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Contacts, search tab: Home, contacts tab, search, the result tab, then a tap opens the contact. */
+/** Contacts, search tab: Home, contacts tab, search, the result tab with the rows named, then a tap opens the contact, which converts to a lead. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SearchContactFragmentTest {
 
     private StandInServer server;
@@ -40,6 +47,9 @@ public class SearchContactFragmentTest {
         server = Session.start();
         SearchContactFragment.contactstaticList.clear();
         Home home = Robolectric.buildActivity(Home.class).setup().get();
+        // the More page first, which keeps the agent's profile that the lead form reads
+        home.findViewById(R.id.linearLayoutMore).performClick();
+        assertTrue(waitUntil(() -> home.findViewById(R.id.addlead) != null));
         home.findViewById(R.id.linearLayoutContacts).performClick();
         ViewPager homePages = home.findViewById(R.id.viewpager);
         assertTrue(waitUntil(() -> homePages.getCurrentItem() == 1));
@@ -66,19 +76,51 @@ public class SearchContactFragmentTest {
         search.getView().findViewById(R.id.searchContactBtn).performClick();
     }
 
-    @Test
-    public void searchShowsTheMatchesAndATapOpensTheContact() throws Exception {
+    /** Searches "kiran" and taps the one row found, once it shows the contact's name and products; the screen started. */
+    private Intent openKiran() throws Exception {
         searchFor("kiran");
         assertTrue(waitUntil(() -> tabs.getCurrentItem() == 2));
         ContactSearchResultFragment results = find(search.getParentFragment().getChildFragmentManager(),
                 ContactSearchResultFragment.class);
         ListView list = results.getView().findViewById(R.id.contactsListView_newScreen);
-        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent edit = nextStarted();
+        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 && list.getChildCount() == 1));
+        View row = list.getChildAt(0);
+        assertEquals("Kiran Patil", ((TextView) row.findViewById(R.id.namerowItem)).getText().toString());
+        assertEquals("Personal Loan", ((TextView) row.findViewById(R.id.productrowItem)).getText().toString());
+        assertEquals("Salaried", ((TextView) row.findViewById(R.id.subproductrowItem)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        return nextStarted();
+    }
+
+    @Test
+    public void searchShowsTheMatchesAndATapOpensTheContact() throws Exception {
+        Intent edit = openKiran();
         assertEquals(EditContactActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getStringExtra("selectedContact").contains("9812300001"));
         assertTrue(server.received().contains("GET /api/mvp/contact/C1"));
+    }
+
+    @Test
+    public void contactConvertedToALeadFillsLevel1() throws Exception {
+        // a device fires a spinner's listener only when its selection changes, on layout
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            EditContactActivity edit = Robolectric.buildActivity(EditContactActivity.class, openKiran()).setup().get();
+            assertTrue(waitUntil(() -> edit.findViewById(R.id.btnConvertToLead) != null));
+            edit.findViewById(R.id.btnConvertToLead).performClick();
+            AddLead addLead = Robolectric.buildActivity(AddLead.class, nextStarted()).setup().get();
+            for (int id : new int[] {R.id.levelOneProductSpinner, R.id.levelOneSubProductSpinner}) {
+                Spinner spinner = addLead.findViewById(id);
+                assertTrue(waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1));
+                spinner.setSelection(1);
+            }
+            LinearLayout form = addLead.findViewById(R.id.level1Layout);
+            assertTrue(waitUntil(() -> form.findViewWithTag("firstName") != null));
+            assertEquals("Kiran", ((EditText) form.findViewWithTag("firstName")).getText().toString());
+            assertEquals("Patil", ((EditText) form.findViewWithTag("lastName")).getText().toString());
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
     }
 
     @Test

@@ -382,6 +382,8 @@ public class Home extends FragmentActivity implements View.OnClickListener, OnTa
                 SharedPreferences.Editor editor = productListPref.edit();
                 editor.putString("productArray", message);
                 editor.commit();
+                // The add-lead form (a contact converted to a lead) reads them as the More page stores them.
+                getSharedPreferences("productGroups", 0).edit().putString("productGroupArray", message).commit();
 
                 // The flags are checked in this order and only the first true one acts. The
                 // contacts path returns early; every other outcome, including errors, ends on page
