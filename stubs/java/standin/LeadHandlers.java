@@ -12,10 +12,10 @@ import java.util.UUID;
  * Stand-in server part for the backend's lead and contact services: contacts (add, search, view,
  * edit, loan eligibility) with their master data (states, cities by state, areas by pincode or name,
  * nationalities, base branches, the dropdowns of the contact forms), leads (add, edit, search, view, summary, status, update action, recent updates, lead
- * OTP, existing-customer and dedupe checks, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
+ * OTP, existing-customer and dedupe checks, existing and eligible cards, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
  * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "organizations", "branches", "propertyUsages" (listId, key, data), "subProducts"
  * (parentId), "leadTemplates" (context "product:sub product", templateId, WorkflowName, templateData),
- * "leadDocumentTypes" (subProductId), "contacts", "leads"; uploads go to "leadFiles", OTPs to
+ * "leadDocumentTypes" (subProductId), "contacts", "leads", "creditCards", "customerCards"; uploads go to "leadFiles", OTPs to
  * "leadOtps", update actions to "leadActions", settlement requests with their documents to
  * "settlementDocuments".
  */
@@ -56,6 +56,8 @@ class LeadHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/lead/verify/lead/otp", this::verifyOtp);
         s.on("POST", "/api/mvp/CheckExistingCustomer", this::existingCustomer);
         s.on("POST", "/api/mvp/DedupeCheck", this::dedupe);
+        s.on("POST", "/api/mvp/GetExistingCards", this::existingCards);
+        s.on("POST", "/api/mvp/GetEligibleCards", this::eligibleCards);
         s.on("POST", "/api/mvp/GetCompanionCard", req -> authed(req, () -> where(req, "companionCards", "cardName", text(req.jsonObject(), "cardName"))));
         s.on("POST", "/api/mvp/InitiateConditionalApproval", this::conditionalApproval);
         s.on("GET", "/api/mvp/lead/getleaddocdetails", req -> authed(req, () -> where(req, "leadDocumentTypes", "subProductId", req.query.get("subProductId"))));
@@ -255,15 +257,20 @@ class LeadHandlers implements StandInServer.Part {
     private static JsonObject named(StandInServer.Request req, JsonObject c) {
         JsonObject r = c.deepCopy();
         r.addProperty("name", (text(c, "firstName") + " " + text(c, "lastName")).trim());
-        r.addProperty("productName", "");
-        for (JsonElement p : req.server.object("home").getAsJsonArray("products")) {
-            if (text(p.getAsJsonObject(), "id").equalsIgnoreCase(text(c, "productId"))) {
-                r.addProperty("productName", text(p.getAsJsonObject(), "name"));
+        r.addProperty("productName", nameOf(req.server, text(c, "productId")));
+        r.addProperty("subProductName", nameOf(req.server, text(c, "subProductId")));
+        return r;
+    }
+
+    /** The name of the product (the home screen's products) or sub-product ("subProducts") of the id, or "". */
+    private static String nameOf(StandInServer s, String id) {
+        for (JsonElement p : s.object("home").getAsJsonArray("products")) {
+            if (text(p.getAsJsonObject(), "id").equalsIgnoreCase(id)) {
+                return text(p.getAsJsonObject(), "name");
             }
         }
-        JsonObject sub = req.server.find("subProducts", "id", text(c, "subProductId"));
-        r.addProperty("subProductName", sub == null ? "" : text(sub, "name"));
-        return r;
+        JsonObject sub = s.find("subProducts", "id", id);
+        return sub == null ? "" : text(sub, "name");
     }
 
     private StandInServer.Response editContact(StandInServer.Request req) {
@@ -341,7 +348,7 @@ class LeadHandlers implements StandInServer.Part {
             lead.addProperty("applicationStatus", "Level1Submitted");
         }
         lead.addProperty("createdById", req.user().get("userName").getAsString());
-        normalizeLead(lead);
+        normalizeLead(req.server, lead);
         lead.addProperty("lastModifiedDate", java.time.Instant.now().toString());
         leads.add(lead);
         JsonObject r = new JsonObject();
@@ -369,7 +376,7 @@ class LeadHandlers implements StandInServer.Part {
             }
         }
         lead.addProperty("lastModifiedDate", java.time.Instant.now().toString());
-        normalizeLead(lead);
+        normalizeLead(req.server, lead);
         JsonObject r = new JsonObject();
         r.addProperty("leadId", text(lead, "leadId"));
         r.addProperty("message", "Lead has been updated successfully");
@@ -386,8 +393,13 @@ class LeadHandlers implements StandInServer.Part {
         return posted;
     }
 
-    /** The lead screens read these keys exactly so spelled, whatever spelling was posted. */
-    private static void normalizeLead(JsonObject lead) {
+    /** The lead screens read these keys exactly so spelled, whatever spelling was posted; unnamed products are named from their ids. */
+    private static void normalizeLead(StandInServer s, JsonObject lead) {
+        for (String[] named : new String[][] {{"productName", "productId"}, {"subProductName", "subProductId"}}) {
+            if (blank(text(lead, named[0]))) {
+                lead.addProperty(named[0], nameOf(s, text(lead, named[1])));
+            }
+        }
         for (String key : new String[] {"subproductId", "subProductId", "subProductName", "productId", "productName",
                 "firstName", "lastName", "mobileNumber"}) {
             if (!lead.has(key)) {
@@ -535,13 +547,65 @@ class LeadHandlers implements StandInServer.Part {
         return n;
     }
 
-    /** {"existingFlag": n}: 0 for a new customer, else how many leads the applicant already has. */
+    /** {"existingFlag": n}: 0 for a new customer, else how many leads the applicant already has, and cards (IDNo). */
     private StandInServer.Response existingCustomer(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
         JsonObject r = new JsonObject();
-        r.addProperty("existingFlag", sameApplicant(req, req.jsonObject()));
+        r.addProperty("existingFlag", sameApplicant(req, req.jsonObject())
+                + where(req, "customerCards", "idNo", text(req.jsonObject(), "IDNo")).size());
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** The cards the customer of IDNo holds (seed "customerCards": idNo, accRef, code), named from "creditCards". */
+    private StandInServer.Response existingCards(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        String idNo = text(req.jsonObject(), "IDNo");
+        JsonArray held = new JsonArray();
+        for (JsonElement e : where(req, "customerCards", "idNo", idNo)) {
+            JsonObject card = e.getAsJsonObject().deepCopy();
+            JsonObject product = req.server.find("creditCards", "code", text(card, "code"));
+            card.addProperty("name", product == null ? "" : text(product, "name"));
+            held.add(card);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("customerIDNo", idNo);
+        body.addProperty("existingFlag", String.valueOf(held.size()));
+        body.add("primeProducts", held);
+        JsonObject r = new JsonObject();
+        r.add("primeBody", body);
+        return StandInServer.Response.json(200, r);
+    }
+
+    /**
+     * The cards (seed "creditCards": code, name, minimumMonthlySalary) that the monthly income of the
+     * lead LeadID reaches, less the card held under AccountRef (an upgrade or downgrade).
+     */
+    private StandInServer.Response eligibleCards(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        JsonObject lead = req.server.find("leads", "leadId", text(q, "LeadID"));
+        double income = lead == null ? 0 : Math.max(number(text(lead, "monthlyIncomeInSAR")), number(text(lead, "MonthlySalary")));
+        JsonObject held = req.server.find("customerCards", "accRef", text(q, "AccountRef"));
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : req.server.list("creditCards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (number(text(card, "minimumMonthlySalary")) <= income && (held == null || !text(held, "code").equals(text(card, "code")))) {
+                JsonObject eligible = new JsonObject();
+                eligible.addProperty("name", text(card, "name"));
+                eligible.addProperty("code", text(card, "code"));
+                cards.add(eligible);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("primeEligProducts", cards);
+        JsonObject r = new JsonObject();
+        r.add("primeEligBody", body);
         return StandInServer.Response.json(200, r);
     }
 

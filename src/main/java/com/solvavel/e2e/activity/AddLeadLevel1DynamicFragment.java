@@ -2855,6 +2855,8 @@ Create Level1 Json Object corresponding to level 1
                                             dynamicViewList,
                                             dynamicCustFieldList,
                                             productSpinner, "addleads");
+                                    // A contact being converted fills the rebuilt form too, as after a fetch.
+                                    setContactDataToViews();
 
                                     // With enableFirBtn set, the spinner values are restored into
                                     // the rebuilt form.

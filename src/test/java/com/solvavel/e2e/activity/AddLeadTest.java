@@ -12,8 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvavel.AppTestSupport;
 import com.google.gson.JsonObject;
@@ -33,7 +36,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead. */
+/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead; a card lead's level 3 lists its cards. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadTest {
     StandInServer server;
@@ -81,8 +84,8 @@ public class AddLeadTest {
         openLevel1Form();
         saveLevel1();
         TextView said = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.messageSuccess);
-        assertEquals("Lead saved successfully and policy check passed. Application Number is APP100002", said.getText().toString());
-        JsonObject lead = server.find("leads", "leadId", "100002");
+        assertEquals("Lead saved successfully and policy check passed. Application Number is APP100003", said.getText().toString());
+        JsonObject lead = server.find("leads", "leadId", "100003");
         assertEquals("Ravi", lead.get("firstName").getAsString());
         assertEquals("SP1S", lead.get("subProductId").getAsString());
         assertEquals("LevelOneSubmitted", lead.get("applicationStatus").getAsString());
@@ -93,8 +96,25 @@ public class AddLeadTest {
     public void savedLeadIsFoundByTheLeadsSearch() throws Exception {
         openLevel1Form();
         saveLevel1();
-        MyLeadsSearchFragmentTest.searchFirstProduct(MyLeadsSearchFragmentTest.searchForm(home));
-        assertTrue(waitUntil(() -> context().getSharedPreferences("MyLeadList", 0).getString("MyLeadList", "").contains("APP100002")));
+        MyLeadsSearchFragmentTest.searchProduct(home, 1);
+        assertTrue(context().getSharedPreferences("MyLeadList", 0).getString("MyLeadList", "").contains("APP100003"));
+    }
+
+    @Test
+    public void cardLeadsLevel3ListsTheCardsItsIncomeReaches() throws Exception {
+        server = Session.start();
+        ListView rows = MyLeadsSearchFragmentTest.searchProduct(Robolectric.buildActivity(Home.class).setup().get(), 3);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Robolectric.buildActivity(MyleadsSummaryActivity.class, AppTestSupport.nextStarted()).setup().get()
+                .findViewById(R.id.level3_button_id).performClick();
+        addLead = Robolectric.buildActivity(AddLead.class, AppTestSupport.nextStarted()).setup().get();
+        // the form turns to the level asked for after 1.5 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view_credit_cards) != null));
+        RecyclerView cards = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view_credit_cards);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals("Classic Card", ((TextView) cards.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 
     /** Fills and submits level 1, until the app has read the stored lead back and says so. */
@@ -125,7 +145,7 @@ public class AddLeadTest {
         saveLevel1();
         saveLevel2();
         assertTrue(server.received().contains("POST /api/mvp/lead/editLead"));
-        assertEquals("12 MG Road", server.find("leads", "leadId", "100002").get("addressLine1").getAsString());
+        assertEquals("12 MG Road", server.find("leads", "leadId", "100003").get("addressLine1").getAsString());
         assertTrue(AddLead.isLevel2Clear);
     }
 
@@ -139,7 +159,7 @@ public class AddLeadTest {
         level3.findViewById(R.id.submit).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Home.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
-        assertEquals("Mobile", server.find("leads", "leadId", "100002").get("leadOriginator").getAsString());
+        assertEquals("Mobile", server.find("leads", "leadId", "100003").get("leadOriginator").getAsString());
         assertEquals(2, server.received().stream().filter("POST /api/mvp/lead/editLead"::equals).count());
     }
 
@@ -160,6 +180,6 @@ public class AddLeadTest {
         enter("mobileNumber", "9876543210");
         AddLeadLevel1DynamicFragment.SubmitButton.performClick();
         assertEquals("Please enter first name.", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, server.list("leads").size());
+        assertEquals(2, server.list("leads").size());
     }
 }

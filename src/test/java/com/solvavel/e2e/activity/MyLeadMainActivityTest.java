@@ -29,6 +29,6 @@ public class MyLeadMainActivityTest {
         assertTrue(context().getSharedPreferences("RecentUpdates", 0).getString("RecentUpdates", "").contains("Sunita"));
         MyLeadsRecentUpdatesActivity updates = Robolectric.buildActivity(MyLeadsRecentUpdatesActivity.class, next).setup().get();
         ListView list = updates.findViewById(R.id.recentUpdatesLV);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
     }
 }

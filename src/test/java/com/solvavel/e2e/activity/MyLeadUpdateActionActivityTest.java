@@ -31,10 +31,7 @@ public class MyLeadUpdateActionActivityTest {
     @Test
     public void confirmedActionIsStoredOnTheLead() throws Exception {
         StandInServer server = Session.start();
-        MyLeadsSearchFragmentTest.searchFirstProduct(MyLeadsSearchFragmentTest.searchForm(
-                Robolectric.buildActivity(Home.class).setup().get()));
-        ListView rows = Robolectric.buildActivity(MyLeadListActivity.class, nextStarted()).setup().get()
-                .findViewById(R.id.leadsList_id);
+        ListView rows = MyLeadsSearchFragmentTest.searchProduct(Robolectric.buildActivity(Home.class).setup().get(), 1);
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, nextStarted()).setup().get();
         assertTrue(waitUntil(() -> context().getSharedPreferences("LeadSummaryPref", 0).contains("LeadSummary")));

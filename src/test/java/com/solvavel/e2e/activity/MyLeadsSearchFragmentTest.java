@@ -2,18 +2,21 @@ package com.solvavel.e2e.activity;
 
 import static com.solvavel.AppTestSupport.context;
 import static com.solvavel.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.MyQueue.NewAssignedApplicationFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
 import com.solvavel.encollect_demo.R;
@@ -27,17 +30,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** My leads: Home, leads tab, search by product and sub product; the leads found are kept for the list. */
+/** My leads: Home, leads tab, search by product and sub product; the leads found are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLeadsSearchFragmentTest {
 
     private StandInServer server;
+    private Home home;
     private View form;
 
     @Before
     public void openSearch() throws Exception {
         server = Session.start();
-        form = searchForm(Robolectric.buildActivity(Home.class).setup().get());
+        home = Robolectric.buildActivity(Home.class).setup().get();
+        form = searchForm(home);
     }
 
     /** The search form of Home's leads tab, once a tap on the tab shows it. */
@@ -68,23 +73,37 @@ public class MyLeadsSearchFragmentTest {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** Searches the leads of the first product and its first sub product, as picked in the form. */
-    static void searchFirstProduct(View form) throws InterruptedException {
+    /** Searches the leads of the product of that row and its first sub product, as picked in the form: the list of the leads found. */
+    static ListView searchProduct(Home home, int row) throws InterruptedException {
+        View form = searchForm(home);
         Spinner product = form.findViewById(R.id.product_id);
         Spinner subProduct = form.findViewById(R.id.subproductidspinner);
-        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1));
-        product.setSelection(1);
+        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > row));
+        product.setSelection(row);
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && subProduct.getAdapter().getCount() > 1));
         subProduct.setSelection(1);
         waitUntil(() -> true);
         search(form);
+        ListView[] found = new ListView[1];
+        assertTrue(waitUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyLeadsParentFragment) {
+                    for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                        if (c instanceof NewAssignedApplicationFragment && c.getView() != null) {
+                            found[0] = c.getView().findViewById(R.id.leadsList_id);
+                        }
+                    }
+                }
+            }
+            return found[0] != null && found[0].getAdapter() != null && found[0].getAdapter().getCount() > 0;
+        }));
+        return found[0];
     }
 
     @Test
-    public void searchByProductAndSubProductKeepsTheLeadsFound() throws Exception {
-        searchFirstProduct(form);
-        assertTrue(waitUntil(() -> context().getSharedPreferences("MyLeadList", 0)
-                .getString("MyLeadList", "").contains("APP100001")));
+    public void searchByProductAndSubProductListsTheLeadsFound() throws Exception {
+        assertEquals(1, searchProduct(home, 1).getAdapter().getCount());
+        assertTrue(context().getSharedPreferences("MyLeadList", 0).getString("MyLeadList", "").contains("APP100001"));
     }
 
     @Test

@@ -109,7 +109,7 @@ public class SearchContactFragmentTest {
             assertTrue(waitUntil(() -> edit.findViewById(R.id.btnConvertToLead) != null));
             edit.findViewById(R.id.btnConvertToLead).performClick();
             AddLead addLead = Robolectric.buildActivity(AddLead.class, nextStarted()).setup().get();
-            for (int id : new int[] {R.id.levelOneProductSpinner, R.id.levelOneSubProductSpinner}) {
+            for (int id : new int[] {R.id.levelOneProductGroupSpinner, R.id.levelOneProductSpinner, R.id.levelOneSubProductSpinner}) {
                 Spinner spinner = addLead.findViewById(id);
                 assertTrue(waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1));
                 spinner.setSelection(1);

@@ -54,7 +54,7 @@ public class MyQueueTest {
         MyQueueMainActivity search = Robolectric.buildActivity(MyQueueMainActivity.class).setup().get();
         Spinner product = search.findViewById(R.id.product_id);
         Spinner subProduct = search.findViewById(R.id.subproductidspinner);
-        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() == 3));
+        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() == 4));
 
         tap(search.findViewById(R.id.searchButton_id));
         assertEquals("Please Select Product Type", ShadowToast.getTextOfLatestToast());
