@@ -10,12 +10,12 @@ import java.util.UUID;
 
 /**
  * Stand-in server part for the backend's lead and contact services: contacts (add, search, view,
- * edit, loan eligibility) with their master data (states, cities by state, areas by pincode,
- * nationalities), leads (add, edit, search, view, status, update action, recent updates, lead
- * OTP, existing-customer and dedupe checks, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
- * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "propertyUsages" (listId, key, data), "subProducts"
+ * edit, loan eligibility) with their master data (states, cities by state, areas by pincode or name,
+ * nationalities, base branches, the dropdowns of the contact forms), leads (add, edit, search, view, summary, status, update action, recent updates, lead
+ * OTP, existing-customer and dedupe checks, existing and eligible cards, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
+ * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "organizations", "branches", "propertyUsages" (listId, key, data), "subProducts"
  * (parentId), "leadTemplates" (context "product:sub product", templateId, WorkflowName, templateData),
- * "leadDocumentTypes" (subProductId), "contacts", "leads"; uploads go to "leadFiles", OTPs to
+ * "leadDocumentTypes" (subProductId), "contacts", "leads", "creditCards", "customerCards"; uploads go to "leadFiles", OTPs to
  * "leadOtps", update actions to "leadActions", settlement requests with their documents to
  * "settlementDocuments".
  */
@@ -27,6 +27,9 @@ class LeadHandlers implements StandInServer.Part {
         s.on("GET", "/api/mvp/collectionstaff/CitiesByState/*", req -> authed(req, () -> where(req, "cities", "stateId", req.lastSegment())));
         s.on("GET", "/api/mvp/AreasByPincode", req -> authed(req, () -> where(req, "areas", "pinCode", req.query.get("pincode"))));
         s.on("GET", "/api/mvp/get/Nationality", req -> authed(req, () -> req.server.list("nationalities")));
+        s.on("GET", "/api/mvp/search/AreaMaster", req -> authed(req, () -> areas(req, req.query.getOrDefault("search", ""))));
+        s.on("GET", "/api/mvp/get/basebranches", req -> authed(req, () -> options(req, "branches", null, "nickName")));
+        s.on("POST", "/api/mvp/Lead/GetAllFirDropDowns", req -> authed(req, () -> dropDowns(req)));
         s.on("GET", "/api/mvp/get/secondaryCategoryItemByParentId", req -> authed(req, () -> where(req, "subProducts", "parentId", req.query.get("parentId"))));
         s.on("GET", "/api/mvp/Lead/GetPropertyUsage/list/*", req -> authed(req, () -> where(req, "propertyUsages", "listId", req.lastSegment())));
         s.on("GET", "/api/mvp/dfb/gettemplatebytemplatecontext", this::templateId);
@@ -44,6 +47,7 @@ class LeadHandlers implements StandInServer.Part {
         s.on("GET", "/api/mvp/lead/view/*", req -> byId(req, "leads", req.lastSegment()));
         s.on("POST", "/api/mvp/lead/UpdateLeadStatus", this::updateStatus);
         s.on("PUT", "/api/mvp/lead/update/action", this::updateAction);
+        s.on("GET", "/api/mvp/leadSummary", this::leadSummary);
         s.on("GET", "/api/mvp/lead/leaddocsSearch", req -> authed(req, () -> recent(req, req.query.get("searchparam"))));
         s.on("GET", "/api/mvp/lead/recentUpdates", req -> authed(req, () -> recent(req, "")));
         s.on("POST", "/api/mvp/lead/recentsearchlead", req -> authed(req, () -> recent(req, req.query.get("searchLead"))));
@@ -52,6 +56,8 @@ class LeadHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/lead/verify/lead/otp", this::verifyOtp);
         s.on("POST", "/api/mvp/CheckExistingCustomer", this::existingCustomer);
         s.on("POST", "/api/mvp/DedupeCheck", this::dedupe);
+        s.on("POST", "/api/mvp/GetExistingCards", this::existingCards);
+        s.on("POST", "/api/mvp/GetEligibleCards", this::eligibleCards);
         s.on("POST", "/api/mvp/GetCompanionCard", req -> authed(req, () -> where(req, "companionCards", "cardName", text(req.jsonObject(), "cardName"))));
         s.on("POST", "/api/mvp/InitiateConditionalApproval", this::conditionalApproval);
         s.on("GET", "/api/mvp/lead/getleaddocdetails", req -> authed(req, () -> where(req, "leadDocumentTypes", "subProductId", req.query.get("subProductId"))));
@@ -86,6 +92,52 @@ class LeadHandlers implements StandInServer.Part {
             if (value != null && value.equalsIgnoreCase(text(o, field))) {
                 out.add(o);
             }
+        }
+        return out;
+    }
+
+    /** The areas whose name holds the search text, as {id, description}. */
+    private static JsonArray areas(StandInServer.Request req, String search) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : req.server.list("areas")) {
+            if (contains(text(e.getAsJsonObject(), "value"), search)) {
+                JsonObject area = new JsonObject();
+                area.addProperty("id", text(e.getAsJsonObject(), "id"));
+                area.addProperty("description", text(e.getAsJsonObject(), "value"));
+                out.add(area);
+            }
+        }
+        return out;
+    }
+
+    /** The items of list key as {id, the name under nameField}, with key and value too when a dropdown's key is given. */
+    private static JsonArray options(StandInServer.Request req, String key, String dropDown, String nameField) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : req.server.list(key)) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", text(e.getAsJsonObject(), "id"));
+            option.addProperty(nameField, text(e.getAsJsonObject(), "name"));
+            if (dropDown != null) {
+                option.addProperty("key", dropDown);
+                option.addProperty("value", text(e.getAsJsonObject(), "name"));
+            }
+            out.add(option);
+        }
+        return out;
+    }
+
+    /**
+     * The contact forms' dropdowns [{key, data: [{id, key, label, value}]}] from their lists: organization,
+     * nationality, city and region (the sales centres: the branches).
+     */
+    private static JsonArray dropDowns(StandInServer.Request req) {
+        JsonArray out = new JsonArray();
+        for (String[] list : new String[][] {{"organization", "organizations"}, {"nationality", "nationalities"}, {"city", "cities"},
+                {"region", "branches"}}) {
+            JsonObject dropDown = new JsonObject();
+            dropDown.addProperty("key", list[0]);
+            dropDown.add("data", options(req, list[1], list[0], "label"));
+            out.add(dropDown);
         }
         return out;
     }
@@ -195,10 +247,30 @@ class LeadHandlers implements StandInServer.Part {
                     && (blank(text(q, "CampaignName")) || contains(text(c, "campaignName"), text(q, "CampaignName")))
                     && (blank(any) || contains(name + " " + text(c, "mobile"), any));
             if (match) {
-                out.add(c);
+                out.add(named(req, c));
             }
         }
         return StandInServer.Response.json(200, out);
+    }
+
+    /** A copy of the contact with what its result row shows: name, and its product's and sub product's names. */
+    private static JsonObject named(StandInServer.Request req, JsonObject c) {
+        JsonObject r = c.deepCopy();
+        r.addProperty("name", (text(c, "firstName") + " " + text(c, "lastName")).trim());
+        r.addProperty("productName", nameOf(req.server, text(c, "productId")));
+        r.addProperty("subProductName", nameOf(req.server, text(c, "subProductId")));
+        return r;
+    }
+
+    /** The name of the product (the home screen's products) or sub-product ("subProducts") of the id, or "". */
+    private static String nameOf(StandInServer s, String id) {
+        for (JsonElement p : s.object("home").getAsJsonArray("products")) {
+            if (text(p.getAsJsonObject(), "id").equalsIgnoreCase(id)) {
+                return text(p.getAsJsonObject(), "name");
+            }
+        }
+        JsonObject sub = s.find("subProducts", "id", id);
+        return sub == null ? "" : text(sub, "name");
     }
 
     private StandInServer.Response editContact(StandInServer.Request req) {
@@ -276,7 +348,7 @@ class LeadHandlers implements StandInServer.Part {
             lead.addProperty("applicationStatus", "Level1Submitted");
         }
         lead.addProperty("createdById", req.user().get("userName").getAsString());
-        normalizeLead(lead);
+        normalizeLead(req.server, lead);
         lead.addProperty("lastModifiedDate", java.time.Instant.now().toString());
         leads.add(lead);
         JsonObject r = new JsonObject();
@@ -304,7 +376,7 @@ class LeadHandlers implements StandInServer.Part {
             }
         }
         lead.addProperty("lastModifiedDate", java.time.Instant.now().toString());
-        normalizeLead(lead);
+        normalizeLead(req.server, lead);
         JsonObject r = new JsonObject();
         r.addProperty("leadId", text(lead, "leadId"));
         r.addProperty("message", "Lead has been updated successfully");
@@ -321,8 +393,13 @@ class LeadHandlers implements StandInServer.Part {
         return posted;
     }
 
-    /** The lead screens read these keys exactly so spelled, whatever spelling was posted. */
-    private static void normalizeLead(JsonObject lead) {
+    /** The lead screens read these keys exactly so spelled, whatever spelling was posted; unnamed products are named from their ids. */
+    private static void normalizeLead(StandInServer s, JsonObject lead) {
+        for (String[] named : new String[][] {{"productName", "productId"}, {"subProductName", "subProductId"}}) {
+            if (blank(text(lead, named[0]))) {
+                lead.addProperty(named[0], nameOf(s, text(lead, named[1])));
+            }
+        }
         for (String key : new String[] {"subproductId", "subProductId", "subProductName", "productId", "productName",
                 "firstName", "lastName", "mobileNumber"}) {
             if (!lead.has(key)) {
@@ -331,7 +408,7 @@ class LeadHandlers implements StandInServer.Part {
         }
     }
 
-    /** The stored leads matching each non-empty criterion of the my-leads search form. */
+    /** The stored leads matching each non-empty criterion of the my-leads search form; a product matches its sub-products too. */
     private StandInServer.Response searchLeads(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
@@ -346,7 +423,7 @@ class LeadHandlers implements StandInServer.Part {
                     "branchId", "dispositionCode", "documentStatus"}) {
                 String wanted = text(q, field);
                 String have = field.equals("subproductId") ? text(lead, "subProductId") : text(lead, field);
-                match &= blank(wanted) || wanted.equalsIgnoreCase(have);
+                match &= blank(wanted) || wanted.equalsIgnoreCase(have) || field.endsWith("roductId") && isSubProductOf(req, have, wanted);
             }
             match &= blank(text(q, "mobileNumber")) || text(lead, "mobileNumber").contains(text(q, "mobileNumber").trim());
             match &= blank(text(q, "customerName")) || contains(name, text(q, "customerName"));
@@ -355,6 +432,12 @@ class LeadHandlers implements StandInServer.Part {
             }
         }
         return StandInServer.Response.json(200, out);
+    }
+
+    /** True when the seed's "subProducts" has id under parentId: a lead keeps the sub-products of the searched ones. */
+    private static boolean isSubProductOf(StandInServer.Request req, String id, String parentId) {
+        JsonObject sub = req.server.find("subProducts", "id", id);
+        return sub != null && parentId.equalsIgnoreCase(text(sub, "parentId"));
     }
 
     private StandInServer.Response updateStatus(StandInServer.Request req) {
@@ -392,6 +475,31 @@ class LeadHandlers implements StandInServer.Part {
         }
         req.server.list("leadActions").add(action);
         return StandInServer.Response.json(200, StandInServer.message("Action updated successfully"));
+    }
+
+    /** The lead of the query's Id in the summary's names (applicationId, product, loanValue, applicationAge in days...). */
+    private StandInServer.Response leadSummary(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject lead = req.server.find("leads", "leadId", req.query.get("Id"));
+        if (lead == null) {
+            return StandInServer.Response.json(404, StandInServer.message("Lead not found"));
+        }
+        String since = blank(text(lead, "createdDate")) ? text(lead, "lastModifiedDate") : text(lead, "createdDate");
+        JsonObject r = new JsonObject();
+        r.addProperty("id", text(lead, "leadId"));
+        r.addProperty("applicationId", text(lead, "applicationNumber"));
+        r.addProperty("applicationStatus", text(lead, "applicationStatus"));
+        r.addProperty("applicationAge", blank(since) ? "" : String.valueOf(Math.max(0,
+                java.time.Duration.between(java.time.Instant.parse(since), java.time.Instant.now()).toDays())));
+        r.addProperty("loanValue", text(lead, "loanAmount"));
+        r.addProperty("product", text(lead, "productName"));
+        r.addProperty("leadStatus", text(lead, "leadStatus"));
+        r.addProperty("leadDocumentStaus", text(lead, "documentStatus"));
+        r.addProperty("nextActionNeeded", text(lead, "actionNeeded"));
+        r.addProperty("leadContactedOnPhone", text(lead, "leadContactedOnPhone"));
+        return StandInServer.Response.json(200, r);
     }
 
     /**
@@ -439,13 +547,65 @@ class LeadHandlers implements StandInServer.Part {
         return n;
     }
 
-    /** {"existingFlag": n}: 0 for a new customer, else how many leads the applicant already has. */
+    /** {"existingFlag": n}: 0 for a new customer, else how many leads the applicant already has, and cards (IDNo). */
     private StandInServer.Response existingCustomer(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
         JsonObject r = new JsonObject();
-        r.addProperty("existingFlag", sameApplicant(req, req.jsonObject()));
+        r.addProperty("existingFlag", sameApplicant(req, req.jsonObject())
+                + where(req, "customerCards", "idNo", text(req.jsonObject(), "IDNo")).size());
+        return StandInServer.Response.json(200, r);
+    }
+
+    /** The cards the customer of IDNo holds (seed "customerCards": idNo, accRef, code), named from "creditCards". */
+    private StandInServer.Response existingCards(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        String idNo = text(req.jsonObject(), "IDNo");
+        JsonArray held = new JsonArray();
+        for (JsonElement e : where(req, "customerCards", "idNo", idNo)) {
+            JsonObject card = e.getAsJsonObject().deepCopy();
+            JsonObject product = req.server.find("creditCards", "code", text(card, "code"));
+            card.addProperty("name", product == null ? "" : text(product, "name"));
+            held.add(card);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("customerIDNo", idNo);
+        body.addProperty("existingFlag", String.valueOf(held.size()));
+        body.add("primeProducts", held);
+        JsonObject r = new JsonObject();
+        r.add("primeBody", body);
+        return StandInServer.Response.json(200, r);
+    }
+
+    /**
+     * The cards (seed "creditCards": code, name, minimumMonthlySalary) that the monthly income of the
+     * lead LeadID reaches, less the card held under AccountRef (an upgrade or downgrade).
+     */
+    private StandInServer.Response eligibleCards(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        JsonObject lead = req.server.find("leads", "leadId", text(q, "LeadID"));
+        double income = lead == null ? 0 : Math.max(number(text(lead, "monthlyIncomeInSAR")), number(text(lead, "MonthlySalary")));
+        JsonObject held = req.server.find("customerCards", "accRef", text(q, "AccountRef"));
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : req.server.list("creditCards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (number(text(card, "minimumMonthlySalary")) <= income && (held == null || !text(held, "code").equals(text(card, "code")))) {
+                JsonObject eligible = new JsonObject();
+                eligible.addProperty("name", text(card, "name"));
+                eligible.addProperty("code", text(card, "code"));
+                cards.add(eligible);
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("primeEligProducts", cards);
+        JsonObject r = new JsonObject();
+        r.add("primeEligBody", body);
         return StandInServer.Response.json(200, r);
     }
 

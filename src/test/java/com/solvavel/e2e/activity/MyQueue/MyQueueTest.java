@@ -66,7 +66,7 @@ public class MyQueueTest {
         Spinner product = search.findViewById(R.id.product_id);
         Spinner subProduct = search.findViewById(R.id.subproductidspinner);
         Spinner status = search.findViewById(R.id.applicationstatusidspinner);
-        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() == 3));
+        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() == 4));
         assertTrue(waitUntil(() -> status.getAdapter() != null && status.getAdapter().getCount() == 5));
 
         tap(search.findViewById(R.id.searchButton_id));
