@@ -3222,7 +3222,7 @@ Create Level1 Json Object corresponding to level 1
 
 					ContractPaymentDoc contractPaymentDoc = null;
 					try {
-						JSONObject jsonResponse = new JSONObject(string);
+						JSONObject jsonResponse = new JSONArray(string).getJSONObject(0);
 						contractPaymentDoc = new ContractPaymentDoc();
 						contractPaymentDoc.setFileName(jsonResponse.getString("fileName"));
 						contractPaymentDoc.setPath(jsonResponse.getString("path"));
@@ -3236,7 +3236,7 @@ Create Level1 Json Object corresponding to level 1
 						// and the save-and-OTP branch below runs.
 						documentPojo = documentPojos.get(0);
 						documentPojos.remove(0);
-						// This is null only when the response body is not a JSON object. A missing
+						// This is null only when the response is not an array of JSON objects. A missing
 						// fileName or path still leaves a non-null object with those fields unset.
 						if (contractPaymentDoc != null) {
 							setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), documentPojo.getProfileIdentificationTypeId(), 1);

@@ -1475,7 +1475,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
             ContractPaymentDoc contractPaymentDoc = null;
             if (documentPojos != null && documentPojos.size() > 0) {
                 try {
-                    JSONObject jsonObject = new JSONObject(jsonResponse);
+                    JSONObject jsonObject = new JSONArray(jsonResponse).getJSONObject(0);
                     contractPaymentDoc = new ContractPaymentDoc();
                     String fileName = jsonObject.getString("fileName");
                     String path = jsonObject.getString("path");
@@ -1514,7 +1514,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
             } else {
                 if (statusCode == 200) {
                      try {
-                        JSONObject jsonObject = new JSONObject(jsonResponse);
+                        JSONObject jsonObject = new JSONArray(jsonResponse).getJSONObject(0);
                         PickedDocumentsPojo.ProfileIdentifications profileIdentifications = new PickedDocumentsPojo.ProfileIdentifications();
                         profileIdentifications.setTflexId(leadIDStatic);
                         profileIdentifications.setFileName(jsonObject.getString("name"));

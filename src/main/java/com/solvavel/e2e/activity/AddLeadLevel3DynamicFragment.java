@@ -2080,7 +2080,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             if (documentPojos != null && documentPojos.size() > 0) {
                 ContractPaymentDoc contractPaymentDoc = null;
                 try {
-                    JSONObject responseJsonObject = new JSONObject(s);
+                    JSONObject responseJsonObject = new JSONArray(s).getJSONObject(0);
                     contractPaymentDoc = new ContractPaymentDoc();
                     contractPaymentDoc.setFileName(responseJsonObject.getString("fileName"));
                     contractPaymentDoc.setPath(responseJsonObject.getString("path"));

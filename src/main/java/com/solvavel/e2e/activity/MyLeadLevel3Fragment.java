@@ -2158,7 +2158,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
             if (documentPojos != null && documentPojos.size() > 0) {
                 ContractPaymentDoc contractPaymentDoc = null;
                 try {
-                    JSONObject jsonObject = new JSONObject(result);
+                    JSONObject jsonObject = new JSONArray(result).getJSONObject(0);
                     contractPaymentDoc = new ContractPaymentDoc();
                     contractPaymentDoc.setFileName(jsonObject.getString("fileName"));
                     contractPaymentDoc.setPath(jsonObject.getString("path"));

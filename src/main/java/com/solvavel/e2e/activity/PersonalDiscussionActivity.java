@@ -850,13 +850,17 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
             if (listOfUploadedDocsFile != null && listOfUploadedDocsFile.size() > 0) {
                 try {
                     ContractPaymentDoc contractPaymentDoc;
-                    JSONObject jsonObj = new JSONObject(response);
-                    contractPaymentDoc = new ContractPaymentDoc();
-                    // getString throws if "fileName" or "path" is missing. The catch below then
-                    // drops the whole record, so listDoc stays empty.
-                    contractPaymentDoc.setFileName(jsonObj.getString("fileName"));
-                    contractPaymentDoc.setPath(jsonObj.getString("path"));
-                    setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), "PersonalDiscussionDocument", 1);
+                    // The answer is an array with one {fileName, path} per uploaded file, and each
+                    // becomes one document record. getString throws if "fileName" or "path" is
+                    // missing; the catch below then stops at the files read so far.
+                    JSONArray files = new JSONArray(response);
+                    for (int i = 0; i < files.length(); i++) {
+                        JSONObject jsonObj = files.getJSONObject(i);
+                        contractPaymentDoc = new ContractPaymentDoc();
+                        contractPaymentDoc.setFileName(jsonObj.getString("fileName"));
+                        contractPaymentDoc.setPath(jsonObj.getString("path"));
+                        setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), "PersonalDiscussionDocument", 1);
+                    }
                 } catch (Exception ee) {
 
                 }

@@ -1073,20 +1073,24 @@ public class TitleVerificationActivity extends Activity implements
 			{
 				JSONObject object = null;
 				try {
-					object = new JSONObject(response);
-					ContractPaymentDoc contractDoc = new ContractPaymentDoc();
-					try {
-						contractDoc.setFileName(object.getString("fileName"));
-						contractDoc.setPath(object.getString("path"));
+					// One {fileName, path} per uploaded file; each becomes one document record.
+					JSONArray files = new JSONArray(response);
+					for (int i = 0; i < files.length(); i++) {
+						object = files.getJSONObject(i);
+						ContractPaymentDoc contractDoc = new ContractPaymentDoc();
+						try {
+							contractDoc.setFileName(object.getString("fileName"));
+							contractDoc.setPath(object.getString("path"));
 
-						// "TitleVerificationDocument" is the type the preview lookups filter on.
-						// With another value, uploaded files would not be found by viewDocument.
-						setDataForUploadDoucment(contractDoc.getFileName(),
-								contractDoc.getPath(),
-								"TitleVerificationDocument",
-								1);
-					} catch (Exception je) {
+							// "TitleVerificationDocument" is the type the preview lookups filter on.
+							// With another value, uploaded files would not be found by viewDocument.
+							setDataForUploadDoucment(contractDoc.getFileName(),
+									contractDoc.getPath(),
+									"TitleVerificationDocument",
+									1);
+						} catch (Exception je) {
 
+						}
 					}
 				} catch (Exception e) {
 
@@ -1213,7 +1217,7 @@ public class TitleVerificationActivity extends Activity implements
 					ContractPaymentDoc contractDoc = null;
 					try {
 
-						object = new JSONObject(response);
+						object = new JSONArray(response).getJSONObject(0);
 						contractDoc = new ContractPaymentDoc();
 						try {
 							contractDoc.setFileName(object

@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.HelperUtils;
@@ -393,9 +394,9 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
             } else if (statusCode == 200 || statusCode == 201) {
                 try {
                     ArrayList<ProfileIdentifications> profileIdentificationsList = new ArrayList<ProfileIdentifications>();
-                    // The response must be JSON with "fileName" and "path"; a missing key throws
-                    // and the catch swallows it.
-                    JSONObject jsonObject = new JSONObject(response);
+                    // The response must be a JSON array whose first entry has "fileName" and
+                    // "path"; a missing key throws and the catch swallows it.
+                    JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
                     String leadId = "";
                     String fileName = jsonObject.getString("fileName");
                     String path = jsonObject.getString("path");

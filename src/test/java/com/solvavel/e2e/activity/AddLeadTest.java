@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.solvavel.AppTestSupport;
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.After;
@@ -32,7 +35,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead. */
+/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead; levels 2 and 3 attach a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadTest {
     StandInServer server;
@@ -43,6 +46,7 @@ public class AddLeadTest {
     void openLevel1Form() throws Exception {
         // a device fires a spinner's listener only when its selection changes, on layout
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        UploadDoc_Helper.clearAllStaticData();
         server = AppTestSupport.freshStart();
         AppTestSupport.storeSession(server, null);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
@@ -98,39 +102,68 @@ public class AddLeadTest {
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.messageSuccess) != null));
     }
 
-    /** From level 1's tab to level 2; its "Level 3" button saves the address and moves on. */
-    void saveLevel2() throws Exception {
+    /** From level 1's tab to level 2; its "Level 3" button saves the address (and a document's photo) and moves on. */
+    void saveLevel2(boolean withPhoto) throws Exception {
         addLead.findViewById(R.id.level2).performClick();
         View level2 = level(AddLeadLevel2DynamicFragment.class);
         // the level fetches the lead, then hides Submit: a lead of this product goes on with "Level 3"
         assertTrue(waitUntil(() -> AddLeadLevel2DynamicFragment.SubmitButton.getVisibility() == View.GONE));
         ((EditText) level2.findViewWithTag("addressLine1")).setText("12 MG Road");
+        if (withPhoto) {
+            photoOfTheDocument(level2);
+        }
         level2.findViewById(R.id.level3Btn).performClick();
         assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
     }
 
-    @Test
-    public void level2EditsTheLeadAndOpensLevel3() throws Exception {
-        openLevel1Form();
-        saveLevel1();
-        saveLevel2();
-        assertTrue(server.received().contains("POST /api/mvp/lead/editLead"));
-        assertEquals("12 MG Road", server.find("leads", "leadId", "100003").get("addressLine1").getAsString());
-        assertTrue(AddLead.isLevel2Clear);
+    /**
+     * A level's upload button opens the template's document types; a photo of the first is taken
+     * and the device's back key returns to the level.
+     */
+    void photoOfTheDocument(View level) throws Exception {
+        level.findViewById(R.id.uploadDocumentsButton).performClick();
+        UploadDocumentsE2EActivity upload = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, AppTestSupport.nextStarted()).setup().get();
+        ListView types = upload.findViewById(R.id.listView1);
+        types.getAdapter().getView(0, null, types).findViewById(R.id.buttonId).performClick();
+        CommonUploadDocActivity capture = Robolectric.buildActivity(CommonUploadDocActivity.class, AppTestSupport.nextStarted()).setup().get();
+        capture = Robolectric.buildActivity(CommonUploadDocActivity.class, AppTestSupport.takePhoto(capture.findViewById(R.id.imgCamera))).setup().get();
+        capture.findViewById(R.id.backbutton).performClick();
+        Robolectric.buildActivity(UploadDocumentsE2EActivity.class, AppTestSupport.nextStarted()).setup().get().onBackPressed();
+    }
+
+    /** The lead's documents attached at the stand-in hold a photo of the template's ID proof (LD1). */
+    void assertPhotoAttached() throws Exception {
+        JsonObject lead = server.find("leads", "leadId", "100003");
+        assertTrue(waitUntil(() -> lead.has("leadDocuments")));
+        String attached = lead.get("leadDocuments").toString();
+        assertTrue(attached, attached.contains("\"LD1\"") && attached.contains("IDProof_"));
     }
 
     @Test
-    public void level3SubmitsTheLeadAndGoesHome() throws Exception {
+    public void level2EditsTheLeadWithItsDocumentAndOpensLevel3() throws Exception {
         openLevel1Form();
         saveLevel1();
-        saveLevel2();
+        saveLevel2(true);
+        assertTrue(server.received().contains("POST /api/mvp/lead/editLead"));
+        assertEquals("12 MG Road", server.find("leads", "leadId", "100003").get("addressLine1").getAsString());
+        assertTrue(AddLead.isLevel2Clear);
+        assertPhotoAttached();
+    }
+
+    @Test
+    public void level3SubmitsTheLeadWithItsDocumentAndGoesHome() throws Exception {
+        openLevel1Form();
+        saveLevel1();
+        saveLevel2(false);
         View level3 = level(AddLeadLevel3DynamicFragment.class);
         ((Spinner) level3.findViewById(R.id.spn_choose_decision_engine)).setSelection(2);
+        photoOfTheDocument(level3);
         level3.findViewById(R.id.submit).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(Home.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         assertEquals("Mobile", server.find("leads", "leadId", "100003").get("leadOriginator").getAsString());
         assertEquals(2, server.received().stream().filter("POST /api/mvp/lead/editLead"::equals).count());
+        assertPhotoAttached();
     }
 
     /** The view of the add-lead pager's fragment of that level. */

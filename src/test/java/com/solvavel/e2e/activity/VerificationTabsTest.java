@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * A verification tab of a queued application: saved with its result (the valuation with its two
- * photos attached to the lead), read back when reopened.
+ * A verification tab of a queued application: saved with its result and its photos attached to
+ * the lead, read back when reopened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationTabsTest {
@@ -90,20 +90,30 @@ public class VerificationTabsTest {
         assertEquals("Please enter the mandatory values marked in red below.", ShadowToast.getTextOfLatestToast());
         ((Spinner) title.findViewById(R.id.titleverificationresult)).setSelection(1);
         ((EditText) title.findViewById(R.id.refnoid)).setText("TV-9");
+        photo(title, R.id.uploadmediabutton);
+        photo(title, R.id.uploadmediabutton2);
         title.findViewById(R.id.updatevalidationbtn).performClick();
         assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        JsonObject lead = server.find("leads", "leadId", "100001");
+        assertTrue(waitUntil(() -> lead.get("leadDocuments").toString().contains("_media1")
+                && lead.get("leadDocuments").toString().contains("_media2")));
         assertEquals("TV-9", server.object("queue").getAsJsonObject("titleVerification")
                 .getAsJsonObject("100001").get("referenceNo").getAsString());
     }
 
     @Test
-    public void personalDiscussionIsSavedAndReadBack() throws Exception {
-        loggedIn();
+    public void personalDiscussionIsSavedWithItsPhotosAndReadBack() throws Exception {
+        StandInServer server = loggedIn();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalDiscussionActivity.class).putExtra("leadId", "100001");
         PersonalDiscussionActivity pd = Robolectric.buildActivity(PersonalDiscussionActivity.class, open).setup().get();
         ((EditText) pd.findViewById(R.id.pdFirstName)).setText("Ravi");
+        photo(pd, R.id.pduploadmediabutton2);
+        photo(pd, R.id.pduploadmediabutton);
         pd.findViewById(R.id.updatePersonalDiscussionButton).performClick();
         assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
+        String photos = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
+        assertTrue(photos, photos.contains("PersonalDiscussionDocument") && photos.contains("_upload1") && photos.contains("_upload2"));
 
         EditText firstName = Robolectric.buildActivity(PersonalDiscussionActivity.class, open).setup().get().findViewById(R.id.pdFirstName);
         assertTrue(waitUntil(() -> "Ravi".equals(firstName.getText().toString())));

@@ -1045,11 +1045,11 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         } else if (documentPojos != null && documentPojos.size() > 0) {
             ContractPaymentDoc contractPaymentDoc = null;
             try {
-                // If the body is not JSON, contractPaymentDoc stays null. The head is still
+                // If the body is not a JSON array, contractPaymentDoc stays null. The head is still
                 // dropped but no next upload starts, so the chain ends there unless that was the
                 // last file. A JSON body missing fileName or path leaves an object holding only
                 // what was set before the exception.
-                JSONObject resultJson = new JSONObject(result);
+                JSONObject resultJson = new JSONArray(result).getJSONObject(0);
                 contractPaymentDoc = new ContractPaymentDoc();
                 contractPaymentDoc.setFileName(resultJson.getString("fileName"));
                 contractPaymentDoc.setPath(resultJson.getString("path"));

@@ -816,7 +816,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 // If the body lacks fileName or path, contractPaymentDoc stays null. The head is
                 // still dropped, but nothing is recorded and no further file is posted.
                 try {
-                    JSONObject jsonObject = new JSONObject(data);
+                    JSONObject jsonObject = new JSONArray(data).getJSONObject(0);
                     contractPaymentDoc = new ContractPaymentDoc();
                     contractPaymentDoc.setFileName(jsonObject.getString("fileName"));
                     contractPaymentDoc.setPath(jsonObject.getString("path"));
@@ -894,7 +894,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 // first pending recording is removed.
                 if (this.documentPojos != null && this.documentPojos.isEmpty() && AudioRecordActivity.recordFile != null && AudioRecordActivity.recordFile.size() > 0) {
                     try {
-                        JSONObject jsonObject2 = new JSONObject(data);
+                        JSONObject jsonObject2 = new JSONArray(data).getJSONObject(0);
                         ContractPaymentDoc contractPaymentDoc2 = new ContractPaymentDoc();
                         contractPaymentDoc2.setFileName(jsonObject2.getString("fileName"));
                         contractPaymentDoc2.setPath(jsonObject2.getString("path"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,17 +27,18 @@ import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.fragment.AssignedApplicationFragment;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
-import com.solvavel.e2e.pojo.CustomField;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
 import com.solvavel.e2e.activity.converts.MyQueue;
 import com.solvavel.encollect_demo.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -52,7 +54,15 @@ public class MyQueueTest {
 
     @Before
     public void setUp() {
+        // a device fires a spinner's listener only when its selection changes, on layout: the
+        // product is picked once, so its sub products are asked for (and listed) once
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = loggedIn();
+    }
+
+    @After
+    public void realSpinnersOff() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static void tap(View button) {
@@ -170,15 +180,30 @@ public class MyQueueTest {
         assertEquals("Please select specific assigned program", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The queue's document preview (as the summary opens it) lists the upload fields; a photo of one is attached. */
     @Test
-    public void previewListsTheLeadsUploadFields() {
-        CustomField proof = new CustomField();
-        proof.setLabelId("F1");
-        proof.setLabelName("Address Proof");
-        UmeedLevelSeparateHelper.customFieldUploadMedia = new java.util.ArrayList<>(java.util.List.of(proof));
+    public void previewListsTheLeadsUploadFieldsAndAttachesAPhoto() throws Exception {
+        UploadDoc_Helper.clearAllStaticData();
+        MyQueueSummaryActivity summary = searchAndOpen();
+        assertTrue(waitUntil(() -> UmeedLevelSeparateHelper.customFieldUploadMedia != null
+                && UmeedLevelSeparateHelper.customFieldUploadMedia.size() == 1));
+        summary.findViewById(R.id.preview_id).performClick(); // the summary stores the lead's documents and id
+        nextStarted();
         MyQueuePreviewDocumentsActivity preview = Robolectric.buildActivity(MyQueuePreviewDocumentsActivity.class).setup().get();
         ListView rows = preview.findViewById(R.id.listView1);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals(View.GONE, preview.findViewById(R.id.noDocsLayout).getVisibility());
+
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.buttonId).performClick();
+        CommonUploadDocActivity capture = Robolectric.buildActivity(CommonUploadDocActivity.class, nextStarted()).setup().get();
+        capture = Robolectric.buildActivity(CommonUploadDocActivity.class,
+                AppTestSupport.takePhoto(capture.findViewById(R.id.imgCamera))).setup().get();
+        capture.findViewById(R.id.backbutton).performClick();
+        preview = Robolectric.buildActivity(MyQueuePreviewDocumentsActivity.class, nextStarted()).setup().get();
+        preview.findViewById(R.id.submitDocs).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
+        String attached = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
+        assertTrue(attached, attached.contains("\"LD1\"") && attached.contains("IDProof_"));
     }
 }
