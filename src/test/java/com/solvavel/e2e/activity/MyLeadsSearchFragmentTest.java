@@ -79,10 +79,13 @@ public class MyLeadsSearchFragmentTest {
         Spinner product = form.findViewById(R.id.product_id);
         Spinner subProduct = form.findViewById(R.id.subproductidspinner);
         assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > row));
+        // a device fires a spinner's listener only when its selection changes, on layout
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         product.setSelection(row);
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && subProduct.getAdapter().getCount() > 1));
         subProduct.setSelection(1);
         waitUntil(() -> true);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         search(form);
         ListView[] found = new ListView[1];
         assertTrue(waitUntil(() -> {
