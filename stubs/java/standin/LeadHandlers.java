@@ -333,6 +333,11 @@ class LeadHandlers implements StandInServer.Part {
         }
     }
 
+    /** The lead's monthly income, as either level's form names it. */
+    private static double monthlyIncome(JsonObject lead) {
+        return Math.max(number(text(lead, "monthlyIncomeInSAR")), number(text(lead, "MonthlySalary")));
+    }
+
     /** Stores the posted lead under a new leadId and application number; answers them. */
     private StandInServer.Response addLead(StandInServer.Request req) {
         if (req.user() == null) {
@@ -590,7 +595,7 @@ class LeadHandlers implements StandInServer.Part {
         }
         JsonObject q = req.jsonObject();
         JsonObject lead = req.server.find("leads", "leadId", text(q, "LeadID"));
-        double income = lead == null ? 0 : Math.max(number(text(lead, "monthlyIncomeInSAR")), number(text(lead, "MonthlySalary")));
+        double income = lead == null ? 0 : monthlyIncome(lead);
         JsonObject held = req.server.find("customerCards", "accRef", text(q, "AccountRef"));
         JsonArray cards = new JsonArray();
         for (JsonElement e : req.server.list("creditCards")) {
@@ -634,7 +639,7 @@ class LeadHandlers implements StandInServer.Part {
         if (lead == null) {
             return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
         }
-        double income = Math.max(number(text(lead, "monthlyIncomeInSAR")), number(text(lead, "MonthlySalary")));
+        double income = monthlyIncome(lead);
         double minimum = req.server.data().has("minimumMonthlyIncome") ? req.server.data().get("minimumMonthlyIncome").getAsDouble() : 5000;
         String status = income >= minimum ? "applicationapproved" : "applicationdeclined";
         lead.addProperty("applicationStatus", status);

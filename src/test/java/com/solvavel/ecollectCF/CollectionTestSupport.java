@@ -1,9 +1,5 @@
 package com.solvavel.ecollectCF;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.google.gson.JsonArray;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.User;
@@ -13,12 +9,11 @@ import com.solvavel.ecollectCF.dao.EcollectDAO;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
 import standin.StandInServer;
 
-/** Shared steps of the collection tests: a fresh stand-in and database, a logged-in agent, waiting on the app's threads. */
+/** Shared steps of the collection tests: a fresh stand-in and database, a logged-in agent. */
 public final class CollectionTestSupport {
 
     private CollectionTestSupport() {
@@ -51,18 +46,5 @@ public final class CollectionTestSupport {
     /** The stand-in's collection data under key. */
     public static JsonArray data(StandInServer server, String key) {
         return server.object("collections").getAsJsonArray(key);
-    }
-
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
-    public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 }

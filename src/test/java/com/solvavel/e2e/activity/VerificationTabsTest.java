@@ -1,8 +1,8 @@
 package com.solvavel.e2e.activity;
 
 import static com.solvavel.e2e.activity.WorkflowTestSupport.loggedIn;
-import static com.solvavel.e2e.activity.WorkflowTestSupport.nextStarted;
-import static com.solvavel.e2e.activity.WorkflowTestSupport.waitUntil;
+import static com.solvavel.AppTestSupport.nextStarted;
+import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,7 +1,7 @@
 package com.solvavel.ecollectCF.activity;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
-import static com.solvavel.ecollectCF.CollectionTestSupport.waitUntil;
+import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

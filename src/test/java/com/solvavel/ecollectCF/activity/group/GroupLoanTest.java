@@ -2,7 +2,7 @@ package com.solvavel.ecollectCF.activity.group;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
-import static com.solvavel.ecollectCF.CollectionTestSupport.waitUntil;
+import static com.solvavel.AppTestSupport.waitUntil;
 import static com.solvavel.ecollectCF.activity.DuePdcAndPtpFilterTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
