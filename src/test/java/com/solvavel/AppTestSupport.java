@@ -8,8 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
@@ -141,10 +144,53 @@ public final class AppTestSupport {
      */
     public static Intent takePhoto(View cameraButton) throws InterruptedException {
         shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        cameraButton.performClick();
+        tap(cameraButton);
         Activity camera = Robolectric.buildActivity(DSTakePictureActivity.class, nextStarted()).setup().get();
         shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         return nextStarted();
+    }
+
+    /**
+     * Scrolls the view into the screen as a user does and fails unless it is then shown there with
+     * a size: a control that a user can't see can't be tapped.
+     */
+    public static <V extends View> V reach(V view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)
+                || seen.isEmpty()) {
+            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError(name + " is not on the screen (" + view.getWidth() + "x" + view.getHeight()
+                    + ", shown " + view.isShown() + ")");
+        }
+        return view;
+    }
+
+    /** Taps the view once it is reached. */
+    public static void tap(View view) {
+        reach(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text into the field once it is reached. */
+    public static void type(TextView field, CharSequence text) {
+        reach(field).setText(text);
+    }
+
+    /** Picks the entry at the position of a spinner or list once it is reached: scrolled to, then tapped. */
+    public static void pick(AdapterView<?> list, int position) {
+        reach(list);
+        if (list instanceof android.widget.Spinner) {
+            list.setSelection(position);
+        } else {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = reach(list.getChildAt(position - list.getFirstVisiblePosition()));
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
