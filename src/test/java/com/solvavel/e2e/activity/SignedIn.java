@@ -25,8 +25,9 @@ final class SignedIn {
         return server;
     }
 
-    /** A finger lifted on the view, which the screens' touch listeners act on. */
+    /** A finger lifted on the view, once it is reached, which the screens' touch listeners act on. */
     static void release(View view) {
+        AppTestSupport.reach(view);
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
