@@ -3,6 +3,7 @@ package com.solvavel.myactivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 import com.solvavel.myprinter.PrinterLink;
 
@@ -28,7 +29,7 @@ public class FormActivityTest {
     public void printsPriceListOnConnectedPrinter() throws Exception {
         PrinterLink.connect();
         controller = Robolectric.buildActivity(FormActivity.class).setup();
-        controller.get().findViewById(R.id.buttonPrintForm).performClick();
+        AppTestSupport.tap(controller.get().findViewById(R.id.buttonPrintForm));
         PrinterLink.await(() -> ShadowToast.getLatestToast() != null);
         String printed = PrinterLink.printed();
         assertTrue(printed, printed.startsWith("\u001bD\u0018\u0000FRUITS\tPRICE\r\n\r\n"));
@@ -39,7 +40,7 @@ public class FormActivityTest {
     @Test
     public void withoutPrinterAsksToConnect() {
         controller = Robolectric.buildActivity(FormActivity.class).setup();
-        controller.get().findViewById(R.id.buttonPrintForm).performClick();
+        AppTestSupport.tap(controller.get().findViewById(R.id.buttonPrintForm));
         assertEquals("Please connect to the printer.", ShadowToast.getTextOfLatestToast());
     }
 }

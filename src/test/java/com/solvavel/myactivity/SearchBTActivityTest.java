@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 import com.solvavel.myprinter.DrawerService;
 import com.solvavel.myprinter.PrinterLink;
@@ -38,7 +39,7 @@ public class SearchBTActivityTest {
         shadowOf(adapter).setEnabled(true);
         controller = Robolectric.buildActivity(SearchBTActivity.class).setup();
         SearchBTActivity activity = controller.get();
-        activity.findViewById(R.id.buttonSearch).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.buttonSearch));
         assertTrue(adapter.isDiscovering());
 
         BluetoothDevice device = adapter.getRemoteDevice(PrinterLink.ADDRESS);
@@ -49,7 +50,7 @@ public class SearchBTActivityTest {
         Button found = (Button) devices.getChildAt(0);
         assertEquals("Printer-1: " + PrinterLink.ADDRESS, found.getText().toString());
 
-        found.performClick();
+        AppTestSupport.tap(found);
         PrinterLink.await(() -> "Successful Connection".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(DrawerService.workThread.isConnected());
         assertEquals("Successful Connection", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.pojo.BluetoothPrinter;
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.After;
@@ -52,7 +53,7 @@ public class BluetoothPrinetrActivityTest {
     public void printsReceiptThenReturnsHome() throws Exception {
         PrinterLink.connect();
         BluetoothPrinetrActivity activity = open();
-        activity.findViewById(R.id.printreceipt).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.printreceipt));
         PrinterLink.await(activity::isFinishing);
         String printed = PrinterLink.printed();
         assertTrue(printed, printed.contains("RECEIPT No.  : \u0005R-1001\r\n"));
@@ -64,9 +65,9 @@ public class BluetoothPrinetrActivityTest {
     @Test
     public void printWithoutPrinterAsksToConnect() {
         BluetoothPrinetrActivity activity = open();
-        activity.findViewById(R.id.printreceipt).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.printreceipt));
         assertEquals("Please connect to the printer.", ShadowToast.getTextOfLatestToast());
-        activity.findViewById(R.id.search).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.search));
         assertEquals("com.solvavel.myactivity.SearchBTActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

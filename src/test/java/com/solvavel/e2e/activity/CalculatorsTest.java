@@ -28,10 +28,10 @@ public class CalculatorsTest {
 
     private static EMICalculatorScreenActivity calculator(String amount, String rate, String months) {
         EMICalculatorScreenActivity screen = Robolectric.buildActivity(EMICalculatorScreenActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.net_loan)).setText(amount);
-        ((EditText) screen.findViewById(R.id.rate_of_interest_screen)).setText(rate);
-        ((EditText) screen.findViewById(R.id.loan_period)).setText(months);
-        screen.findViewById(R.id.calculateEmiButton).performClick();
+        AppTestSupport.type(screen.findViewById(R.id.net_loan), amount);
+        AppTestSupport.type(screen.findViewById(R.id.rate_of_interest_screen), rate);
+        AppTestSupport.type(screen.findViewById(R.id.loan_period), months);
+        AppTestSupport.tap(screen.findViewById(R.id.calculateEmiButton));
         return screen;
     }
 
@@ -44,13 +44,13 @@ public class CalculatorsTest {
         EMICalculatorPaymentScreen schedule = Robolectric.buildActivity(EMICalculatorPaymentScreen.class, payment).setup().get();
         assertTrue(((EditText) schedule.findViewById(R.id.emi_val)).getText().toString().startsWith("8884.8"));
         assertEquals(12, ((ListView) schedule.findViewById(R.id.monthlyBreakup)).getAdapter().getCount());
-        assertTrue(((LinearLayout) schedule.findViewById(R.id.chart)).getChildAt(0) instanceof GraphicalView);
+        assertTrue(AppTestSupport.reach(((LinearLayout) schedule.findViewById(R.id.chart)).getChildAt(0)) instanceof GraphicalView);
 
-        schedule.findViewById(R.id.showGraphId).performClick();
+        AppTestSupport.tap(schedule.findViewById(R.id.showGraphId));
         Intent graph = shadowOf(schedule).getNextStartedActivity();
         EMIGraphDisplayActivity display = Robolectric.buildActivity(EMIGraphDisplayActivity.class, graph).setup().get();
         assertEquals(8884.88 * 12 - 100000, display.pieChartValues[4], 1.0);
-        assertTrue(((LinearLayout) display.findViewById(R.id.chart)).getChildAt(0) instanceof GraphicalView);
+        assertTrue(AppTestSupport.reach(((LinearLayout) display.findViewById(R.id.chart)).getChildAt(0)) instanceof GraphicalView);
     }
 
     @Test
@@ -59,25 +59,25 @@ public class CalculatorsTest {
         AppTestSupport.context().getSharedPreferences("productList", Context.MODE_PRIVATE).edit().putString("productArray",
                 "[{\"id\":\"P1\",\"productName\":\"Personal Loan\",\"subProducts\":[{\"id\":\"SP1\",\"subProductName\":\"Salaried\"}]}]").commit();
         LoanEligibilityActivity screen = Robolectric.buildActivity(LoanEligibilityActivity.class).setup().get();
-        ((Spinner) screen.findViewById(R.id.levelOneProductSpinner)).setSelection(1);
-        waitUntil(() -> true);
-        ((Spinner) screen.findViewById(R.id.levelOneSubProductSpinner)).setSelection(1);
-        waitUntil(() -> true);
+        AppTestSupport.pick((Spinner) screen.findViewById(R.id.levelOneProductSpinner), 1);
+        AppTestSupport.pick((Spinner) screen.findViewById(R.id.levelOneSubProductSpinner), 1);
         int[] ids = {R.id.seek_loan1_value, R.id.seek_loan2_vlaue, R.id.seek_loan3_value, R.id.seek_loan4_value, R.id.seek_appAge_value};
         String[] values = {"60000", "5000", "0", "60", "35"};
         for (int i = 0; i < ids.length; i++) {
-            ((TextView) screen.findViewById(ids[i])).setText(values[i]);
+            AppTestSupport.type(screen.findViewById(ids[i]), values[i]);
         }
-        screen.findViewById(R.id.savebtn).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.savebtn));
         assertEquals("Interest rate should not be  0.", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) screen.findViewById(R.id.seek_loan3_value)).setText("12");
-        screen.findViewById(R.id.savebtn).performClick();
+        AppTestSupport.type(screen.findViewById(R.id.seek_loan3_value), "12");
+        AppTestSupport.tap(screen.findViewById(R.id.savebtn));
         Intent[] next = new Intent[1];
         assertTrue(waitUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null));
         LoanEligibilityResultActivity result = Robolectric.buildActivity(LoanEligibilityResultActivity.class, next[0]).setup().get();
         assertEquals(":\t25000.0", ((TextView) result.findViewById(R.id.monthlyrepaymentTV)).getText().toString());
-        assertTrue(((LinearLayout) result.findViewById(R.id.plot_chart)).getChildAt(0) instanceof GraphicalView);
+        assertTrue(AppTestSupport.reach(((LinearLayout) result.findViewById(R.id.plot_chart)).getChildAt(0)) instanceof GraphicalView);
+        AppTestSupport.tap(result.findViewById(R.id.shareViaEmailiv));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).getNextStartedActivity().getAction());
     }
 
     @Test

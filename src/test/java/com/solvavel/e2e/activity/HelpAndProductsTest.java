@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class HelpAndProductsTest {
         HelpBaseActivity help = Robolectric.buildActivity(HelpBaseActivity.class).setup().get();
         ListView list = help.findViewById(R.id.frequentlyaskedquestionList);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
-        shadowOf(list).performItemClick(1);
+        AppTestSupport.pick(list, 1);
         Intent details = shadowOf(help).getNextStartedActivity();
         FrequentlyAskedQuestionDetails faq = Robolectric.buildActivity(FrequentlyAskedQuestionDetails.class, details).setup().get();
         assertEquals("How is the EMI calculated?", ((TextView) faq.findViewById(R.id.freqAskedQuestionDetail)).getText().toString());
@@ -41,14 +42,16 @@ public class HelpAndProductsTest {
         ListView list = programs.findViewById(R.id.productProgramsListView);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
 
-        ((EditText) programs.findViewById(R.id.searchProductProgramET)).setText("home loan");
+        AppTestSupport.type(programs.findViewById(R.id.searchProductProgramET), "home loan");
         SignedIn.release(programs.findViewById(R.id.searchBtn));
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 1));
         assertTrue(waitUntil(() -> server.received().contains("GET /api/mvp/search/getsearchproductprogram?ProductName=home%20loan")));
 
-        shadowOf(list).performItemClick(0);
+        AppTestSupport.pick(list, 0);
         Intent details = shadowOf(programs).getNextStartedActivity();
         ProductProgramDetailsShareActivity share = Robolectric.buildActivity(ProductProgramDetailsShareActivity.class, details).setup().get();
         assertEquals("Home Saver", ((EditText) share.findViewById(R.id.programNameET)).getText().toString());
+        AppTestSupport.tap(share.findViewById(R.id.shareViaEmailiv));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(share).getNextStartedActivity().getAction());
     }
 }

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.pojo.ApplicantDetails;
 import com.solvavel.e2e.pojo.MyPerformanceQueuePojo;
@@ -41,7 +43,9 @@ public class PerformanceAndMoreTest {
         assertEquals("Total", total.getNoUpdateSinceDays());
         assertEquals(Integer.valueOf(2), total.getLeadCount());
 
-        shadowOf(applicants).performItemClick(0);
+        AppTestSupport.tap(screen.findViewById(R.id.image_queue));
+        assertEquals(View.GONE, screen.findViewById(R.id.queue_layout).getVisibility());
+        AppTestSupport.pick(applicants, 0);
         MyLeadListActivity leads = Robolectric.buildActivity(MyLeadListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ListView listed = leads.findViewById(R.id.leadsList_id);
         assertEquals(1, listed.getAdapter().getCount());
@@ -53,7 +57,7 @@ public class PerformanceAndMoreTest {
         IncentiveSchemesActivity schemes = Robolectric.buildActivity(IncentiveSchemesActivity.class).setup().get();
         ListView list = schemes.findViewById(R.id.incentiveSchemeListView);
         assertEquals(10, list.getAdapter().getCount());
-        shadowOf(list).performItemClick(2);
+        AppTestSupport.pick(list, 2);
         Intent details = shadowOf(schemes).getNextStartedActivity();
         IncentiveSchemeProgramDetails shown = Robolectric.buildActivity(IncentiveSchemeProgramDetails.class, details).setup().get();
         assertEquals("Incentive Scheme 3", ((TextView) shown.findViewById(R.id.incSchemeNameTV)).getText().toString());

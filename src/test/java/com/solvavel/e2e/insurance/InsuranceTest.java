@@ -5,21 +5,25 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.Spinner;
-import android.widget.TextView;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
@@ -28,13 +32,19 @@ public class InsuranceTest {
     public void partOneChecksMandatoryFieldsThenGoesToPartTwo() {
         Insurance_Helper.LEADIMAGE = null;
         InsuranceLevelOne one = Robolectric.buildActivity(InsuranceLevelOne.class).setup().get();
-        ((Spinner) one.findViewById(R.id.part1_policy_type)).setSelection(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        ReflectionHelpers.callInstanceMethod(one, "onActivityResult", ClassParameter.from(int.class, 3),
-                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class,
-                        new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))));
+        AppTestSupport.pick((Spinner) one.findViewById(R.id.part1_policy_type), 4);
+        shadowOf(one.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(one.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        AppTestSupport.tap(one.findViewById(R.id.level1_profile_image));
+        shadowOf(one).receiveResult(shadowOf(one).getNextStartedActivity(), Activity.RESULT_OK, null);
+        shadowOf(one).receiveResult(shadowOf(one).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 
-        one.findViewById(R.id.nextbtn).performClick();
+        AppTestSupport.tap(one.findViewById(R.id.nextbtn));
         assertEquals("Proposed Insured's Name cannot be empty", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(one).getNextStartedActivity());
 
@@ -42,17 +52,21 @@ public class InsuranceTest {
                 R.id.legalResidenceAddressStateET, R.id.legalResidenceAddressZipET, R.id.mailingAddressStreetET,
                 R.id.mailingAddressStateET, R.id.mailingAddressZipET, R.id.ssnET, R.id.dlnET};
         for (int id : ids) {
-            ((TextView) one.findViewById(id)).setText(id == R.id.proposedInsuredNameET ? "Meera Joshi" : "411038");
+            AppTestSupport.type(one.findViewById(id), id == R.id.proposedInsuredNameET ? "Meera Joshi" : "411038");
         }
-        ((TextView) one.findViewById(R.id.dobET)).setText("12/04/1990");
-        ((Spinner) one.findViewById(R.id.gender)).setSelection(2);
-        one.findViewById(R.id.nextbtn).performClick();
+        AppTestSupport.tap(one.findViewById(R.id.dobET));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 3, 12);
+        AppTestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.pick((Spinner) one.findViewById(R.id.gender), 2);
+        AppTestSupport.tap(one.findViewById(R.id.nextbtn));
 
         Intent two = shadowOf(one).getNextStartedActivity();
         assertEquals(InsuranceLevelTwo.class.getName(), two.getComponent().getClassName());
         InsuranceLevelOnePojo data = (InsuranceLevelOnePojo) two.getSerializableExtra(InsuranceLevelOne.PART_ONE_KEY);
         assertEquals("Meera Joshi", data.getProposedInsuredName());
         assertEquals("Female", data.getGender());
+        assertEquals("12-4-1990", data.getBirthDate());
         Robolectric.buildActivity(InsuranceLevelTwo.class, two).setup();
     }
 }
