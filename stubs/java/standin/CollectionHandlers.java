@@ -4,7 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in server part for the backend's collection service (accounts, feedback, receipts,
@@ -13,7 +17,7 @@ import java.util.Calendar;
  * attempted | unattempted | paid), receiptsAllocated (receipt numbers per agent), payments, notes,
  * receipts (issued receipts), feedbacks (posted trails), settlements (settlement requests), depositBatches, depositSlips, pdcs and the
  * supervisor masters (agencies, agents, cities, branches, staff); messages, paymentLinks, communications and videoCallMessages keep
- * what was sent about an account.
+ * what was sent about an account; uploads keeps the uploaded files, which getimage answers by name.
  */
 class CollectionHandlers implements StandInServer.Part {
 
@@ -49,6 +53,7 @@ class CollectionHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/receipt/sendSms", req -> ok(req, StandInServer.message("Receipt sent")));
         s.on("POST", "/api/mvp/receipt/uploadPayeeImage", this::upload);
         s.on("POST", "/api/mvp/receipt/uploadPayeeDocument", this::upload);
+        s.on("GET", "/api/mvp/getimage", this::image);
         s.on("POST", C + "searchAccount", this::searchAccounts);
         s.on("POST", C + "searchGroupAccounts", this::centres);
         s.on("POST", C + "centreList", this::centres);
@@ -337,23 +342,50 @@ class CollectionHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, out);
     }
 
-    /** Keeps the names of the files of a multipart upload: [{name, size, path}] for each, in order. */
+    /**
+     * Keeps the files of a multipart upload by the names it gives them ("uploads", each file's bytes
+     * Base64 in "content"); answers [{name, size, path}] for each, in order.
+     */
     private StandInServer.Response upload(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
+        String type = String.valueOf(req.header("Content-Type"));
+        int at = type.indexOf("boundary=");
+        // one char per byte, so a part's text gives back the bytes sent
+        String raw = new String(req.bytes, StandardCharsets.ISO_8859_1);
+        String[] parts = at < 0 ? new String[0] : raw.split(Pattern.quote("--" + type.substring(at + 9).split(";")[0].replace("\"", "")));
         JsonArray out = new JsonArray();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"").matcher(req.body);
-        while (m.find()) {
+        for (String part : parts) {
+            Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (!m.find() || start < 0) {
+                continue;
+            }
+            byte[] content = part.substring(start + 4, Math.max(start + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
             JsonObject f = new JsonObject();
             String name = System.currentTimeMillis() + "_" + m.group(1);
             f.addProperty("name", name);
-            f.addProperty("size", req.body.length());
+            f.addProperty("size", content.length);
             f.addProperty("path", "/uploads/" + name);
-            list(req.server, "uploads").add(f);
+            JsonObject kept = f.deepCopy();
+            kept.addProperty("content", Base64.getEncoder().encodeToString(content));
+            list(req.server, "uploads").add(kept);
             out.add(f);
         }
         return StandInServer.Response.json(200, out);
+    }
+
+    /** An uploaded file by the name the upload gave it (getimage?filename=), as its bytes. */
+    private StandInServer.Response image(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject file = findIn(list(req.server, "uploads"), "name", req.query.get("filename"));
+        if (file == null) {
+            return StandInServer.Response.json(404, StandInServer.message("File not found"));
+        }
+        return StandInServer.Response.bytes(200, Base64.getDecoder().decode(field(file, "content")), "application/octet-stream");
     }
 
     static JsonElement orMissing(JsonObject o) {
@@ -743,7 +775,7 @@ class CollectionHandlers implements StandInServer.Part {
         slip.addProperty("branchName", field(body, "BranchName"));
         slip.addProperty("accountHolderName", field(body, "AccountHolderName"));
         slip.addProperty("modeOfPayment", field(body, "ModeOfPayment"));
-        slip.addProperty("dateOfDeposit", field(body, "DateOfDeposit"));
+        slip.addProperty("dateOfDeposit", withFraction(field(body, "DateOfDeposit")));
         slip.addProperty("payInSlipImageName", field(body, "DepositSlipImageName"));
         slip.addProperty("payerImage", field(body, "DepositSlipImageName"));
         slip.addProperty("latitude", field(body, "latitude"));
@@ -759,6 +791,15 @@ class CollectionHandlers implements StandInServer.Part {
         slip.add("payInSlipCollectionList", deposited);
         list(req.server, "depositSlips").add(slip);
         return StandInServer.Response.text(200, slipNo);
+    }
+
+    /** A date-time as the backend answers it, with hundredths of a second (2026-12-17T00:00:00.00). */
+    static String withFraction(String date) {
+        try {
+            return java.time.LocalDateTime.parse(date).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SS"));
+        } catch (RuntimeException e) {
+            return date;
+        }
     }
 
     /** The items whose field equals value (all of them when no value is given). */

@@ -318,6 +318,8 @@ public class StandInServer {
         public final Map<String, String> query;
         public final com.sun.net.httpserver.Headers headers;
         public final String body;
+        /** The body as sent (an upload's file bytes, which the UTF-8 text of body can't keep). */
+        public final byte[] bytes;
 
         Request(StandInServer server, HttpExchange exchange) throws IOException {
             this.server = server;
@@ -334,6 +336,7 @@ public class StandInServer {
                 }
             }
             body = buffer.toString("UTF-8");
+            bytes = buffer.toByteArray();
         }
 
         public String header(String name) {

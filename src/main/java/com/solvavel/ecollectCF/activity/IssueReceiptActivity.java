@@ -107,6 +107,15 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
     }
 
     private void listeners() {
+        // A typed account (More's Issue Receipt passes none) is loaded when the user leaves the field.
+        accountNo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus) {
+                    loadAccount(text(accountNo));
+                }
+            }
+        });
         paymentMode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

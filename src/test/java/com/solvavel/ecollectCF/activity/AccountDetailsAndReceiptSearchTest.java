@@ -2,13 +2,14 @@ package com.solvavel.ecollectCF.activity;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -45,19 +45,23 @@ public class AccountDetailsAndReceiptSearchTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void hubShowsTheLastThreePaymentsAndFeedbacks() throws Exception {
         StandInServer server = loggedIn();
         data(server, "feedbacks").add(JsonParser.parseString("{accountNo:'LN1001',dispositionCode:'DC3',remarks:'Door locked',"
                 + "userName:'agent1@example.com',createdDate:'2026-12-01T10:00:00'}"));
         AccountDetailsActivity hub = open("LN1001");
-        hub.findViewById(R.id.viewlastthreepaymentbtn).performClick();
+        tap(hub.findViewById(R.id.viewlastthreepaymentbtn));
         Intent payments = next(hub);
         assertEquals(ViewLastThreePaymentActivity.class.getName(), payments.getComponent().getClassName());
         ListView paid = Robolectric.buildActivity(ViewLastThreePaymentActivity.class, payments).setup().get().findViewById(R.id.paymentlist);
         assertEquals(2, paid.getAdapter().getCount());
+        boolean chequeShown = false; // the cheque payment's instrument, not "null"
+        for (int i = 0; i < paid.getChildCount(); i++) {
+            chequeShown |= "345612".equals(((TextView) paid.getChildAt(i).findViewById(R.id.payinsrumentnumtextview1)).getText().toString());
+        }
+        assertTrue(chequeShown);
 
-        hub.findViewById(R.id.viewlastthreefeedbackbtn).performClick();
+        tap(hub.findViewById(R.id.viewlastthreefeedbackbtn));
         ViewLastThreeFeedBackActivity feedbacks = Robolectric.buildActivity(ViewLastThreeFeedBackActivity.class, next(hub)).setup().get();
         View row = ((ListView) feedbacks.findViewById(R.id.feedbacklist)).getChildAt(0);
         assertEquals("Asha Verma", ((TextView) row.findViewById(R.id.collectornametextview1)).getText().toString());
@@ -68,7 +72,7 @@ public class AccountDetailsAndReceiptSearchTest {
     public void videoCallSendsTheLinkThenOpensTheCall() throws Exception {
         StandInServer server = loggedIn();
         AccountDetailsActivity hub = open("LN1001");
-        hub.findViewById(R.id.videoCall).performClick();
+        tap(hub.findViewById(R.id.videoCall));
         Intent call = next(hub);
         assertEquals(VideoActivity.class.getName(), call.getComponent().getClassName());
         JsonObject sms = data(server, "videoCallMessages").get(0).getAsJsonObject();
@@ -97,11 +101,8 @@ public class AccountDetailsAndReceiptSearchTest {
         data(server, "receipts").add(JsonParser.parseString(String.format("{id:'P1',receiptNo:'R4100',customerAccountNo:'LN1001',"
                 + "customerName:'Ravi Rao',amount:2500,collectionMode:'Cash',userName:'agent1@example.com',receiptDate:'%1$tF'}", now)));
         SearchMyReceiptActivity activity = Robolectric.buildActivity(SearchMyReceiptActivity.class).setup().get();
-        ((Spinner) activity.findViewById(R.id.monthSpinnerMyReceipt)).setSelection(now.get(Calendar.MONTH));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View search = activity.findViewById(R.id.searchmrbtn);
-        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        pick((Spinner) activity.findViewById(R.id.monthSpinnerMyReceipt), now.get(Calendar.MONTH));
+        DuePdcAndPtpFilterTest.release(activity.findViewById(R.id.searchmrbtn));
         Intent[] next = new Intent[1];
         assertTrue(waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(SearchMyReceiptResultActivity.class.getName(), next[0].getComponent().getClassName());

@@ -2,6 +2,9 @@ package com.solvavel.ecollectCF.activity;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
+import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static com.solvavel.ecollectCF.activity.DuePdcAndPtpFilterTest.next;
 import static com.solvavel.ecollectCF.activity.DuePdcAndPtpFilterTest.pickToday;
@@ -16,11 +19,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,24 +38,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import standin.StandInServer;
 
 /**
  * Deposit slip: the open batches of the mode are searched and one is picked; the slip is posted
- * with its photographed pay-in slip, then found among the agent's slips and opened.
+ * with its photographed pay-in slip, then found among the agent's slips, opened and its photo viewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepositSlipTest {
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void pickedBatchIsDepositedWithItsSlipImageAndTheSlipOpens() throws Exception {
         StandInServer server = loggedIn();
         AppTestSupport.bindServices();
@@ -66,17 +73,17 @@ public class DepositSlipTest {
         ListView batches = activity.findViewById(R.id.createDepositSearchSlipList);
         assertTrue(waitUntil(() -> batches.getChildCount() == 1));
 
-        activity.findViewById(R.id.createdepositcreateButton).performClick();
+        tap(activity.findViewById(R.id.createdepositcreateButton));
         assertEquals("Please select atleast one record", ShadowToast.getTextOfLatestToast());
 
-        batches.getChildAt(0).findViewById(R.id.createDepositSelect).performClick();
-        activity.findViewById(R.id.createdepositcreateButton).performClick();
+        tap(batches.getChildAt(0).findViewById(R.id.createDepositSelect));
+        tap(activity.findViewById(R.id.createdepositcreateButton));
         Intent details = next(activity);
         assertEquals(CreateDepositChequeDetails.class.getName(), details.getComponent().getClassName());
         assertEquals("50100012345678", details.getStringExtra("accNumber"));
 
         CreateDepositChequeDetails slip = Robolectric.buildActivity(CreateDepositChequeDetails.class, details).setup().get();
-        slip.findViewById(R.id.uploadDocumentMydepslip).performClick();
+        tap(slip.findViewById(R.id.uploadDocumentMydepslip));
         Intent camera = next(slip);
         File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -84,20 +91,29 @@ public class DepositSlipTest {
         }
         shadowOf(slip).receiveResult(camera, Activity.RESULT_OK, new Intent());
         pickToday(slip.findViewById(R.id.dateofdepmyslip));
-        ((EditText) slip.findViewById(R.id.payinManualNumnber)).setText("CMS-88");
-        slip.findViewById(R.id.submitDocumentmyslip).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(slip.findViewById(R.id.payinManualNumnber), "CMS-88");
+        tap(slip.findViewById(R.id.submitDocumentmyslip));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(waitUntil(() -> data(server, "depositSlips") != null));
         JsonObject posted = data(server, "depositSlips").get(0).getAsJsonObject();
         assertTrue(posted.get("payerImage").getAsString().endsWith(photo.getName()));
 
         MyDepositSlipsActivity search = Robolectric.buildActivity(MyDepositSlipsActivity.class).setup().get();
-        ((Spinner) search.findViewById(R.id.mydep_slip_MOP)).setSelection(1);
-        search.findViewById(R.id.mdsSeachBtn).performClick();
+        pick((Spinner) search.findViewById(R.id.mydep_slip_MOP), 1);
+        tap(search.findViewById(R.id.mdsSeachBtn));
         MyDepositSlipResultActivity found = Robolectric.buildActivity(MyDepositSlipResultActivity.class, next(search)).setup().get();
-        shadowOf((ListView) found.findViewById(R.id.mdsListView)).performItemClick(0);
+        ListView slips = found.findViewById(R.id.mdsListView);
+        assertEquals(new SimpleDateFormat("dd/MMM/yy").format(new Date()),
+                ((TextView) slips.getChildAt(0).findViewById(R.id.myDepositDate)).getText().toString());
+        pick(slips, 0);
         MyDepositSlipDetailsActivity opened = Robolectric.buildActivity(MyDepositSlipDetailsActivity.class, next(found)).setup().get();
         assertEquals("CMS-88", ((EditText) opened.findViewById(R.id.payinManualNumnber)).getText().toString());
         assertEquals("CHEQUE", ((EditText) opened.findViewById(R.id.myslipmopNameEdittext)).getText().toString());
+
+        // the pay-in slip photographed is fetched back and shown
+        tap(opened.findViewById(R.id.viewUploadDocumentmyslip));
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.documentImageView) != null));
+        ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.documentImageView);
+        assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 }

@@ -2,6 +2,10 @@ package com.solvavel.ecollectCF.activity;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.reach;
+import static com.solvavel.AppTestSupport.tap;
+import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,12 +65,12 @@ public class IssueReceiptActivityTest {
     }
 
     private static void fill(IssueReceiptActivity a, int relation) {
-        ((Spinner) a.findViewById(R.id.receiptRelation)).setSelection(relation);
-        ((Spinner) a.findViewById(R.id.receiptPaymentMode)).setSelection(1);
-        ((EditText) a.findViewById(R.id.receiptAmountDescription)).setText("2500");
-        ((EditText) a.findViewById(R.id.receiptTotalAmount)).setText("2500");
-        ((EditText) a.findViewById(R.id.receiptMobileNo)).setText("9876543210");
-        a.findViewById(R.id.receiptSubmit).performClick();
+        pick((Spinner) a.findViewById(R.id.receiptRelation), relation);
+        pick((Spinner) a.findViewById(R.id.receiptPaymentMode), 1);
+        type(a.findViewById(R.id.receiptAmountDescription), "2500");
+        type(a.findViewById(R.id.receiptTotalAmount), "2500");
+        type(a.findViewById(R.id.receiptMobileNo), "9876543210");
+        tap(a.findViewById(R.id.receiptSubmit));
     }
 
     @Test
@@ -82,6 +86,21 @@ public class IssueReceiptActivityTest {
     }
 
     @Test
+    public void receiptFromMoreIsIssuedForTheAccountTyped() throws Exception {
+        // as More's tile 0 (HomeFragment.doIssueReceipt) opens it: the receipt number alone
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueReceiptActivity.class).putExtra("ReceiptNumber", "R5001");
+        IssueReceiptActivity activity = Robolectric.buildActivity(IssueReceiptActivity.class, intent).setup().get();
+        EditText account = activity.findViewById(R.id.receiptAccountNo);
+        reach(account).requestFocus();
+        type(account, "LN1001");
+        reach(activity.findViewById(R.id.receiptAmountDescription)).requestFocus();
+        assertTrue(waitUntil(() -> "Ravi Rao".equals(text(activity, R.id.receiptCustomerName))));
+        fill(activity, 1);
+        assertTrue(waitUntil(() -> "Receipt issued successfully".equals(text(activity, R.id.receiptStatus))));
+        assertEquals("LN1001", data(server, "receipts").get(0).getAsJsonObject().get("customerAccountNo").getAsString());
+    }
+
+    @Test
     public void receiptAfterASyncTakesTheNextNumberFromTheHub() throws Exception {
         fill(open(), 1);
         assertTrue(waitUntil(() -> data(server, "receipts").size() == 1));
@@ -89,7 +108,7 @@ public class IssueReceiptActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDetailsActivity.class).putExtra("accountNumber", "LN1001");
         AccountDetailsActivity hub = Robolectric.buildActivity(AccountDetailsActivity.class, intent).setup().get();
         assertTrue(waitUntil(() -> "Ravi Rao".equals(((TextView) hub.findViewById(R.id.nameAccDeatilsTextView)).getText().toString())));
-        hub.findViewById(R.id.issueReceiptAccountbtn).performClick();
+        tap(hub.findViewById(R.id.issueReceiptAccountbtn));
         IssueReceiptActivity next = Robolectric.buildActivity(IssueReceiptActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         assertTrue(waitUntil(() -> "Ravi Rao".equals(text(next, R.id.receiptCustomerName))));
         fill(next, 1);
