@@ -2,6 +2,9 @@ package com.solvavel.ecollectCF.activity;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
+import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -60,8 +62,8 @@ public class AccountsAndFeedbackTest {
     @Test
     public void accountSearchByTheDefaultTypeOpensTheAccountsFound() throws Exception {
         SearchAccountActivity search = Robolectric.buildActivity(SearchAccountActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.accountNo)).setText("LN1002");
-        search.findViewById(R.id.searchAccountBtn).performClick();
+        type(search.findViewById(R.id.accountNo), "LN1002");
+        tap(search.findViewById(R.id.searchAccountBtn));
         Intent[] next = new Intent[1];
         assertTrue(waitUntil(() -> (next[0] = shadowOf(search).getNextStartedActivity()) != null));
         assertEquals(SearchAccountResultsActivity.class.getName(), next[0].getComponent().getClassName());
@@ -80,17 +82,17 @@ public class AccountsAndFeedbackTest {
         Spinner groups = activity.findViewById(R.id.dispositionGroupSpinner);
         Spinner codes = activity.findViewById(R.id.dispositionCodeSpinner);
         assertTrue(waitUntil(() -> groups.getCount() == 3));
-        activity.findViewById(R.id.submitFeedback).performClick();
+        tap(activity.findViewById(R.id.submitFeedback));
         assertEquals("Please select disposition group", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        groups.setSelection(2);
+        pick(groups, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(waitUntil(() -> codes.getCount() == 2));
-        codes.setSelection(1);
+        pick(codes, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        ((EditText) activity.findViewById(R.id.feedbackRemarks)).setText("House locked, neighbour informed");
-        activity.findViewById(R.id.submitFeedback).performClick();
+        type(activity.findViewById(R.id.feedbackRemarks), "House locked, neighbour informed");
+        tap(activity.findViewById(R.id.submitFeedback));
         assertTrue(waitUntil(() -> data(server, "feedbacks").size() == 1));
         JsonObject posted = data(server, "feedbacks").get(0).getAsJsonObject();
         assertEquals("LN1001", posted.get("accountNo").getAsString());

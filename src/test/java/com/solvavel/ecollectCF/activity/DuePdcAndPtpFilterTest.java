@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.ecollectCF.pojo.MyReceiptsDetails;
 import com.solvavel.encollect_demo.R;
 
@@ -36,8 +37,9 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DuePdcAndPtpFilterTest {
 
-    /** A press and release, as the screens' touch listeners expect. */
-    public static void tap(View v) {
+    /** A press and release on the view once it is reached, as the screens' touch listeners expect. */
+    public static void release(View v) {
+        AppTestSupport.reach(v);
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -45,8 +47,8 @@ public class DuePdcAndPtpFilterTest {
 
     /** Opens the field's date picker and accepts the day it offers (today). */
     public static void pickToday(View field) {
-        tap(field);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        release(field);
+        AppTestSupport.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -62,18 +64,18 @@ public class DuePdcAndPtpFilterTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         data(server, "pdcs").get(0).getAsJsonObject().addProperty("instrumentDate", today + "T00:00:00");
         DuePdcSearchActivity search = Robolectric.buildActivity(DuePdcSearchActivity.class).setup().get();
-        tap(search.findViewById(R.id.pdc_submitBtn));
+        release(search.findViewById(R.id.pdc_submitBtn));
         assertEquals("PDC Date is required", ShadowToast.getTextOfLatestToast());
 
         pickToday(search.findViewById(R.id.fromdate_duepdcET));
         pickToday(search.findViewById(R.id.todate_duepdc));
-        tap(search.findViewById(R.id.pdc_submitBtn));
+        release(search.findViewById(R.id.pdc_submitBtn));
         Intent found = next(search);
         assertEquals(today, found.getStringExtra("fromDate"));
         DuePdcSearchResultActivity result = Robolectric.buildActivity(DuePdcSearchResultActivity.class, found).setup().get();
         ListView list = result.findViewById(R.id.pdcListView);
         assertTrue(waitUntil(() -> list.getChildCount() == 1));
-        shadowOf(list).performItemClick(0);
+        AppTestSupport.pick(list, 0);
         Intent receipt = next(result);
         assertEquals(IssueReceiptActivity.class.getName(), receipt.getComponent().getClassName());
         assertEquals("PDC-7001", ((MyReceiptsDetails) receipt.getSerializableExtra("myReceiptDetails")).getReceiptNo());
@@ -84,11 +86,11 @@ public class DuePdcAndPtpFilterTest {
         loggedIn();
         PtpDateFilterActivity filter = Robolectric.buildActivity(PtpDateFilterActivity.class).setup().get();
         pickToday(filter.findViewById(R.id.fromdate_duepdcET));
-        tap(filter.findViewById(R.id.pdc_submitBtn));
+        release(filter.findViewById(R.id.pdc_submitBtn));
         assertEquals("PTP date To is mandatory", ShadowToast.getTextOfLatestToast());
 
         pickToday(filter.findViewById(R.id.todate_duepdc));
-        tap(filter.findViewById(R.id.pdc_submitBtn));
+        release(filter.findViewById(R.id.pdc_submitBtn));
         Intent ptps = next(filter);
         assertEquals(TodaysPtpActivity.class.getName(), ptps.getComponent().getClassName());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ptps.getStringExtra("toDate"));

@@ -2,6 +2,8 @@ package com.solvavel.ecollectCF.activity;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.AppTestSupport.tap;
+import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +13,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -42,17 +42,16 @@ public class IvrCallTest {
         TextView name = activity.findViewById(R.id.nameAccDeatilsTextView);
         assertTrue(waitUntil(() -> "Ravi Rao".equals(name.getText().toString())));
 
-        activity.findViewById(R.id.iv_call_contact).performClick();
+        tap(activity.findViewById(R.id.iv_call_contact));
         Dialog numbers = ShadowDialog.getLatestDialog();
-        numbers.findViewById(R.id.rbManualNumber).performClick();
+        tap(numbers.findViewById(R.id.rbManualNumber));
         AlertDialog enter = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(enter).getView()).setText("9812345678");
-        enter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        numbers.findViewById(R.id.btnCall).performClick();
+        type((EditText) shadowOf(enter).getView(), "9812345678");
+        tap(enter.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(numbers.findViewById(R.id.btnCall));
         Dialog ways = ShadowDialog.getLatestDialog();
-        ((RadioButton) ways.findViewById(R.id.ikontelCall)).setChecked(true);
-        ways.findViewById(R.id.btnSend).performClick();
+        tap(ways.findViewById(R.id.ikontelCall));
+        tap(ways.findViewById(R.id.btnSend));
 
         assertTrue(waitUntil(() -> server.list("ivrCalls").size() == 1));
         JsonObject call = server.list("ivrCalls").get(0).getAsJsonObject();

@@ -9,11 +9,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.commons.helper.StateDistrictCityHelper;
 import com.solvavel.ecollectCF.pojo.BranchDetails;
 import com.solvavel.encollect_demo.R;
@@ -60,8 +59,7 @@ public class LocatebranchByLocationActivityTest {
     private static void choose(Spinner spinner, String value) {
         for (int i = 1; i < spinner.getCount(); i++) {
             if (value.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
+                AppTestSupport.pick(spinner, i);
                 return;
             }
         }
@@ -73,9 +71,7 @@ public class LocatebranchByLocationActivityTest {
         LocatebranchMainActivity main = Robolectric.buildActivity(LocatebranchMainActivity.class).setup().get();
         android.view.View byLocation = main.findViewById(R.id.bylocationRel);
         assertEquals("By Location", ((android.widget.TextView) ((android.view.ViewGroup) byLocation).getChildAt(0)).getText().toString());
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            byLocation.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
-        }
+        DuePdcAndPtpFilterTest.release(byLocation);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LocatebranchByLocationActivity.class.getName(), next.getComponent().getClassName());
         return next;
@@ -88,8 +84,8 @@ public class LocatebranchByLocationActivityTest {
             choose((Spinner) screen.findViewById(R.id.statespinner), state);
             choose((Spinner) screen.findViewById(R.id.cityspinner), city);
         }
-        ((EditText) screen.findViewById(R.id.areaspinner)).setText(area);
-        screen.findViewById(R.id.btn_locate).performClick();
+        AppTestSupport.type(screen.findViewById(R.id.areaspinner), area);
+        AppTestSupport.tap(screen.findViewById(R.id.btn_locate));
         return shadowOf(screen).getNextStartedActivity();
     }
 

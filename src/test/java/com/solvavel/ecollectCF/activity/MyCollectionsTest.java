@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.ecollectCF.pojo.MyCollectionFlow;
 import com.solvavel.ecollectCF.pojo.MyCollectionsDetails;
@@ -34,7 +35,7 @@ public class MyCollectionsTest {
         if (!waitUntil(() -> spinner.getCount() == count)) {
             return false;
         }
-        spinner.setSelection(position);
+        AppTestSupport.pick(spinner, position);
         return waitUntil(() -> spinner.getSelectedItemPosition() == position);
     }
 
@@ -47,14 +48,14 @@ public class MyCollectionsTest {
                 .putStringArrayListExtra("productsGroupList", new ArrayList<>(Arrays.asList("--Select Product Group--", "ALL", "Retail")));
         MyCollectionsSingleSelectionActivity activity = Robolectric.buildActivity(MyCollectionsSingleSelectionActivity.class, intent).setup().get();
         assertTrue(waitUntil(() -> ((Spinner) activity.findViewById(R.id.bucketSpinnerMyCollection)).getCount() == 5));
-        activity.findViewById(R.id.genrateMyCollection).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.genrateMyCollection));
         assertEquals("Please select a valid Product Group", ShadowToast.getTextOfLatestToast());
 
         assertTrue(pick(activity.findViewById(R.id.bucketSpinnerMyCollection), 5, 2));
         assertTrue(pick(activity.findViewById(R.id.productgrpSpinnerMyCollection), 3, 2));
         assertTrue(pick(activity.findViewById(R.id.productSpinnerMyCollection), 4, 2));
         assertTrue(pick(activity.findViewById(R.id.subProductSpinnerMyCollection), 2, 1));
-        activity.findViewById(R.id.genrateMyCollection).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.genrateMyCollection));
         ListView flows = activity.findViewById(R.id.flowlistview);
         assertTrue(waitUntil(() -> flows.getAdapter() != null));
         assertEquals(1, flows.getAdapter().getCount());
@@ -83,11 +84,11 @@ public class MyCollectionsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCollectionsActivity.class)
                 .putStringArrayListExtra("productsList", new ArrayList<>(Arrays.asList("Two Wheeler Loan")));
         MyCollectionsActivity activity = Robolectric.buildActivity(MyCollectionsActivity.class, intent).setup().get();
-        activity.findViewById(R.id.generatemcbtn).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.generatemcbtn));
         assertEquals("Product is required", ShadowToast.getTextOfLatestToast());
         assertTrue(pick(activity.findViewById(R.id.productSpinnerMyCollection), 2, 1));
         assertTrue(pick(activity.findViewById(R.id.bucketSpinnerMyCollection), 7, 2));
-        activity.findViewById(R.id.generatemcbtn).performClick();
+        AppTestSupport.tap(activity.findViewById(R.id.generatemcbtn));
         ListView flows = activity.findViewById(R.id.flowlistview);
         assertTrue(waitUntil(() -> flows.getAdapter() != null));
         assertEquals(1, flows.getAdapter().getCount());

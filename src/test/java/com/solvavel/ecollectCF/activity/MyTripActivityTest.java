@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.google.gson.Gson;
+import com.solvavel.AppTestSupport;
 import com.google.gson.JsonObject;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
@@ -57,11 +56,10 @@ public class MyTripActivityTest {
         waitUntil(() -> agents.getCount() > 1);
         assertEquals("U1001", ((AgentListname) agents.getItemAtPosition(1)).getId());
 
-        ((RadioButton) screen.findViewById(R.id.agent)).setChecked(true);
-        agents.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.dateEditText)).setText("15-12-2026");
-        screen.findViewById(R.id.searchButton).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.agent));
+        AppTestSupport.pick(agents, 1);
+        AppTestSupport.type(screen.findViewById(R.id.dateEditText), "15-12-2026");
+        AppTestSupport.tap(screen.findViewById(R.id.searchButton));
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent route = shadowOf(screen).getNextStartedActivity();
         assertNotNull("route screen not opened", route);

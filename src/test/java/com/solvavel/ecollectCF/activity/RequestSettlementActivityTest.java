@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.solvavel.AppTestSupport;
 import com.solvavel.ecollectCF.CollectionTestSupport;
 import com.solvavel.ecollectCF.uploadDoc.DocumentPojo;
 import com.solvavel.ecollectCF.uploadDoc.DocumentsType;
@@ -32,7 +32,7 @@ import standin.StandInServer;
 public class RequestSettlementActivityTest {
 
     private static void type(RequestSettlementActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        AppTestSupport.type(screen.findViewById(id), text);
     }
 
     @Test
@@ -45,7 +45,7 @@ public class RequestSettlementActivityTest {
         type(screen, R.id.phoneNumber, "9876543210");
         type(screen, R.id.emailET, "ravi@example.com");
         type(screen, R.id.accountNumberET1, "LN1001");
-        screen.findViewById(R.id.requestsettlementBtn).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
         assertTrue(waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent next = shadowOf(screen).getNextStartedActivity();
         JsonObject request = CollectionTestSupport.data(server, "settlements").get(0).getAsJsonObject();
@@ -58,7 +58,7 @@ public class RequestSettlementActivityTest {
         type.setIdentificationId("Request Letter");
         type.setListOfFiles(Collections.singletonList(new DocumentPojo(null, "", letter.getName(), letter.getPath())));
         UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.add(type);
-        upload.findViewById(R.id.docSave).performClick();
+        AppTestSupport.tap(upload.findViewById(R.id.docSave));
         assertTrue(waitUntil(() -> server.list("settlementDocuments").size() == 1));
         JsonObject sent = server.list("settlementDocuments").get(0).getAsJsonObject();
         assertEquals("9876543210", sent.get("mobileNumber").getAsString());
@@ -70,7 +70,7 @@ public class RequestSettlementActivityTest {
     public void emptyFormNamesTheAccountNumber() throws Exception {
         CollectionTestSupport.loggedIn();
         RequestSettlementActivity screen = Robolectric.buildActivity(RequestSettlementActivity.class).setup().get();
-        screen.findViewById(R.id.requestsettlementBtn).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
         assertEquals("Please enter account number", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.solvavel.AppTestSupport;
 import com.solvavel.ecollectCF.pojo.GeoLocationResultPojo;
 import com.solvavel.encollect_demo.R;
 
@@ -52,8 +53,10 @@ public class RouteMappingActivityTest {
 
         RouteMappingActivity screen = Robolectric.buildActivity(RouteMappingActivity.class, intent).setup().get();
         assertEquals("1 KM", ((TextView) screen.findViewById(R.id.totalDistanceTravelledTV)).getText().toString());
+        MapFragment mapFragment = (MapFragment) screen.getFragmentManager().findFragmentById(R.id.map);
+        AppTestSupport.reach(mapFragment.getView()); // the map fills the screen below the list
         GoogleMap[] map = new GoogleMap[1];
-        ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        mapFragment.getMapAsync(m -> map[0] = m);
         long end = System.currentTimeMillis() + 10000;
         while ((map[0] == null || map[0].getPolylines().isEmpty()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -24,8 +25,7 @@ public class TodaysPtpActivityTest {
         TodaysPtpActivity activity = Robolectric.buildActivity(TodaysPtpActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.todaysptpListView);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
-        // the list sits below the fold of this layout: the row is tapped as the adapter makes it
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppTestSupport.pick(list, 0);
         AccountDetailsActivity account = Robolectric.buildActivity(AccountDetailsActivity.class, DuePdcAndPtpFilterTest.next(activity)).setup().get();
         TextView name = account.findViewById(R.id.nameAccDeatilsTextView);
         assertTrue(waitUntil(() -> "Ravi Rao".equals(name.getText().toString())));

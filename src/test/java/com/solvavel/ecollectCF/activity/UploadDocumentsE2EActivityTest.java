@@ -23,7 +23,7 @@ public class UploadDocumentsE2EActivityTest {
         StandInServer server = AppTestSupport.freshStart();
         AppTestSupport.storeSession(server, null);
         UploadDocumentsE2EActivity screen = Robolectric.buildActivity(UploadDocumentsE2EActivity.class).setup().get();
-        screen.findViewById(R.id.docSave).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.docSave));
         assertEquals("No documents Available", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().toString().contains("POST"));
     }

@@ -2,15 +2,16 @@ package com.solvavel.ecollectCF.activity.group;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
+import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static com.solvavel.ecollectCF.activity.DuePdcAndPtpFilterTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -38,19 +39,19 @@ public class GroupLoanTest {
 
     private static void nextIcon(ListView list) throws InterruptedException {
         assertTrue(waitUntil(() -> list.getChildCount() > 0));
-        list.getChildAt(0).findViewById(R.id.nexticon).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.nexticon));
     }
 
     @Test
     public void centreSearchLeadsToTheGroupsAccountsAndTheirTrail() throws Exception {
         StandInServer server = loggedIn();
         SearchAccountActivity search = Robolectric.buildActivity(SearchAccountActivity.class).setup().get();
-        ((RadioButton) search.findViewById(R.id.rbcentre)).setChecked(true);
-        search.findViewById(R.id.searchAccountBtn).performClick();
+        tap(search.findViewById(R.id.rbcentre));
+        tap(search.findViewById(R.id.searchAccountBtn));
         assertEquals("Any one of the search field is required", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) search.findViewById(R.id.centreid)).setText("CE1");
-        search.findViewById(R.id.searchAccountBtn).performClick();
+        type(search.findViewById(R.id.centreid), "CE1");
+        tap(search.findViewById(R.id.searchAccountBtn));
         SearchGroupLoanResultsActivity centres = Robolectric.buildActivity(SearchGroupLoanResultsActivity.class, next(search)).setup().get();
         nextIcon(centres.findViewById(R.id.grouploanlist));
         SearchGroupLoanResultsSecondList groups = Robolectric.buildActivity(SearchGroupLoanResultsSecondList.class, next(centres)).setup().get();
@@ -59,17 +60,17 @@ public class GroupLoanTest {
         ListView list = accounts.findViewById(R.id.grouploanlist);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
 
-        accounts.findViewById(R.id.updatetrail).performClick();
+        tap(accounts.findViewById(R.id.updatetrail));
         UpdateFeedbackActivity trail = Robolectric.buildActivity(UpdateFeedbackActivity.class, next(accounts)).setup().get();
         Spinner groupsOfCodes = trail.findViewById(R.id.dispositionGroupSpinner);
         Spinner codes = trail.findViewById(R.id.dispositionCodeSpinner);
         assertTrue(waitUntil(() -> groupsOfCodes.getCount() == 3));
-        groupsOfCodes.setSelection(2);
+        pick(groupsOfCodes, 2);
         assertTrue(waitUntil(() -> codes.getCount() == 2));
-        codes.setSelection(1);
+        pick(codes, 1);
         assertTrue(waitUntil(() -> codes.getSelectedItemPosition() == 1));
-        ((EditText) trail.findViewById(R.id.feedbackRemarks)).setText("Group meeting held");
-        trail.findViewById(R.id.submitFeedback).performClick();
+        type(trail.findViewById(R.id.feedbackRemarks), "Group meeting held");
+        tap(trail.findViewById(R.id.submitFeedback));
         assertTrue(waitUntil(() -> data(server, "groupFeedbacks") != null && data(server, "groupFeedbacks").size() == 1));
         JsonObject posted = data(server, "groupFeedbacks").get(0).getAsJsonObject();
         assertEquals("LN2001", posted.get("accountNo").getAsString());
