@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.solvavel.AppTestSupport;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -73,7 +74,7 @@ public class BugmeTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.solvavel.encollect_demo",
                 shadowOf(activity).getNextStartedActivity().getDataString());

@@ -78,13 +78,13 @@ public class StartApp {
 
     private static void signIn(Activity activity, StandInServer server) {
         if (activity instanceof Login) {
-            ((EditText) activity.findViewById(R.id.userName)).setText(USER);
-            ((EditText) activity.findViewById(R.id.password)).setText(System.getProperty("start.password", ""));
-            activity.findViewById(R.id.loginbtn).performClick();
+            AppTestSupport.type(activity.findViewById(R.id.userName), USER);
+            AppTestSupport.type(activity.findViewById(R.id.password), System.getProperty("start.password", ""));
+            AppTestSupport.tap(activity.findViewById(R.id.loginbtn));
         } else if (activity instanceof ResetPasswordStepTwo && server.find("loginOtps", "userName", USER) != null) {
             String otp = server.find("loginOtps", "userName", USER).get("otp").getAsString();
-            ((EditText) activity.findViewById(R.id.otpForgotPass)).setText(otp);
-            activity.findViewById(R.id.resetPasswordOtpbtn).performClick();
+            AppTestSupport.type(activity.findViewById(R.id.otpForgotPass), otp);
+            AppTestSupport.tap(activity.findViewById(R.id.resetPasswordOtpbtn));
         }
     }
 

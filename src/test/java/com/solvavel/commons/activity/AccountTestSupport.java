@@ -5,7 +5,6 @@ import static com.solvavel.AppTestSupport.waitUntil;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -52,11 +51,11 @@ final class AccountTestSupport {
     }
 
     static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        AppTestSupport.type(a.findViewById(id), text);
     }
 
     static void press(Activity a, int id) {
-        a.findViewById(id).performClick();
+        AppTestSupport.tap(a.findViewById(id));
     }
 
     /** Presses the view and answers the alert that it brings, waiting for it. */

@@ -18,7 +18,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -78,11 +77,11 @@ public class RegistrationTest {
         type(form, R.id.acencyCodeET, "AGC01");
         form.findViewById(R.id.acencyNameET).requestFocus();
         assertTrue(waitUntil(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2));
-        city.setSelection(1);
-        role.setSelection(1);
-        proof.setSelection(1);
+        AppTestSupport.pick(city, 1);
+        AppTestSupport.pick(role, 1);
+        AppTestSupport.pick(proof, 1);
         assertTrue(waitUntil(() -> docType.getAdapter() != null));
-        docType.setSelection(1);
+        AppTestSupport.pick(docType, 1);
         type(form, R.id.firstNameET, "Ravi");
         type(form, R.id.lastNameET, "Kumar");
         type(form, R.id.dobET, "15-05-1990");
@@ -141,7 +140,7 @@ public class RegistrationTest {
         type(confirm, R.id.otpEditText, code);
         assertEquals("Please agree to Terms and Conditions.", alertOf(confirm, R.id.completeRegistrationButton));
 
-        ((CheckBox) confirm.findViewById(R.id.acceptTandCbox)).setChecked(true);
+        press(confirm, R.id.acceptTandCbox);
         press(confirm, R.id.completeRegistrationButton);
         OTPSucessActivity done = open(OTPSucessActivity.class, next(OTPSucessActivity.class));
         JsonObject user = server.find("users", "userName", "new@example.com");
@@ -169,7 +168,7 @@ public class RegistrationTest {
         press(confirm, R.id.resendVerificationCodeButton);
         assertTrue(waitUntil(() -> !old.equals(otp(server, "registrationOtps", "userId", "U2005"))));
 
-        ((CheckBox) confirm.findViewById(R.id.acceptTandCbox)).setChecked(true);
+        press(confirm, R.id.acceptTandCbox);
         type(confirm, R.id.otpEditText, old);
         assertEquals("Please enter valid OTP.", alertOf(confirm, R.id.completeRegistrationButton));
         assertNotEquals("Active", server.find("users", "userName", "new@example.com").get("status").getAsString());

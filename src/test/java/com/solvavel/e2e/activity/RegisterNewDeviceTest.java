@@ -7,7 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
+import com.solvavel.AppTestSupport;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,15 +34,15 @@ public class RegisterNewDeviceTest {
                 .putExtra("userEmail", "agent1@example.com");
         RegisterNewDeviceOTP screen = Robolectric.buildActivity(RegisterNewDeviceOTP.class, open).setup().get();
 
-        screen.findViewById(R.id.submitOTP).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.submitOTP));
         assertEquals("Enter OTP", ShadowToast.getTextOfLatestToast());
 
-        screen.findViewById(R.id.resendOTPTextView).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.resendOTPTextView));
         assertTrue(waitUntil(() -> server.object("queue").has("devices")));
         JsonArray devices = server.object("queue").getAsJsonArray("devices");
         JsonObject device = devices.get(0).getAsJsonObject();
-        ((EditText) screen.findViewById(R.id.otpEditTextRegister)).setText(device.get("otp").getAsString());
-        screen.findViewById(R.id.submitOTP).performClick();
+        AppTestSupport.type(screen.findViewById(R.id.otpEditTextRegister), device.get("otp").getAsString());
+        AppTestSupport.tap(screen.findViewById(R.id.submitOTP));
 
         assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(device.get("verified").getAsBoolean());
@@ -51,18 +51,18 @@ public class RegisterNewDeviceTest {
     @Test
     public void registerTabOfTheLoginSendsTheUserNameAndOpensTheOtpScreen() throws Exception {
         loggedIn();
-        com.solvavel.AppTestSupport.bindServices();
+        AppTestSupport.bindServices();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("page", 2);
         Login login = Robolectric.buildActivity(Login.class, open).setup().get();
         android.view.View[] form = new android.view.View[1];
         assertTrue(waitUntil(() -> (form[0] = login.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RegisterNewDeviceFragment && f.getView() != null)
                 .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null)) != null));
-        form[0].findViewById(R.id.submitBTN).performClick();
+        AppTestSupport.tap(form[0].findViewById(R.id.submitBTN));
         assertEquals("Enter user name", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) form[0].findViewById(R.id.usernameEmail)).setText("agent1@example.com");
-        form[0].findViewById(R.id.submitBTN).performClick();
+        AppTestSupport.type(form[0].findViewById(R.id.usernameEmail), "agent1@example.com");
+        AppTestSupport.tap(form[0].findViewById(R.id.submitBTN));
         Intent otp = nextStarted();
         assertEquals(RegisterNewDeviceOTP.class.getName(), otp.getComponent().getClassName());
         assertEquals("agent1@example.com", otp.getStringExtra("userEmail"));

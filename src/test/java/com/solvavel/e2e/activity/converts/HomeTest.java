@@ -7,15 +7,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import standin.StandInServer;
@@ -68,25 +71,19 @@ public class HomeTest {
 
     private static void touch(View view) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        AppTestSupport.reach(view).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** Scrolls the More page to the view, as a user would before tapping it, and taps the page where it shows. */
-    private static void tapOnPage(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        View page = view;
-        while (!(page instanceof ScrollView)) {
-            page = (View) page.getParent();
+    /** Taps the More tab and lets the screen draw the pager's frames until it shows the page. */
+    static void openMore(Home home) {
+        AppTestSupport.tap(home.findViewById(R.id.linearLayoutMore));
+        View screen = home.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            screen.draw(frame);
         }
-        int[] at = new int[2], origin = new int[2];
-        view.getLocationInWindow(at);
-        page.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + view.getWidth() / 2f, y = at[1] - origin[1] + view.getHeight() / 2f;
-        assertTrue(y < page.getHeight());
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -103,14 +100,14 @@ public class HomeTest {
         EcollectDAO.getInstance(context()).storeReceiptNumbersAllocated(Arrays.asList(new Receipt("1", "R7001", ReceiptStatus.NOT_USED)),
                 "agent1@example.com");
         open(null);
-        home.findViewById(R.id.linearLayoutMore).performClick();
+        openMore(home);
         RecyclerView grid = home.findViewById(R.id.rvNumbers);
         assertTrue(waitUntil(() -> grid.getChildCount() == 17));
         int[] tiles = {0, 1, 7, 9, 12, 10};
         Class<?>[] screens = {IssueReceiptActivity.class, SearchMyReceiptActivity.class, MyCollectionsSingleSelectionActivity.class,
                 CreateDepositSlipFirstScreen.class, OfflineStatus.class, LocatebranchMainActivity.class};
         for (int i = 0; i < tiles.length; i++) {
-            tapOnPage(grid.getChildAt(tiles[i]));
+            AppTestSupport.tap(grid.getChildAt(tiles[i]).findViewById(R.id.layout));
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
     }
@@ -119,9 +116,9 @@ public class HomeTest {
     public void tabsSwitchPagesAndMoreFetchesTheMasterData() throws Exception {
         open(null);
         assertEquals(0, pager.getCurrentItem());
-        home.findViewById(R.id.linearLayoutLeads).performClick();
+        AppTestSupport.tap(home.findViewById(R.id.linearLayoutLeads));
         assertEquals(2, pager.getCurrentItem());
-        home.findViewById(R.id.linearLayoutMore).performClick();
+        AppTestSupport.tap(home.findViewById(R.id.linearLayoutMore));
         assertTrue(waitUntil(() -> server.received().contains("GET /api/mvp/collection/todaysPtp")
                 && server.received().contains("POST /api/mvp/collection/documentTypes")
                 && !EcollectDAO.getInstance(context()).getDispCode("DG2").isEmpty()));
@@ -131,14 +128,14 @@ public class HomeTest {
         assertTrue(waitUntil(() -> EcollectDAO.getInstance(context()).getPTPTimeandDate().contains("11:00:00")));
         TextView welcome = home.findViewById(R.id.welcomeUserNames);
         assertEquals("Welcome Asha Verma", welcome.getText().toString());
-        home.findViewById(R.id.linearLayoutDashboard).performClick();
+        AppTestSupport.tap(home.findViewById(R.id.linearLayoutDashboard));
         assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
     public void contactsTabFetchesProductsThenShowsContacts() throws Exception {
         open(null);
-        home.findViewById(R.id.linearLayoutContacts).performClick();
+        AppTestSupport.tap(home.findViewById(R.id.linearLayoutContacts));
         assertTrue(waitUntil(() -> pager.getCurrentItem() == 1));
         assertTrue(context().getSharedPreferences("productList", 0).getString("productArray", "").contains("Personal Loan"));
     }
@@ -146,7 +143,7 @@ public class HomeTest {
     @Test
     public void addLeadFetchesProductsThenOpensAddLead() throws Exception {
         open(null);
-        home.findViewById(R.id.linearLayoutMore).performClick();
+        openMore(home);
         waitUntil(() -> home.findViewById(R.id.addlead) != null);
         touch(home.findViewById(R.id.addlead));
         Intent next = nextStarted();
@@ -157,9 +154,9 @@ public class HomeTest {
     @Test
     public void logoutClearsTheTokenAndReturnsToLogin() throws Exception {
         open(null);
-        home.findViewById(R.id.linearLayoutMore).performClick();
+        openMore(home);
         waitUntil(() -> home.findViewById(R.id.issuereceiptlogout) != null);
-        home.findViewById(R.id.issuereceiptlogout).performClick();
+        AppTestSupport.tap(home.findViewById(R.id.issuereceiptlogout));
         assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(CommonDAO.getInstance(context()).getAgentDetails());
     }
@@ -167,12 +164,12 @@ public class HomeTest {
     @Test
     public void unauthorizedAnswerAsksToLogInAgainAndLogsOut() throws Exception {
         open("stale-token");
-        home.findViewById(R.id.linearLayoutMore).performClick();
+        AppTestSupport.tap(home.findViewById(R.id.linearLayoutMore));
         assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Session timed out, please Re-Login to continue.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(CommonDAO.getInstance(context()).getAgentDetails());
     }

@@ -5,14 +5,11 @@ import static com.solvavel.AppTestSupport.nextStarted;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -47,9 +44,9 @@ public class LoginTest {
     }
 
     private void submit(String name, String password) {
-        ((EditText) login.findViewById(R.id.userName)).setText(name);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.loginbtn).performClick();
+        AppTestSupport.type(login.findViewById(R.id.userName), name);
+        AppTestSupport.type(login.findViewById(R.id.password), password);
+        AppTestSupport.tap(login.findViewById(R.id.loginbtn));
     }
 
     @Test
@@ -59,8 +56,8 @@ public class LoginTest {
         assertEquals(ResetPasswordStepTwo.class.getName(), otpScreen.getComponent().getClassName());
         ResetPasswordStepTwo otp = Robolectric.buildActivity(ResetPasswordStepTwo.class, otpScreen).setup().get();
         String code = server.find("loginOtps", "userName", "agent1@example.com").get("otp").getAsString();
-        ((EditText) otp.findViewById(R.id.otpForgotPass)).setText(code);
-        otp.findViewById(R.id.resetPasswordOtpbtn).performClick();
+        AppTestSupport.type(otp.findViewById(R.id.otpForgotPass), code);
+        AppTestSupport.tap(otp.findViewById(R.id.resetPasswordOtpbtn));
         Intent toHome = nextStarted();
         assertEquals(Home.class.getName(), toHome.getComponent().getClassName());
         assertEquals("agent1@example.com", CommonDAO.getInstance(context()).getAgentDetails().getUser_name());
@@ -68,9 +65,9 @@ public class LoginTest {
         assertTrue(waitUntil(() -> server.find("attendance", "userName", "agent1@example.com") != null));
         JsonObject attendance = server.find("attendance", "userName", "agent1@example.com");
         Home home = Robolectric.buildActivity(Home.class, toHome).setup().get();
-        home.findViewById(R.id.linearLayoutMore).performClick();
+        HomeTest.openMore(home);
         waitUntil(() -> home.findViewById(R.id.issuereceiptlogout) != null);
-        home.findViewById(R.id.issuereceiptlogout).performClick();
+        AppTestSupport.tap(home.findViewById(R.id.issuereceiptlogout));
         assertTrue(waitUntil(() -> attendance.has("LogOutTime")));
         assertTrue(attendance.get("closed").getAsBoolean());
     }
@@ -97,8 +94,7 @@ public class LoginTest {
             }
         });
         try {
-            languages.setSelection(2);
-            shadowOf(Looper.getMainLooper()).idle();
+            AppTestSupport.pick(languages, 2);
         } finally {
             System.setSecurityManager(none);
         }
