@@ -75,8 +75,11 @@ public class HomeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** Taps the More tab and lets the screen draw the pager's frames until it shows the page. */
-    static void openMore(Home home) {
+    /**
+     * Taps the More tab and draws the screen's frames, as a device does, until the pager's smooth
+     * scroll has brought the page in: the host draws none by itself.
+     */
+    public static void openMore(Home home) {
         AppTestSupport.tap(home.findViewById(R.id.linearLayoutMore));
         View screen = home.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
