@@ -3,13 +3,15 @@ package com.solvavel.e2e.activity;
 import static com.solvavel.e2e.activity.WorkflowTestSupport.lead;
 import static com.solvavel.e2e.activity.WorkflowTestSupport.loggedIn;
 import static com.solvavel.AppTestSupport.nextStarted;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
+import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.location.Location;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -53,8 +55,8 @@ public class ApplicationWorkflowTest {
         Spinner next = screen.findViewById(R.id.changetoapplicationcodeET);
         assertTrue(waitUntil(() -> next.getAdapter() != null && next.getAdapter().getCount() == 4));
 
-        next.setSelection(1);
-        screen.findViewById(R.id.updateApplicationSubmit).performClick();
+        pick(next, 1);
+        tap(screen.findViewById(R.id.updateApplicationSubmit));
 
         assertEquals(Home.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("FieldVerification", lead(server, "100001", "applicationStatus"));
@@ -77,12 +79,12 @@ public class ApplicationWorkflowTest {
         assertTrue(waitUntil(() -> group.getAdapter() != null && group.getAdapter().getCount() == 3
                 && code.getAdapter() != null && code.getAdapter().getCount() == 4));
 
-        group.setSelection(1);
-        code.setSelection(1);
-        ((EditText) trail.findViewById(R.id.nextactiondateEt)).setText(
+        pick(group, 1);
+        pick(code, 1);
+        type(trail.findViewById(R.id.nextactiondateEt),
                 new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 2 * 86400_000L)));
-        ((EditText) trail.findViewById(R.id.remarksifany)).setText("Will pay on Friday");
-        trail.findViewById(R.id.updateTrailSubmit).performClick();
+        type(trail.findViewById(R.id.remarksifany), "Will pay on Friday");
+        tap(trail.findViewById(R.id.updateTrailSubmit));
 
         assertEquals(Home.class.getName(), nextStarted().getComponent().getClassName());
         JsonObject saved = server.object("queue").getAsJsonArray("trails").get(0).getAsJsonObject();
@@ -106,10 +108,10 @@ public class ApplicationWorkflowTest {
         Spinner next = screen.findViewById(R.id.fvchangetodispositioncodeET);
         assertTrue(waitUntil(() -> next.getAdapter() != null && next.getAdapter().getCount() == 4));
 
-        screen.findViewById(R.id.updateFieldVerification).performClick();
+        tap(screen.findViewById(R.id.updateFieldVerification));
         assertEquals("Please select Verification status", ShadowToast.getTextOfLatestToast());
-        next.setSelection(1);
-        screen.findViewById(R.id.updateFieldVerification).performClick();
+        pick(next, 1);
+        tap(screen.findViewById(R.id.updateFieldVerification));
 
         assertEquals(Home.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("FieldVerification", lead(server, "100001", "applicationStatus"));
@@ -118,7 +120,7 @@ public class ApplicationWorkflowTest {
     @Test
     public void documentStatusNeedsAStatus() {
         UpdateDocumentStatusActivity screen = Robolectric.buildActivity(UpdateDocumentStatusActivity.class).setup().get();
-        screen.findViewById(R.id.updateDocSubmit).performClick();
+        tap(screen.findViewById(R.id.updateDocSubmit));
         assertEquals("Please select Document Status", ShadowToast.getTextOfLatestToast());
     }
 }

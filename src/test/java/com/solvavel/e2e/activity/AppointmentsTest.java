@@ -47,7 +47,7 @@ public class AppointmentsTest {
         assertEquals(1, today.getAdapter().getCount());
         assertEquals(1, coming.getAdapter().getCount());
 
-        screen.findViewById(R.id.view_route_map).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.view_route_map));
         Intent route = shadowOf(screen).getNextStartedActivity();
         assertEquals(com.solvavel.geoLocation.activity.RouteMappingActivity.class.getName(), route.getComponent().getClassName());
         assertEquals(2, ((List<?>) route.getSerializableExtra("geotagResultsList")).size());
@@ -62,7 +62,7 @@ public class AppointmentsTest {
     public void searchWithoutCriteriaListsTodaysAppointments() throws Exception {
         SignedIn.agent();
         MyAppointmentsActivity search = Robolectric.buildActivity(MyAppointmentsActivity.class).setup().get();
-        search.findViewById(R.id.savebtn).performClick();
+        AppTestSupport.tap(search.findViewById(R.id.savebtn));
         assertEquals("No search criteria given, all appointments for today displayed", ShadowToast.getTextOfLatestToast());
         Intent[] next = new Intent[1];
         assertTrue(waitUntil(() -> (next[0] = shadowOf(search).getNextStartedActivity()) != null));
@@ -77,16 +77,16 @@ public class AppointmentsTest {
                 .putString("myAppoinments", "[]").commit();
         MyAppointmentResultActivity result = Robolectric.buildActivity(MyAppointmentResultActivity.class).setup().get();
         EditText search = result.findViewById(R.id.searchContactET);
-        search.setText("Ra");
+        AppTestSupport.type(search, "Ra");
         SignedIn.release(result.findViewById(R.id.savebtn));
         assertEquals("Please enter minimum 3 characters to perform the action", ShadowToast.getTextOfLatestToast());
 
-        search.setText("Ravi");
+        AppTestSupport.type(search, "Ravi");
         SignedIn.release(result.findViewById(R.id.savebtn));
         ListView list = result.findViewById(R.id.contactsListView);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppTestSupport.pick(list, 0);
         Intent[] next = new Intent[1];
         assertTrue(waitUntil(() -> (next[0] = shadowOf(result).getNextStartedActivity()) != null));
         MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, next[0]).setup().get();

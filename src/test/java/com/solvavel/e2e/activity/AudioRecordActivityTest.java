@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -33,14 +34,14 @@ public class AudioRecordActivityTest {
                 .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Voice Recording");
         AudioRecordActivity screen = Robolectric.buildActivity(AudioRecordActivity.class, intent).setup().get();
         Button record = (Button) ((LinearLayout) screen.findViewById(R.id.recordAudioPlayLL)).getChildAt(0);
-        record.performClick();
+        AppTestSupport.tap(record);
         assertEquals("Stop recording", record.getText().toString());
-        record.performClick();
+        AppTestSupport.tap(record);
         // Robolectric's recorder writes nothing: the microphone's bytes
         try (FileOutputStream out = new FileOutputStream(recording)) {
             out.write(new byte[]{1, 2, 3});
         }
-        screen.findViewById(R.id.back).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.back));
         Intent back = nextStarted();
         assertEquals(UploadDocumentsE2EActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(recording.getPath(), back.getStringExtra("filePath"));

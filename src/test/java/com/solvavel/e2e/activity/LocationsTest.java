@@ -10,9 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -50,7 +48,8 @@ public class LocationsTest {
         AppTestSupport.storeSession(server, null);
         bindGps(18.54, 73.83);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        home.findViewById(R.id.linearLayoutMore).performClick();
+        AppTestSupport.tap(home.findViewById(R.id.linearLayoutMore));
+        WorkflowTestSupport.drawFrames(home);
         waitUntil(() -> home.findViewById(R.id.kynHomePage2) != null);
         SignedIn.release(home.findViewById(R.id.kynHomePage2));
         Intent next = AppTestSupport.nextStarted();
@@ -88,11 +87,11 @@ public class LocationsTest {
         SignedIn.agent();
         bindGps(18.5204, 73.8567);
         SelectUserLocationActivity select = Robolectric.buildActivity(SelectUserLocationActivity.class).setup().get();
-        ((Spinner) select.findViewById(R.id.searchBySpinner)).setSelection(1);
+        AppTestSupport.pick(select.findViewById(R.id.searchBySpinner), 1);
         waitUntil(() -> true);
-        ((Spinner) select.findViewById(R.id.assignToSpinner)).setSelection(1);
+        AppTestSupport.pick(select.findViewById(R.id.assignToSpinner), 1);
         waitUntil(() -> true);
-        select.findViewById(R.id.btnSearch).performClick();
+        AppTestSupport.tap(select.findViewById(R.id.btnSearch));
         Intent[] next = new Intent[1];
         assertTrue(waitUntil(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null));
 
@@ -109,10 +108,10 @@ public class LocationsTest {
         SignedIn.agent();
         bindGps(18.5204, 73.8567);
         SelectUserLocationActivity select = Robolectric.buildActivity(SelectUserLocationActivity.class).setup().get();
-        ((Spinner) select.findViewById(R.id.searchBySpinner)).setSelection(2);
+        AppTestSupport.pick(select.findViewById(R.id.searchBySpinner), 2);
         waitUntil(() -> true);
-        ((EditText) select.findViewById(R.id.etxMobileNumber)).setText("9876500001");
-        select.findViewById(R.id.btnSearch).performClick();
+        AppTestSupport.type(select.findViewById(R.id.etxMobileNumber), "9876500001");
+        AppTestSupport.tap(select.findViewById(R.id.btnSearch));
         Intent[] next = new Intent[1];
         assertTrue(waitUntil(() -> (next[0] = shadowOf(select).getNextStartedActivity()) != null));
         assertEquals(UserLocationActivity.class.getName(), next[0].getComponent().getClassName());

@@ -39,9 +39,9 @@ public class UploadDocumentsE2EActivityTest {
         assertEquals(2, E2EHelper.LEVEL_INDICATOR);
         ListView types = screen.findViewById(R.id.listView1);
         assertEquals(1, types.getAdapter().getCount());
-        Button row = types.getAdapter().getView(0, null, types).findViewById(R.id.buttonId);
+        Button row = types.getChildAt(0).findViewById(R.id.buttonId);
         assertEquals("ID Proof", row.getText().toString());
-        row.performClick();
+        AppTestSupport.tap(row);
         Intent capture = nextStarted();
         assertEquals(CommonUploadDocActivity.class.getName(), capture.getComponent().getClassName());
         assertEquals(UploadDocumentsE2EActivity.class.getName(), capture.getStringExtra("targetActivity"));

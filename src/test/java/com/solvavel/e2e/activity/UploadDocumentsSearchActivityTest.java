@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -44,17 +43,17 @@ public class UploadDocumentsSearchActivityTest {
     }
 
     private void searchFor(String text) {
-        ((EditText) search.findViewById(R.id.searchEt)).setText(text);
-        search.findViewById(R.id.searchButton_id).performClick();
+        AppTestSupport.type(search.findViewById(R.id.searchEt), text);
+        AppTestSupport.tap(search.findViewById(R.id.searchButton_id));
     }
 
     /** Takes a photo for the document type in the given row, and goes back with it. */
     private static Intent photoFor(PreviewAndUploadDocsActivity docs, int row) throws Exception {
         ListView types = docs.findViewById(R.id.listView1);
-        types.getAdapter().getView(row, null, types).findViewById(R.id.buttonId).performClick();
+        AppTestSupport.tap(types.getChildAt(row).findViewById(R.id.buttonId));
         CommonUploadDocActivity upload = Robolectric.buildActivity(CommonUploadDocActivity.class, nextStarted()).setup().get();
         upload = Robolectric.buildActivity(CommonUploadDocActivity.class, AppTestSupport.takePhoto(upload.findViewById(R.id.imgCamera))).setup().get();
-        upload.findViewById(R.id.backbutton).performClick();
+        AppTestSupport.tap(upload.findViewById(R.id.backbutton));
         return nextStarted();
     }
 
@@ -68,7 +67,7 @@ public class UploadDocumentsSearchActivityTest {
         MyLeadListActivity leads = Robolectric.buildActivity(MyLeadListActivity.class, list).setup().get();
         ListView rows = leads.findViewById(R.id.leadsList_id);
         assertEquals(1, rows.getAdapter().getCount());
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        AppTestSupport.pick(rows, 0);
         Intent preview = nextStarted();
         assertEquals(PreviewAndUploadDocsActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(server.received().contains("GET /api/mvp/lead/getleaddocdetails?subProductId=SP1"));
@@ -78,8 +77,8 @@ public class UploadDocumentsSearchActivityTest {
         PreviewAndUploadDocsActivity docs = Robolectric.buildActivity(PreviewAndUploadDocsActivity.class, preview).setup().get();
         docs = Robolectric.buildActivity(PreviewAndUploadDocsActivity.class, photoFor(docs, 0)).setup().get();
         docs = Robolectric.buildActivity(PreviewAndUploadDocsActivity.class, photoFor(docs, 1)).setup().get();
-        docs.findViewById(R.id.savebtn).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(docs.findViewById(R.id.savebtn));
+        AppTestSupport.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("profileIdentifications")));
         JsonArray attached = server.find("leads", "leadId", "100001").getAsJsonArray("profileIdentifications");
         assertEquals(2, attached.size());

@@ -2,6 +2,9 @@ package com.solvavel.e2e.activity;
 
 import static com.solvavel.e2e.activity.WorkflowTestSupport.loggedIn;
 import static com.solvavel.AppTestSupport.nextStarted;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
+import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -36,7 +38,7 @@ public class VerificationTabsTest {
 
     /** Takes a photo with the tab's media button: the system camera returns a picture. */
     private static void photo(Activity tab, int button) {
-        tab.findViewById(button).performClick();
+        tap(tab.findViewById(button));
         Shadows.shadowOf(tab).receiveResult(Shadows.shadowOf(tab).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
     }
@@ -52,14 +54,14 @@ public class VerificationTabsTest {
         UpdateValuationTabActivity valuation = open();
         assertTrue(waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("GetLeadvaluation"))));
 
-        valuation.findViewById(R.id.updateFIBtnId).performClick();
+        tap(valuation.findViewById(R.id.updateFIBtnId));
         assertEquals("Please enter the mandatory values marked in red below.", ShadowToast.getTextOfLatestToast());
 
-        ((Spinner) valuation.findViewById(R.id.valResultId)).setSelection(1);
-        ((EditText) valuation.findViewById(R.id.valuationrefNoId)).setText("VAL-77");
+        pick(valuation.findViewById(R.id.valResultId), 1);
+        type(valuation.findViewById(R.id.valuationrefNoId), "VAL-77");
         photo(valuation, R.id.valuationmediabutton);
         photo(valuation, R.id.valuationmediabutton2);
-        valuation.findViewById(R.id.updateFIBtnId).performClick();
+        tap(valuation.findViewById(R.id.updateFIBtnId));
         assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
         String photos = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
@@ -86,13 +88,13 @@ public class VerificationTabsTest {
         assertTrue(waitUntil(() -> Shadows.shadowOf(title.findViewById(R.id.uploadmediabutton).getBackground())
                 .getCreatedFromResId() == R.drawable.green_button));
 
-        title.findViewById(R.id.updatevalidationbtn).performClick();
+        tap(title.findViewById(R.id.updatevalidationbtn));
         assertEquals("Please enter the mandatory values marked in red below.", ShadowToast.getTextOfLatestToast());
-        ((Spinner) title.findViewById(R.id.titleverificationresult)).setSelection(1);
-        ((EditText) title.findViewById(R.id.refnoid)).setText("TV-9");
+        pick(title.findViewById(R.id.titleverificationresult), 1);
+        type(title.findViewById(R.id.refnoid), "TV-9");
         photo(title, R.id.uploadmediabutton);
         photo(title, R.id.uploadmediabutton2);
-        title.findViewById(R.id.updatevalidationbtn).performClick();
+        tap(title.findViewById(R.id.updatevalidationbtn));
         assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
         JsonObject lead = server.find("leads", "leadId", "100001");
         assertTrue(waitUntil(() -> lead.get("leadDocuments").toString().contains("_media1")
@@ -106,10 +108,10 @@ public class VerificationTabsTest {
         StandInServer server = loggedIn();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalDiscussionActivity.class).putExtra("leadId", "100001");
         PersonalDiscussionActivity pd = Robolectric.buildActivity(PersonalDiscussionActivity.class, open).setup().get();
-        ((EditText) pd.findViewById(R.id.pdFirstName)).setText("Ravi");
+        type(pd.findViewById(R.id.pdFirstName), "Ravi");
         photo(pd, R.id.pduploadmediabutton2);
         photo(pd, R.id.pduploadmediabutton);
-        pd.findViewById(R.id.updatePersonalDiscussionButton).performClick();
+        tap(pd.findViewById(R.id.updatePersonalDiscussionButton));
         assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
         String photos = server.find("leads", "leadId", "100001").get("leadDocuments").toString();

@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.After;
@@ -35,11 +36,11 @@ public class VideoRecordingActivityTest {
                 .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Video KYC");
         VideoRecordingActivity screen = Robolectric.buildActivity(VideoRecordingActivity.class, intent).setup().get();
         Button record = screen.findViewById(R.id.record);
-        record.performClick();
+        AppTestSupport.tap(record);
         assertEquals("Stop Recording", record.getText().toString());
-        record.performClick();
+        AppTestSupport.tap(record);
         String clip = screen.getSharedPreferences(VideoRecordingActivity.mypreference, 0).getString("lastFile", "");
-        screen.findViewById(R.id.backbutton).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.backbutton));
         Intent back = nextStarted();
         assertEquals(UploadDocumentsE2EActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(clip, back.getStringExtra("filePath"));

@@ -40,7 +40,7 @@ public class MainActivityFileChooserTest {
                 .putExtra("targetActivity", UploadDocumentsE2EActivity.class.getCanonicalName())
                 .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Request Letter");
         CommonUploadDocActivity upload = Robolectric.buildActivity(CommonUploadDocActivity.class, start).setup().get();
-        upload.findViewById(R.id.imgGallery).performClick();
+        AppTestSupport.tap(upload.findViewById(R.id.imgGallery));
         Intent toChooser = nextStarted();
         assertEquals(MainActivityFileChooser.class.getName(), toChooser.getComponent().getClassName());
 
@@ -52,10 +52,10 @@ public class MainActivityFileChooserTest {
                 row = i;
             }
         }
-        files.performItemClick(null, row, row);
-        files.performItemClick(null, row, row);
+        AppTestSupport.pick(files, row);
+        AppTestSupport.pick(files, row);
         assertEquals(1, UploadDoc_Helper.FILES.size());
-        chooser.findViewById(R.id.fileChooserDone).performClick();
+        AppTestSupport.tap(chooser.findViewById(R.id.fileChooserDone));
         Intent back = nextStarted();
         assertEquals(CommonUploadDocActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("files", back.getStringExtra(MainActivityFileChooser.FILE_CHOOSER));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
 
@@ -77,11 +77,11 @@ public class MyTripActivityTest {
     private Intent search(String date) throws InterruptedException {
         MyTripActivity screen = Robolectric.buildActivity(MyTripActivity.class).setup().get();
         Spinner agents = screen.findViewById(R.id.branchspinner);
-        agents.setSelection(1);
+        AppTestSupport.pick(agents, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.dateEditText)).setText(date);
+        AppTestSupport.type(screen.findViewById(R.id.dateEditText), date);
         int toasts = ShadowToast.shownToastCount();
-        screen.findViewById(R.id.searchButton).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.searchButton));
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts);
         return shadowOf(screen).getNextStartedActivity();
     }

@@ -2,6 +2,8 @@ package com.solvavel.e2e.activity.MyQueue;
 
 import static com.solvavel.e2e.activity.WorkflowTestSupport.loggedIn;
 import static com.solvavel.AppTestSupport.nextStarted;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +26,7 @@ import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
+import com.solvavel.e2e.activity.WorkflowTestSupport;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.fragment.AssignedApplicationFragment;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
@@ -65,7 +68,8 @@ public class MyQueueTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    private static void tap(View button) {
+    private static void release(View button) {
+        AppTestSupport.reach(button);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
@@ -79,15 +83,15 @@ public class MyQueueTest {
         assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() == 4));
         assertTrue(waitUntil(() -> status.getAdapter() != null && status.getAdapter().getCount() == 5));
 
-        tap(search.findViewById(R.id.searchButton_id));
+        release(search.findViewById(R.id.searchButton_id));
         assertEquals("Please Select Product Type", ShadowToast.getTextOfLatestToast());
 
-        product.setSelection(1);
+        pick(product, 1);
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && subProduct.getAdapter().getCount() == 2));
-        subProduct.setSelection(1);
-        status.setSelection(1);
+        pick(subProduct, 1);
+        pick(status, 1);
         assertTrue(waitUntil(() -> status.getSelectedItemPosition() == 1));
-        tap(search.findViewById(R.id.searchButton_id));
+        release(search.findViewById(R.id.searchButton_id));
 
         assertEquals(MyQueueListActivity.class.getName(), nextStarted().getComponent().getClassName());
         String found = RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE)
@@ -97,7 +101,7 @@ public class MyQueueTest {
         MyQueueListActivity list = Robolectric.buildActivity(MyQueueListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.leadsList_id);
         assertEquals(1, rows.getAdapter().getCount());
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        pick(rows, 0);
         assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
         String opened = RuntimeEnvironment.getApplication().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE)
                 .getString("myleadsummarydata", "");
@@ -108,9 +112,9 @@ public class MyQueueTest {
     @Test
     public void searchNeedsAProductThenOpensTheAgentsQueue() throws Exception {
         MyQueueSummaryActivity summary = searchAndOpen();
-        summary.findViewById(R.id.workFlowHistoryId).performClick();
+        tap(summary.findViewById(R.id.workFlowHistoryId));
         assertEquals(WorkFLowHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
-        summary.findViewById(R.id.updatedocumentStatus).performClick();
+        tap(summary.findViewById(R.id.updatedocumentStatus));
         assertEquals(UpdateDocumentStatusActivity.class.getName(), nextStarted().getComponent().getClassName());
         ListView history = Robolectric.buildActivity(WorkFLowHistoryActivity.class).setup().get().findViewById(R.id.workflowList);
         assertNotNull(history.getAdapter());
@@ -126,57 +130,58 @@ public class MyQueueTest {
         MyQueueSummaryActivity summary = searchAndOpen();
         assertTrue(waitUntil(() -> UmeedLevelSeparateHelper.customFieldUploadMedia != null
                 && UmeedLevelSeparateHelper.customFieldUploadMedia.size() == 1));
-        summary.findViewById(R.id.preview_id).performClick();
+        tap(summary.findViewById(R.id.preview_id));
         UploadDocumentsE2EActivity upload = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, nextStarted()).setup().get();
         ListView types = upload.findViewById(R.id.listView1);
         assertEquals(1, types.getAdapter().getCount());
-        Button idProof = types.getAdapter().getView(0, null, types).findViewById(R.id.buttonId);
+        Button idProof = types.getChildAt(0).findViewById(R.id.buttonId);
         assertEquals("ID Proof", idProof.getText().toString());
 
-        idProof.performClick();
+        tap(idProof);
         CommonUploadDocActivity capture = Robolectric.buildActivity(CommonUploadDocActivity.class, nextStarted()).setup().get();
         capture = Robolectric.buildActivity(CommonUploadDocActivity.class,
                 AppTestSupport.takePhoto(capture.findViewById(R.id.imgCamera))).setup().get();
-        capture.findViewById(R.id.backbutton).performClick();
+        tap(capture.findViewById(R.id.backbutton));
         upload = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, nextStarted()).setup().get();
         assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
         String attached = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
         assertTrue(attached, attached.contains("\"LD1\"") && attached.contains("IDProof_"));
 
-        upload.findViewById(R.id.backbutton).performClick();
+        tap(upload.findViewById(R.id.backbutton));
         assertTrue(upload.isFinishing());
     }
 
     @Test
     public void assignedApplicationsOpenTheLeadsSummary() throws Exception {
-        AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
+        StandInServer assigning = AppTestSupport.freshStart();
+        AppTestSupport.storeSession(assigning, null);
+        assigning.find("leads", "leadId", "100003").addProperty("assignedTo", "agent1@example.com");
         RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit()
                 .putString("MyLeadList", "[{\"leadId\":\"100001\",\"applicationNumber\":\"APP100001\",\"firstName\":\"Sunita\"}]").commit();
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        home.findViewById(R.id.linearLayoutLeads).performClick();
-        ListView[] rows = new ListView[1];
+        tap(home.findViewById(R.id.linearLayoutLeads));
+        WorkflowTestSupport.drawFrames(home);
         Fragment[] parent = new Fragment[1];
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyLeadsParentFragment && f.getView() != null).peek(f -> parent[0] = f).count() > 0));
+        tap(parent[0].getView().findViewById(R.id.level2));
+        WorkflowTestSupport.drawFrames(home);
+        ListView[] rows = new ListView[1];
         assertTrue(waitUntil(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MyLeadsParentFragment && f.getView() != null) {
-                    parent[0] = f;
-                    f.getView().findViewById(R.id.level2).performClick();
-                    for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                        if (c instanceof NewAssignedApplicationFragment && c.getView() != null) {
-                            rows[0] = c.getView().findViewById(R.id.leadsList_id);
-                        }
-                    }
+            for (Fragment c : parent[0].getChildFragmentManager().getFragments()) {
+                if (c instanceof NewAssignedApplicationFragment && c.getView() != null) {
+                    rows[0] = c.getView().findViewById(R.id.leadsList_id);
                 }
             }
             return rows[0] != null && rows[0].getAdapter() != null && rows[0].getAdapter().getCount() == 1;
         }));
-        rows[0].performItemClick(rows[0].getAdapter().getView(0, null, rows[0]), 0, 0);
+        pick(rows[0], 0);
         assertEquals(MyleadsSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         AssignedApplicationFragment programs = AssignedApplicationFragment.newInstance();
         programs.show(parent[0].getChildFragmentManager(), "assigned");
-        assertTrue(waitUntil(() -> programs.getView() != null));
-        programs.getView().findViewById(R.id.btnView).performClick();
+        assertTrue(waitUntil(() -> programs.getView() != null && programs.getView().isShown()));
+        tap(programs.getView().findViewById(R.id.btnView));
         assertEquals("Please select specific assigned program", ShadowToast.getTextOfLatestToast());
     }
 
@@ -187,21 +192,21 @@ public class MyQueueTest {
         MyQueueSummaryActivity summary = searchAndOpen();
         assertTrue(waitUntil(() -> UmeedLevelSeparateHelper.customFieldUploadMedia != null
                 && UmeedLevelSeparateHelper.customFieldUploadMedia.size() == 1));
-        summary.findViewById(R.id.preview_id).performClick(); // the summary stores the lead's documents and id
+        tap(summary.findViewById(R.id.preview_id)); // the summary stores the lead's documents and id
         nextStarted();
         MyQueuePreviewDocumentsActivity preview = Robolectric.buildActivity(MyQueuePreviewDocumentsActivity.class).setup().get();
         ListView rows = preview.findViewById(R.id.listView1);
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals(View.GONE, preview.findViewById(R.id.noDocsLayout).getVisibility());
 
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.buttonId).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.buttonId));
         CommonUploadDocActivity capture = Robolectric.buildActivity(CommonUploadDocActivity.class, nextStarted()).setup().get();
         capture = Robolectric.buildActivity(CommonUploadDocActivity.class,
                 AppTestSupport.takePhoto(capture.findViewById(R.id.imgCamera))).setup().get();
-        capture.findViewById(R.id.backbutton).performClick();
+        tap(capture.findViewById(R.id.backbutton));
         preview = Robolectric.buildActivity(MyQueuePreviewDocumentsActivity.class, nextStarted()).setup().get();
-        preview.findViewById(R.id.submitDocs).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(preview.findViewById(R.id.submitDocs));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
         String attached = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
         assertTrue(attached, attached.contains("\"LD1\"") && attached.contains("IDProof_"));
