@@ -14,7 +14,6 @@ import android.widget.ListView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.solvavel.AppTestSupport;
-import com.solvavel.e2e.pojo.MyAppoinmentPojo;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -97,13 +96,17 @@ public class AppointmentsTest {
     @Test
     public void appointmentMapShowsItsPin() throws Exception {
         SignedIn.agent();
-        MyAppoinmentPojo appointment = new MyAppoinmentPojo();
-        appointment.setId("100002");
-        appointment.setApplicantName("Ravi Kulkarni");
-        appointment.setLattitude("18.5590");
-        appointment.setLongitude("73.8077");
-        MapActivity2 map = Robolectric.buildActivity(MapActivity2.class,
-                new Intent().putExtra("appointment", appointment)).setup().get();
+        AppTestSupport.context().getSharedPreferences("MyAppoinments", Context.MODE_PRIVATE).edit()
+                .putString("myAppoinments", "[]").commit();
+        MyAppointmentResultActivity result = Robolectric.buildActivity(MyAppointmentResultActivity.class).setup().get();
+        AppTestSupport.type(result.findViewById(R.id.searchContactET), "Ravi");
+        SignedIn.release(result.findViewById(R.id.savebtn));
+        ListView list = result.findViewById(R.id.contactsListView);
+        assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        AppTestSupport.tap(list.getChildAt(0).findViewById(R.id.mapImageappointment));
+        Intent[] next = new Intent[1];
+        assertTrue(waitUntil(() -> (next[0] = shadowOf(result).getNextStartedActivity()) != null));
+        MapActivity2 map = Robolectric.buildActivity(MapActivity2.class, next[0]).setup().get();
         GoogleMap google = mapOf(map, R.id.map);
         assertEquals(1, google.getMarkers().size());
         assertEquals(18.5590, google.getMarkers().get(0).getPosition().latitude, 1e-9);

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
@@ -28,6 +29,7 @@ public class AudioRecordActivityTest {
     @Test
     public void recordingIsHandedBackAsTheVoiceRecording() throws Exception {
         Session.start();
+        UploadDoc_Helper.clearAllStaticData();
         File recording = new File(context().getExternalCacheDir(), "VoiceRecordingTest.3gp");
         Intent intent = new Intent(context(), AudioRecordActivity.class).putExtra("fromFile", "no")
                 .putExtra("file", recording.getPath()).putExtra("targetActivity", UploadDocumentsE2EActivity.class.getName())
