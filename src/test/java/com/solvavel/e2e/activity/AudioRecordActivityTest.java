@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -27,20 +29,21 @@ public class AudioRecordActivityTest {
     @Test
     public void recordingIsHandedBackAsTheVoiceRecording() throws Exception {
         Session.start();
+        UploadDoc_Helper.clearAllStaticData();
         File recording = new File(context().getExternalCacheDir(), "VoiceRecordingTest.3gp");
         Intent intent = new Intent(context(), AudioRecordActivity.class).putExtra("fromFile", "no")
                 .putExtra("file", recording.getPath()).putExtra("targetActivity", UploadDocumentsE2EActivity.class.getName())
                 .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Voice Recording");
         AudioRecordActivity screen = Robolectric.buildActivity(AudioRecordActivity.class, intent).setup().get();
         Button record = (Button) ((LinearLayout) screen.findViewById(R.id.recordAudioPlayLL)).getChildAt(0);
-        record.performClick();
+        AppTestSupport.tap(record);
         assertEquals("Stop recording", record.getText().toString());
-        record.performClick();
+        AppTestSupport.tap(record);
         // Robolectric's recorder writes nothing: the microphone's bytes
         try (FileOutputStream out = new FileOutputStream(recording)) {
             out.write(new byte[]{1, 2, 3});
         }
-        screen.findViewById(R.id.back).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.back));
         Intent back = nextStarted();
         assertEquals(UploadDocumentsE2EActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(recording.getPath(), back.getStringExtra("filePath"));
