@@ -49,7 +49,7 @@ public class LocationsTest {
         bindGps(18.54, 73.83);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         AppTestSupport.tap(home.findViewById(R.id.linearLayoutMore));
-        WorkflowTestSupport.drawFrames(home);
+        AppTestSupport.drawFrames(home);
         waitUntil(() -> home.findViewById(R.id.kynHomePage2) != null);
         SignedIn.release(home.findViewById(R.id.kynHomePage2));
         Intent next = AppTestSupport.nextStarted();

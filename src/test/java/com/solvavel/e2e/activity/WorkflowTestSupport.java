@@ -1,17 +1,8 @@
 package com.solvavel.e2e.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-
 import com.google.gson.JsonObject;
 import com.solvavel.commons.pojo.User;
 
-import java.time.Duration;
 import java.util.Date;
 
 import standin.StandIn;
@@ -39,12 +30,4 @@ public final class WorkflowTestSupport {
         return lead == null || !lead.has(field) ? null : lead.get(field).getAsString();
     }
 
-    /** Draws the frames a device draws in the next 640 ms, so a pager's slide to the page tapped ends. */
-    public static void drawFrames(Activity activity) {
-        View screen = activity.getWindow().getDecorView();
-        for (int frame = 0; frame < 40; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
-    }
 }

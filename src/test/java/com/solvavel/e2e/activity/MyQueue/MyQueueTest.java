@@ -160,12 +160,12 @@ public class MyQueueTest {
                 .putString("MyLeadList", "[{\"leadId\":\"100001\",\"applicationNumber\":\"APP100001\",\"firstName\":\"Sunita\"}]").commit();
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         tap(home.findViewById(R.id.linearLayoutLeads));
-        WorkflowTestSupport.drawFrames(home);
+        AppTestSupport.drawFrames(home);
         Fragment[] parent = new Fragment[1];
         assertTrue(waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyLeadsParentFragment && f.getView() != null).peek(f -> parent[0] = f).count() > 0));
         tap(parent[0].getView().findViewById(R.id.level2));
-        WorkflowTestSupport.drawFrames(home);
+        AppTestSupport.drawFrames(home);
         ListView[] rows = new ListView[1];
         assertTrue(waitUntil(() -> {
             for (Fragment c : parent[0].getChildFragmentManager().getFragments()) {
