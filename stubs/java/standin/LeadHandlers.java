@@ -11,9 +11,9 @@ import java.util.UUID;
 /**
  * Stand-in server part for the backend's lead and contact services: contacts (add, search, view,
  * edit, loan eligibility) with their master data (states, cities by state, areas by pincode or name,
- * nationalities, base branches, the dropdowns of the contact forms), leads (add, edit, search, view, summary, status, update action, recent updates, lead
+ * nationalities, base branches, the dropdowns asked and those of the contact forms), leads (add with the level-1 policy check, edit, search, view, summary, status, update action, recent updates, lead
  * OTP, existing-customer and dedupe checks, existing and eligible cards, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
- * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "organizations", "branches", "propertyUsages" (listId, key, data), "subProducts"
+ * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "organizations", "branches", "firDropDowns" (key, data), "propertyUsages" (listId, key, data), "subProducts"
  * (parentId), "leadTemplates" (context "product:sub product", templateId, WorkflowName, templateData),
  * "leadDocumentTypes" (subProductId), "contacts", "leads", "creditCards", "customerCards"; uploads go to "leadFiles", OTPs to
  * "leadOtps", update actions to "leadActions", settlement requests with their documents to
@@ -127,11 +127,20 @@ class LeadHandlers implements StandInServer.Part {
     }
 
     /**
-     * The contact forms' dropdowns [{key, data: [{id, key, label, value}]}] from their lists: organization,
-     * nationality, city and region (the sales centres: the branches).
+     * The dropdowns [{key, data: [{id, key, label, value}]}]: each key asked (DropDownKeys) with its seed
+     * "firDropDowns" data (none when the seed lacks it), then the contact forms' lists, which the app reads
+     * from this answer alone: organization, nationality, city and region (the sales centres: the branches).
      */
     private static JsonArray dropDowns(StandInServer.Request req) {
         JsonArray out = new JsonArray();
+        JsonElement asked = req.jsonObject().get("DropDownKeys");
+        for (JsonElement key : asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray()) {
+            JsonObject held = req.server.find("firDropDowns", "key", key.getAsString());
+            JsonObject dropDown = new JsonObject();
+            dropDown.addProperty("key", key.getAsString());
+            dropDown.add("data", held == null ? new JsonArray() : held.get("data"));
+            out.add(dropDown);
+        }
         for (String[] list : new String[][] {{"organization", "organizations"}, {"nationality", "nationalities"}, {"city", "cities"},
                 {"region", "branches"}}) {
             JsonObject dropDown = new JsonObject();
@@ -155,6 +164,16 @@ class LeadHandlers implements StandInServer.Part {
         }
         return o == null ? StandInServer.Response.json(404, StandInServer.message("Record not found"))
                 : StandInServer.Response.json(200, o);
+    }
+
+    /** Sets the field, replacing it under whichever spelling (case) it has. */
+    private static void set(JsonObject o, String field, String value) {
+        for (String key : new java.util.ArrayList<>(o.keySet())) {
+            if (key.equalsIgnoreCase(field)) {
+                o.remove(key);
+            }
+        }
+        o.addProperty(field, value);
     }
 
     static String text(JsonObject o, String field) {
@@ -352,6 +371,11 @@ class LeadHandlers implements StandInServer.Part {
         if (blank(text(lead, "applicationStatus"))) {
             lead.addProperty("applicationStatus", "Level1Submitted");
         }
+        String idNo = idNumber(lead);
+        if (!blank(idNo)) {
+            // the level-1 policy check of an application that names its applicant's id (the card form)
+            set(lead, "applicationStatus", applicationsOf(req.server, idNo).isEmpty() ? "Level1PolicyCheckPassed" : "Level1PolicyCheckFailed");
+        }
         lead.addProperty("createdById", req.user().get("userName").getAsString());
         normalizeLead(req.server, lead);
         lead.addProperty("lastModifiedDate", java.time.Instant.now().toString());
@@ -398,11 +422,15 @@ class LeadHandlers implements StandInServer.Part {
         return posted;
     }
 
-    /** The lead screens read these keys exactly so spelled, whatever spelling was posted; unnamed products are named from their ids. */
+    /**
+     * The lead screens read these keys exactly so spelled, whatever spelling was posted; "productName" and
+     * "subproductName" name the lead's product group (ProductId) and product (SubProductId), as they read them.
+     */
     private static void normalizeLead(StandInServer s, JsonObject lead) {
-        for (String[] named : new String[][] {{"productName", "productId"}, {"subProductName", "subProductId"}}) {
-            if (blank(text(lead, named[0]))) {
-                lead.addProperty(named[0], nameOf(s, text(lead, named[1])));
+        for (String[] named : new String[][] {{"productName", "productId"}, {"subproductName", "subProductId"}}) {
+            String name = nameOf(s, text(lead, named[1]));
+            if (!name.isEmpty() || blank(text(lead, named[0]))) {
+                set(lead, named[0], name);
             }
         }
         for (String key : new String[] {"subproductId", "subProductId", "subProductName", "productId", "productName",
@@ -532,7 +560,29 @@ class LeadHandlers implements StandInServer.Part {
         return out;
     }
 
+    private static final String[] ID_NUMBERS = {"iqamaNumber", "idNumber", "uIDNumber"};
     private static final String[] ID_FIELDS = {"iqamaNumber", "idNumber", "uIDNumber", "mobileNumber"};
+
+    /** The applicant's id number, under whichever name the lead has it, or "". */
+    private static String idNumber(JsonObject lead) {
+        for (String field : ID_NUMBERS) {
+            if (!blank(text(lead, field))) {
+                return text(lead, field);
+            }
+        }
+        return "";
+    }
+
+    /** The stored leads of the applicant with that id number. */
+    private static java.util.List<JsonObject> applicationsOf(StandInServer s, String idNo) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : s.list("leads")) {
+            if (idNumber(e.getAsJsonObject()).equalsIgnoreCase(idNo)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
 
     /** The other stored leads sharing a non-empty id number or mobile number with the request. */
     private static int sameApplicant(StandInServer.Request req, JsonObject q) {
@@ -552,14 +602,21 @@ class LeadHandlers implements StandInServer.Part {
         return n;
     }
 
-    /** {"existingFlag": n}: 0 for a new customer, else how many leads the applicant already has, and cards (IDNo). */
+    /**
+     * {"existingFlag": n}: 0 for a new customer, else how many approved applications and cards the
+     * applicant of the id number (IDNo) holds.
+     */
     private StandInServer.Response existingCustomer(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
+        String idNo = text(req.jsonObject(), "IDNo");
+        int approved = 0;
+        for (JsonObject lead : blank(idNo) ? java.util.List.<JsonObject>of() : applicationsOf(req.server, idNo)) {
+            approved += "applicationapproved".equalsIgnoreCase(text(lead, "applicationStatus")) ? 1 : 0;
+        }
         JsonObject r = new JsonObject();
-        r.addProperty("existingFlag", sameApplicant(req, req.jsonObject())
-                + where(req, "customerCards", "idNo", text(req.jsonObject(), "IDNo")).size());
+        r.addProperty("existingFlag", approved + where(req, "customerCards", "idNo", idNo).size());
         return StandInServer.Response.json(200, r);
     }
 

@@ -797,6 +797,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
                         ? View.VISIBLE : View.GONE);
                 llCompanyName.setVisibility(!TextUtils.isEmpty(mAreTouEmploye) && (mAreTouEmploye.equalsIgnoreCase("no") || mAreTouEmploye.equalsIgnoreCase("false"))
                         ? View.VISIBLE : View.GONE);
+                // The organizations come with the master lists, which may arrive after the nationalities.
+                if (llOrganization.getVisibility() == View.VISIBLE && spinnerOrganization.getAdapter() == null) {
+                    setOrganizationSpinner();
+                }
             }
 
             @Override

@@ -2411,8 +2411,8 @@ Create Level1 Json Object corresponding to level 1
         } else {
             docUpload = true;
             // Compared as strings, so only the exact text "0.0" suppresses sending; values like
-            // "0" or "0.00" still go out.
-            if (!geoLocationLeadPojo.getLatitudeValue().equalsIgnoreCase("0.0")
+            // "0" or "0.00" still go out. Left by the device's back, the upload screen gave no location.
+            if (geoLocationLeadPojo != null && !geoLocationLeadPojo.getLatitudeValue().equalsIgnoreCase("0.0")
                     && !geoLocationLeadPojo.getLongitudeValue().equalsIgnoreCase("0.0")) {
                 String geoLocationJson = createGeoLocationJson();
                 ServerAPIWrapper.sendGeoLocationToServer(context, geoLocationJson, currentFragmentContext);
@@ -3022,7 +3022,7 @@ Create Level1 Json Object corresponding to level 1
 			editor.putString("employersName", mContactObj.getEmployersName());
 			editor.putString("firstName", mContactObj.getFirstName());
 			editor.putString("lastName", mContactObj.getLastName());
-			editor.putString("mobileNo", mContactObj.getMobile());
+			editor.putString("mobileNumber", mContactObj.getMobile());
 			editor.putString("nationality", mContactObj.getNationalityId());
 			editor.putString("stateId", mContactObj.getStateId());
 

@@ -265,10 +265,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
         addContactPojo.setCityId("");
 
-        // The state fields are filled from the city spinner. selectedCity and mStateName are both
-        // set from the chosen City in the city listener.
-        if (!TextUtils.isEmpty(selectedCity) && !selectedCity.equalsIgnoreCase("Please Select")) {
-            addContactPojo.setStateId(selectedCity);
+        // The state fields are filled from the state spinner. selectedStateData and mStateName are
+        // both set from the chosen State in the state listener.
+        if (!TextUtils.isEmpty(selectedStateData) && !selectedStateData.equalsIgnoreCase("Please Select")) {
+            addContactPojo.setStateId(selectedStateData);
         } else {
             addContactPojo.setStateId("");
         }
@@ -736,10 +736,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
                 int selectionSet1 = -1;
                 for (int i = 0; i < cities.size(); i++) {
-                    // The stored stateId is matched against city ids here. changeTextColor writes
-                    // the chosen city's id into the stateId field, so that value comes back
-                    // through this lookup.
-                    if (cities.get(i).getId().equalsIgnoreCase(mContactPojo.getStateId())) {
+                    // The stored cityId is matched against city ids here.
+                    if (cities.get(i).getId().equalsIgnoreCase(mContactPojo.getCityId())) {
                         selectionSet1 = i;
                         break;
                     }
@@ -896,6 +894,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
                         State state = (State) areaSpinner.getItemAtPosition(position);
                         selectedStateData = state.getId();
+                        mStateName = state.getName();
                         ServerAPIWrapper.get_City_Contact(getActivity(), selectedStateData, currentFragmentContext);
                     } catch (Exception e) {
 
@@ -919,7 +918,6 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                 if (position > 0) {
                     City city = (City) citySpinner.getItemAtPosition(position);
                     selectedCity = city.getId();
-                    mStateName = city.getName();
                 }
             }
 
@@ -1259,8 +1257,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
         if (organisationList != null && !organisationList.isEmpty()) {
             for (int i = 0; i < organisationList.size(); i++) {
-                // The match uses the option id, while the organization listener stores the label.
-                if (organisationList.get(i).getId() != null && organisationList.get(i).getId().equalsIgnoreCase(mContactPojo.getOrganization())) {
+                // The match uses the option label, which the organization listener stores.
+                if (organisationList.get(i).getLabel() != null && organisationList.get(i).getLabel().equalsIgnoreCase(mContactPojo.getOrganization())) {
                     spinnerOrganization.setSelection(i);
                     break;
                 } else {

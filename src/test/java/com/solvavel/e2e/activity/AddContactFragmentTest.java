@@ -1,15 +1,21 @@
 package com.solvavel.e2e.activity;
 
+import static com.solvavel.AppTestSupport.pick;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.activity.converts.Contact;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.helper.FetchDropdownValuesFromServerJson;
 import com.solvavel.e2e.pojo.SubProduct;
 import com.solvavel.encollect_demo.R;
 
@@ -25,33 +32,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
-/** Contacts, add tab: Home, contacts tab, the form with the products fetched (and the organizations of the More page's lists), save; the stand-in stores the contact. */
+/** Contacts, add tab: Home from its start, contacts tab, the form with the products and master lists fetched, save; the stand-in stores the contact. */
 @RunWith(RobolectricTestRunner.class)
 public class AddContactFragmentTest {
 
     private StandInServer server;
     private View form;
 
-    /**
-     * Home's contacts tab and its add form; when moreFirst, a Home whose More page loaded the
-     * master lists comes first (a device rebuilds the contacts page once the pager has left it; the
-     * next Home opened stands for that here, as Robolectric runs no scroll frames).
-     */
-    private void openAddTab(boolean moreFirst) throws Exception {
-        server = Session.start();
-        if (moreFirst) {
-            Home first = Robolectric.buildActivity(Home.class).setup().get();
-            first.findViewById(R.id.linearLayoutMore).performClick();
-            assertTrue(waitUntil(() -> first.findViewById(R.id.addlead) != null));
+    /** Draws half a second of frames, as a device does: a pager's smooth scroll moves on each frame. */
+    static void frames(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
         }
+    }
+
+    /** Taps Home's tab and waits until its pager has turned to the page. */
+    static void tab(Home home, int tabId, int page) throws InterruptedException {
+        AppTestSupport.tap(home.findViewById(tabId));
+        ViewPager pages = home.findViewById(R.id.viewpager);
+        assertTrue(waitUntil(() -> pages.getCurrentItem() == page));
+        frames(home);
+    }
+
+    /** Home as the start opens it in a new process (no master lists yet), its contacts tab and the add form. */
+    private void openAddTab() throws Exception {
+        server = Session.start();
+        FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.clear();
+        HomeFragment.isAPICalled = false;
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        home.findViewById(R.id.linearLayoutContacts).performClick();
-        ViewPager homePages = home.findViewById(R.id.viewpager);
-        assertTrue(waitUntil(() -> homePages.getCurrentItem() == 1));
+        tab(home, R.id.linearLayoutContacts, 1);
         AddContactFragment[] add = new AddContactFragment[1];
         assertTrue(waitUntil(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -68,65 +87,51 @@ public class AddContactFragmentTest {
         form = add[0].getView();
     }
 
-    private static void touch(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
     private void type(int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
-    /** Types the contact, picks the first product and its sub product, and answers "employed" with the row given. */
-    private void fill(int employed) throws Exception {
-        type(R.id.firstNameET, "Ravi");
-        type(R.id.lastNameET, "Joshi");
-        type(R.id.phoneNumberET, "9822000001");
-        type(R.id.nextActionDateEditText, "01-01-2027");
-        Spinner product = form.findViewById(R.id.productSpinner);
-        Spinner subProduct = form.findViewById(R.id.subproductSpinner);
-        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1));
-        product.setSelection(1);
-        // the last row is the product's one sub product (the list is static: a "Select" row leads it only the first time)
-        assertTrue(waitUntil(() -> subProduct.getAdapter() != null && "SP1".equals(((SubProduct) subProduct.getAdapter()
-                .getItem(subProduct.getAdapter().getCount() - 1)).getId())));
-        subProduct.setSelection(subProduct.getAdapter().getCount() - 1);
-        ((Spinner) form.findViewById(R.id.areYouEmployedSpinner)).setSelection(employed);
-        waitUntil(() -> true);
+        AppTestSupport.type(form.findViewById(id), text);
     }
 
     @Test
-    public void savePostsTheContactAndTheStandInStoresIt() throws Exception {
-        openAddTab(false);
-        fill(2);
-        touch(form.findViewById(R.id.saveBtnaddContacts));
+    public void employedContactIsSavedWithTheDateAndOrganizationPicked() throws Exception {
+        openAddTab();
+        type(R.id.firstNameET, "Ravi");
+        type(R.id.lastNameET, "Joshi");
+        type(R.id.phoneNumberET, "9822000001");
+        // a finger on the date field opens the picker, as the field takes no typing
+        SignedIn.release(form.findViewById(R.id.nextActionDateEditText));
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 21);
+        AppTestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("21-05-1990", ((TextView) form.findViewById(R.id.nextActionDateEditText)).getText().toString());
+        Spinner product = form.findViewById(R.id.productSpinner);
+        Spinner subProduct = form.findViewById(R.id.subproductSpinner);
+        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1));
+        pick(product, 1);
+        // the last row is the product's one sub product (the list is static: a "Select" row leads it only the first time)
+        assertTrue(waitUntil(() -> subProduct.getAdapter() != null && "SP1".equals(((SubProduct) subProduct.getAdapter()
+                .getItem(subProduct.getAdapter().getCount() - 1)).getId())));
+        pick(subProduct, subProduct.getAdapter().getCount() - 1);
+        pick(form.findViewById(R.id.areYouEmployedSpinner), 1);
+        Spinner organization = form.findViewById(R.id.spinnerOrganization);
+        assertTrue(waitUntil(() -> organization.getAdapter() != null && organization.getAdapter().getCount() == 3));
+        pick(organization, 2);
+        SignedIn.release(form.findViewById(R.id.saveBtnaddContacts));
         assertTrue(waitUntil(() -> server.find("contacts", "mobile", "9822000001") != null));
         JsonObject stored = server.find("contacts", "mobile", "9822000001");
         assertEquals("Ravi", stored.get("firstName").getAsString());
         assertEquals("SP1", stored.get("subProductId").getAsString());
+        assertEquals("true", stored.get("areYouEmployed").getAsString());
+        assertEquals("Deccan Software", stored.get("organization").getAsString());
+        assertTrue(stored.get("dateofBirth").getAsString().startsWith("1990-05-21"));
         assertTrue(waitUntil(() -> "Contact added successfully".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
-    public void employedContactIsSavedWithTheOrganizationPicked() throws Exception {
-        openAddTab(true);
-        fill(1);
-        Spinner organization = form.findViewById(R.id.spinnerOrganization);
-        assertTrue(waitUntil(() -> organization.getAdapter() != null && organization.getAdapter().getCount() == 3));
-        organization.setSelection(2);
-        waitUntil(() -> true);
-        touch(form.findViewById(R.id.saveBtnaddContacts));
-        assertTrue(waitUntil(() -> server.find("contacts", "mobile", "9822000001") != null));
-        assertEquals("true", server.find("contacts", "mobile", "9822000001").get("areYouEmployed").getAsString());
-        assertEquals("Deccan Software", server.find("contacts", "mobile", "9822000001").get("organization").getAsString());
-    }
-
-    @Test
     public void emptyFirstNameShowsTheMandatoryMessageAndPostsNothing() throws Exception {
-        openAddTab(false);
+        openAddTab();
         type(R.id.phoneNumberET, "9822000001");
-        touch(form.findViewById(R.id.saveBtnaddContacts));
+        SignedIn.release(form.findViewById(R.id.saveBtnaddContacts));
         assertTrue(waitUntil(() -> "Please enter the mandatory values marked in red below."
                 .equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(server.received().contains("POST /api/mvp/add/contact"));

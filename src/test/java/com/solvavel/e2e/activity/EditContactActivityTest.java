@@ -1,20 +1,16 @@
 package com.solvavel.e2e.activity;
 
-import static com.solvavel.AppTestSupport.context;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
-
+import com.google.gson.JsonObject;
 import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.encollect_demo.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Editing a contact opened from the search results: the change is put to the stand-in. */
+/** Editing a contact opened from the search results of Home's contacts tab: the change is put to the stand-in, the rest kept. */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactActivityTest {
 
@@ -33,35 +29,37 @@ public class EditContactActivityTest {
 
     @Before
     public void open() throws Exception {
+        // a device fires a spinner's listener only when its selection changes, on layout
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = Session.start();
-        String contact = server.find("contacts", "id", "C1").toString();
-        context().getSharedPreferences("prefsContactModule", 0).edit()
-                .putString("selectedContactFromList", contact).commit();
-        Intent intent = new Intent(context(), EditContactActivity.class).putExtra("selectedContact", contact);
-        edit = Robolectric.buildActivity(EditContactActivity.class, intent).setup().get();
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        edit = Robolectric.buildActivity(EditContactActivity.class,
+                SearchContactFragmentTest.openKiran(home, SearchContactFragmentTest.searchTab(home))).setup().get();
         assertTrue(waitUntil(() -> edit.findViewById(R.id.lastNameET) != null));
     }
 
-    private void save() {
-        View button = edit.findViewById(R.id.savebtn);
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    @After
+    public void realSpinnersOff() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
-    public void savedChangeIsStoredAndTheScreenCloses() throws Exception {
-        ((EditText) edit.findViewById(R.id.lastNameET)).setText("Deshmukh");
-        save();
-        assertTrue(waitUntil(() -> "Deshmukh".equals(server.find("contacts", "id", "C1").get("lastName").getAsString())));
+    public void savedChangeIsStoredWithWhatTheContactHadAndTheScreenCloses() throws Exception {
+        AppTestSupport.type(edit.findViewById(R.id.lastNameET), "Deshmukh");
+        SignedIn.release(edit.findViewById(R.id.savebtn));
+        JsonObject contact = server.find("contacts", "id", "C1");
+        assertTrue(waitUntil(() -> "Deshmukh".equals(contact.get("lastName").getAsString())));
+        assertEquals("ST1", contact.get("stateId").getAsString());
+        assertEquals("N1", contact.get("nationalityId").getAsString());
+        assertEquals("Deccan Software", contact.get("organization").getAsString());
         assertTrue(waitUntil(edit::isFinishing));
         assertEquals("Contact details updated successfully", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void shortMobileNumberIsRefusedBeforeAnyPut() throws Exception {
-        ((EditText) edit.findViewById(R.id.phoneNumberET)).setText("98123");
-        save();
+        AppTestSupport.type(edit.findViewById(R.id.phoneNumberET), "98123");
+        SignedIn.release(edit.findViewById(R.id.savebtn));
         assertTrue(waitUntil(() -> "Please enter the mandatory values marked in red below."
                 .equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(server.received().contains("PUT /api/mvp/edit/contact"));

@@ -234,6 +234,8 @@ public class Home extends FragmentActivity implements View.OnClickListener, OnTa
         broadcastNetwork = new BroadcastNetwork();
         adapter = new HomeAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(adapter);
+        // The More page (HomeFragment) loads the master lists that the contact and lead pages read: built with Home.
+        viewPager.setOffscreenPageLimit(3);
 
         // isUgro is true only when the configured API base equals this exact address, ignoring
         // case.
