@@ -1,6 +1,8 @@
 package com.solvavel.e2e.activity;
 
 import static com.solvavel.AppTestSupport.context;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -38,7 +39,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead; levels 2 and 3 attach a photo; a card lead's level 3 lists its cards. */
+/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead; levels 1 to 3 attach a photo; a card lead's level 3 lists its cards. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadTest {
     StandInServer server;
@@ -46,35 +47,33 @@ public class AddLeadTest {
     AddLead addLead;
     LinearLayout form;
 
-    /** AddLead as the home screen's add-lead button opens it, with Personal Loan / Salaried / Standard picked. */
-    void openLevel1Form() throws Exception {
+    /** AddLead as the More page's add-lead button opens it, with the product group of that row, its product and sub product picked. */
+    void openLevel1Form(int group) throws Exception {
         // a device fires a spinner's listener only when its selection changes, on layout
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         UploadDoc_Helper.clearAllStaticData();
         server = AppTestSupport.freshStart();
         AppTestSupport.storeSession(server, null);
         home = Robolectric.buildActivity(Home.class).setup().get();
-        home.findViewById(R.id.linearLayoutMore).performClick();
-        assertTrue(waitUntil(() -> home.findViewById(R.id.addlead) != null));
+        AddContactFragmentTest.tab(home, R.id.linearLayoutMore, 3);
         SignedIn.release(home.findViewById(R.id.addlead));
         addLead = Robolectric.buildActivity(AddLead.class, AppTestSupport.nextStarted()).setup().get();
-        pick(R.id.levelOneProductGroupSpinner);
-        pick(R.id.levelOneProductSpinner);
-        pick(R.id.levelOneSubProductSpinner);
+        choose(R.id.levelOneProductGroupSpinner, group);
+        choose(R.id.levelOneProductSpinner, 1);
+        choose(R.id.levelOneSubProductSpinner, 1);
         form = addLead.findViewById(R.id.level1Layout);
         assertTrue(waitUntil(() -> form.findViewWithTag("firstName") != null));
     }
 
-    /** Picks the first real entry (the seed's only one) once the spinner has it. */
-    void pick(int spinnerId) throws Exception {
+    /** Picks the entry of that row once the spinner has it. */
+    void choose(int spinnerId, int row) throws Exception {
         Spinner spinner = addLead.findViewById(spinnerId);
-        assertTrue(waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1));
-        spinner.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > row));
+        pick(spinner, row);
     }
 
     void enter(String tag, String text) {
-        ((EditText) form.findViewWithTag(tag)).setText(text);
+        AppTestSupport.type(form.findViewWithTag(tag), text);
     }
 
     @After
@@ -84,10 +83,8 @@ public class AddLeadTest {
 
     @Test
     public void level1SubmitStoresTheLead() throws Exception {
-        openLevel1Form();
-        saveLevel1();
-        TextView said = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.messageSuccess);
-        assertEquals("Lead saved successfully and policy check passed. Application Number is APP100004", said.getText().toString());
+        openLevel1Form(1);
+        saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
         JsonObject lead = server.find("leads", "leadId", "100004");
         assertEquals("Ravi", lead.get("firstName").getAsString());
         assertEquals("SP1S", lead.get("subProductId").getAsString());
@@ -96,20 +93,34 @@ public class AddLeadTest {
     }
 
     @Test
+    public void level1DocumentIsAttachedWhenItsScreenIsLeftWithTheDevicesBack() throws Exception {
+        openLevel1Form(1);
+        photoOfTheDocument(addLead.findViewById(R.id.AdharScanButton));
+        saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
+        assertPhotoAttached();
+    }
+
+    @Test
     public void savedLeadIsFoundByTheLeadsSearch() throws Exception {
-        openLevel1Form();
-        saveLevel1();
+        openLevel1Form(1);
+        saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
         MyLeadsSearchFragmentTest.searchProduct(home, 1);
         assertTrue(context().getSharedPreferences("MyLeadList", 0).getString("MyLeadList", "").contains("APP100004"));
     }
 
     @Test
-    public void cardLeadsLevel3ListsTheCardsItsIncomeReaches() throws Exception {
-        server = Session.start();
-        ListView rows = MyLeadsSearchFragmentTest.searchProduct(Robolectric.buildActivity(Home.class).setup().get(), 3);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        Robolectric.buildActivity(MyleadsSummaryActivity.class, AppTestSupport.nextStarted()).setup().get()
-                .findViewById(R.id.level3_button_id).performClick();
+    public void cardLeadAddedThroughLevel1ListsOnLevel3TheCardsItsIncomeReaches() throws Exception {
+        openLevel1Form(3);
+        enter("IqamaNumber", "1055555555");
+        enter("MonthlySalary", "20000");
+        saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yakeenOkay));
+        ListView rows = MyLeadsSearchFragmentTest.searchProduct(home, 3);
+        assertEquals(2, rows.getAdapter().getCount());
+        pick(rows, 1);
+        MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, AppTestSupport.nextStarted()).setup().get();
+        assertTrue(context().getSharedPreferences("myleadsummary", 0).getString("myleadsummarydata", "").contains("APP100004"));
+        tap(summary.findViewById(R.id.level3_button_id));
         addLead = Robolectric.buildActivity(AddLead.class, AppTestSupport.nextStarted()).setup().get();
         // the form turns to the level asked for after 1.5 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -117,46 +128,53 @@ public class AddLeadTest {
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view_credit_cards) != null));
         RecyclerView cards = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view_credit_cards);
         assertEquals(2, cards.getAdapter().getItemCount());
-        assertEquals("Classic Card", ((TextView) cards.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Classic Card", ((TextView) AppTestSupport.reach(cards.getChildAt(0).findViewById(R.id.name))).getText().toString());
+        assertTrue(server.received().contains("POST /api/mvp/CheckExistingCustomer"));
     }
 
     /** Fills and submits level 1, until the app has read the stored lead back and says so. */
-    void saveLevel1() throws Exception {
+    void saveLevel1(String said) throws Exception {
         enter("firstName", "Ravi");
         enter("lastName", "Kumar");
         enter("mobileNumber", "9876543210");
-        AddLeadLevel1DynamicFragment.SubmitButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.messageSuccess) != null));
+        tap(AddLeadLevel1DynamicFragment.SubmitButton);
+        // the app posts the lead 1.5 s after Submit (after its documents' uploads): the clock runs on
+        assertTrue(waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.messageSuccess) != null;
+        }));
+        assertEquals(said, ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.messageSuccess)).getText().toString());
     }
 
     /** From level 1's tab to level 2; its "Level 3" button saves the address (and a document's photo) and moves on. */
     void saveLevel2(boolean withPhoto) throws Exception {
-        addLead.findViewById(R.id.level2).performClick();
+        tap(addLead.findViewById(R.id.level2));
+        AddContactFragmentTest.frames(addLead);
         View level2 = level(AddLeadLevel2DynamicFragment.class);
         // the level fetches the lead, then hides Submit: a lead of this product goes on with "Level 3"
         assertTrue(waitUntil(() -> AddLeadLevel2DynamicFragment.SubmitButton.getVisibility() == View.GONE));
-        ((EditText) level2.findViewWithTag("addressLine1")).setText("12 MG Road");
+        AppTestSupport.type(level2.findViewWithTag("addressLine1"), "12 MG Road");
         if (withPhoto) {
-            photoOfTheDocument(level2);
+            photoOfTheDocument(level2.findViewById(R.id.uploadDocumentsButton));
         }
-        level2.findViewById(R.id.level3Btn).performClick();
+        tap(level2.findViewById(R.id.level3Btn));
         assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
+        AddContactFragmentTest.frames(addLead);
     }
 
     /**
      * A level's upload button opens the template's document types; a photo of the first is taken
      * and the device's back key returns to the level.
      */
-    void photoOfTheDocument(View level) throws Exception {
-        level.findViewById(R.id.uploadDocumentsButton).performClick();
+    void photoOfTheDocument(View uploadButton) throws Exception {
+        tap(uploadButton);
         UploadDocumentsE2EActivity upload = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, AppTestSupport.nextStarted()).setup().get();
         ListView types = upload.findViewById(R.id.listView1);
-        types.getAdapter().getView(0, null, types).findViewById(R.id.buttonId).performClick();
+        tap(types.getChildAt(0).findViewById(R.id.buttonId));
         CommonUploadDocActivity capture = Robolectric.buildActivity(CommonUploadDocActivity.class, AppTestSupport.nextStarted()).setup().get();
         capture = Robolectric.buildActivity(CommonUploadDocActivity.class, AppTestSupport.takePhoto(capture.findViewById(R.id.imgCamera))).setup().get();
-        capture.findViewById(R.id.backbutton).performClick();
+        tap(capture.findViewById(R.id.backbutton));
         Robolectric.buildActivity(UploadDocumentsE2EActivity.class, AppTestSupport.nextStarted()).setup().get().onBackPressed();
     }
 
@@ -170,8 +188,8 @@ public class AddLeadTest {
 
     @Test
     public void level2EditsTheLeadWithItsDocumentAndOpensLevel3() throws Exception {
-        openLevel1Form();
-        saveLevel1();
+        openLevel1Form(1);
+        saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
         saveLevel2(true);
         assertTrue(server.received().contains("POST /api/mvp/lead/editLead"));
         assertEquals("12 MG Road", server.find("leads", "leadId", "100004").get("addressLine1").getAsString());
@@ -181,14 +199,14 @@ public class AddLeadTest {
 
     @Test
     public void level3SubmitsTheLeadWithItsDocumentAndGoesHome() throws Exception {
-        openLevel1Form();
-        saveLevel1();
+        openLevel1Form(1);
+        saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
         saveLevel2(false);
         View level3 = level(AddLeadLevel3DynamicFragment.class);
-        ((Spinner) level3.findViewById(R.id.spn_choose_decision_engine)).setSelection(2);
-        photoOfTheDocument(level3);
-        level3.findViewById(R.id.submit).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pick(level3.findViewById(R.id.spn_choose_decision_engine), 2);
+        photoOfTheDocument(level3.findViewById(R.id.uploadDocumentsButton));
+        tap(level3.findViewById(R.id.submit));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Home.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         assertEquals("Mobile", server.find("leads", "leadId", "100004").get("leadOriginator").getAsString());
         assertEquals(2, server.received().stream().filter("POST /api/mvp/lead/editLead"::equals).count());
@@ -207,10 +225,10 @@ public class AddLeadTest {
 
     @Test
     public void level1WithoutFirstNameSaysSo() throws Exception {
-        openLevel1Form();
+        openLevel1Form(1);
         enter("lastName", "Kumar");
         enter("mobileNumber", "9876543210");
-        AddLeadLevel1DynamicFragment.SubmitButton.performClick();
+        tap(AddLeadLevel1DynamicFragment.SubmitButton);
         assertEquals("Please enter first name.", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.list("leads").size());
     }

@@ -31,7 +31,7 @@ public class MyLeadListActivityTest {
         MyLeadListActivity list = Robolectric.buildActivity(MyLeadListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.leadsList_id);
         assertEquals(1, rows.getAdapter().getCount());
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        AppTestSupport.pick(rows, 0);
         assertEquals(MyleadsSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(server.received().contains("GET /api/mvp/lead/getleadbyid?leadId=100001"));
         assertEquals("100001", context().getSharedPreferences("myleadsummary", 0).getString("leadid", ""));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class MyLeadMainActivityTest {
     public void recentUpdatesAreFetchedAndListed() throws Exception {
         Session.start();
         MyLeadMainActivity main = Robolectric.buildActivity(MyLeadMainActivity.class).setup().get();
-        main.findViewById(R.id.recentupdatebtn).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.recentupdatebtn));
         Intent next = nextStarted();
         assertEquals(MyLeadsRecentUpdatesActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(context().getSharedPreferences("RecentUpdates", 0).getString("RecentUpdates", "").contains("Sunita"));

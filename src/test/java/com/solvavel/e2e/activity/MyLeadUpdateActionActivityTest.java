@@ -2,15 +2,18 @@ package com.solvavel.e2e.activity;
 
 import static com.solvavel.AppTestSupport.context;
 import static com.solvavel.AppTestSupport.nextStarted;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
+import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.encollect_demo.R;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -32,19 +36,21 @@ public class MyLeadUpdateActionActivityTest {
     public void confirmedActionIsStoredOnTheLead() throws Exception {
         StandInServer server = Session.start();
         ListView rows = MyLeadsSearchFragmentTest.searchProduct(Robolectric.buildActivity(Home.class).setup().get(), 1);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        pick(rows, 0);
         MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, nextStarted()).setup().get();
         assertTrue(waitUntil(() -> context().getSharedPreferences("LeadSummaryPref", 0).contains("LeadSummary")));
-        summary.findViewById(R.id.update_action_id).performClick();
+        tap(summary.findViewById(R.id.update_action_id));
         MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class, nextStarted()).setup().get();
-        ((EditText) screen.findViewById(R.id.remarkset)).setText("Customer asked for a call");
-        ((EditText) screen.findViewById(R.id.nextactiondateet)).setText("01-01-2027");
-        ((Spinner) screen.findViewById(R.id.assigntospinner)).setSelection(1);
-        ((Spinner) screen.findViewById(R.id.nextactionspinner)).setSelection(1);
-        waitUntil(() -> true);
-        screen.findViewById(R.id.update_action_id).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(screen.findViewById(R.id.remarkset), "Customer asked for a call");
+        tap(screen.findViewById(R.id.nextactiondateet));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 0, 1);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("01-01-2027", ((EditText) screen.findViewById(R.id.nextactiondateet)).getText().toString());
+        pick(screen.findViewById(R.id.assigntospinner), 1);
+        pick(screen.findViewById(R.id.nextactionspinner), 1);
+        tap(screen.findViewById(R.id.update_action_id));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(waitUntil(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("Customer asked for a call", server.find("leads", "leadId", "100001").get("remarks").getAsString());
         assertEquals("Level1Submitted", server.find("leads", "leadId", "100001").get("leadStatus").getAsString());

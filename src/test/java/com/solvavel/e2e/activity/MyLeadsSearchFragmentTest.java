@@ -1,21 +1,18 @@
 package com.solvavel.e2e.activity;
 
 import static com.solvavel.AppTestSupport.context;
+import static com.solvavel.AppTestSupport.pick;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
-import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.activity.MyQueue.NewAssignedApplicationFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
@@ -47,9 +44,7 @@ public class MyLeadsSearchFragmentTest {
 
     /** The search form of Home's leads tab, once a tap on the tab shows it. */
     static View searchForm(Home home) throws InterruptedException {
-        home.findViewById(R.id.linearLayoutLeads).performClick();
-        ViewPager homePages = home.findViewById(R.id.viewpager);
-        assertTrue(waitUntil(() -> homePages.getCurrentItem() == 2));
+        AddContactFragmentTest.tab(home, R.id.linearLayoutLeads, 2);
         MyLeadsSearchFragment[] search = new MyLeadsSearchFragment[1];
         assertTrue(waitUntil(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -67,10 +62,7 @@ public class MyLeadsSearchFragmentTest {
     }
 
     private static void search(View form) {
-        View button = form.findViewById(R.id.searchButton_id);
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        SignedIn.release(form.findViewById(R.id.searchButton_id));
     }
 
     /** Searches the leads of the product of that row and its first sub product, as picked in the form: the list of the leads found. */
@@ -81,16 +73,15 @@ public class MyLeadsSearchFragmentTest {
         assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > row));
         // a device fires a spinner's listener only when its selection changes, on layout
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        product.setSelection(row);
+        pick(product, row);
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && subProduct.getAdapter().getCount() > 1));
-        subProduct.setSelection(1);
-        waitUntil(() -> true);
+        pick(subProduct, 1);
         System.clearProperty("robolectric.useRealSpinnerSelection");
         search(form);
         ListView[] found = new ListView[1];
         assertTrue(waitUntil(() -> {
-            // the pager lays out the page it turns to on the next frame
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            // the pager turns to the list's page frame by frame
+            AddContactFragmentTest.frames(home);
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MyLeadsParentFragment) {
                     for (Fragment c : f.getChildFragmentManager().getFragments()) {

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.solvavel.AppTestSupport;
 
 import com.solvavel.e2e.pojo.Master;
 
@@ -37,9 +40,15 @@ public class LevelJsonTest {
                 master("dateOfBirth", false, null)), activity);
         // Only fields with a known rule get a view.
         assertEquals(3, LevelSeparateHelper.customFieldLevel.size());
-        ((EditText) LevelSeparateHelper.viewsList.get(0)).setText("Asha");
-        ((EditText) LevelSeparateHelper.viewsList.get(1)).setText("9876543210");
-        ((EditText) LevelSeparateHelper.viewsList.get(2)).setText("21/05/1990");
+        // laid out as the level screens lay them out
+        LinearLayout form = new LinearLayout(activity);
+        form.setOrientation(LinearLayout.VERTICAL);
+        activity.setContentView(form);
+        DynamicViewHelper.creatingDynamicViews("Level", activity, form, LevelSeparateHelper.textViewList,
+                LevelSeparateHelper.viewsList, LevelSeparateHelper.customFieldLevel);
+        AppTestSupport.type((EditText) LevelSeparateHelper.viewsList.get(0), "Asha");
+        AppTestSupport.type((EditText) LevelSeparateHelper.viewsList.get(1), "9876543210");
+        AppTestSupport.type((EditText) LevelSeparateHelper.viewsList.get(2), "21/05/1990");
 
         SharedPreferences prefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         JSONObject json = SaveDataHelper.save(prefs, "Level", activity, null, LevelSeparateHelper.textViewList,

@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.pojo.CustomField;
 
 import org.junit.Test;
@@ -57,11 +59,11 @@ public class ValidationRulesTest {
         assertEquals("Enter Valid E-mail ID", ShadowToast.getTextOfLatestToast());
         assertEquals(Color.RED, form.tvs.get(1).getCurrentTextColor());
 
-        mobileInput.setText("0876543210");
+        AppTestSupport.type(mobileInput, "0876543210");
         assertFalse(DataValidateHelper.validateData(true, "Lead", activity, null, form.tvs, form.inputs, form.fields, inflater));
         assertEquals("Mobile number should not start with zero.", ShadowToast.getTextOfLatestToast());
 
-        mobileInput.setText("");
+        AppTestSupport.type(mobileInput, "");
         assertFalse(DataValidateHelper.validateRequiredFields("Lead", activity, null, form.tvs, form.inputs, form.fields, inflater));
         assertEquals(Color.RED, form.tvs.get(0).getCurrentTextColor());
     }
@@ -73,15 +75,23 @@ public class ValidationRulesTest {
         final List<CustomField> fields = new java.util.ArrayList<>();
         private final Activity activity;
 
+        private final LinearLayout form;
+
+        /** The form laid out on the activity's screen, as a level screen lays out its fields. */
         Map3(Activity activity) {
             this.activity = activity;
+            form = new LinearLayout(activity);
+            form.setOrientation(LinearLayout.VERTICAL);
+            activity.setContentView(form);
         }
 
         EditText add(String label, CustomField field, String value) {
             TextView tv = new TextView(activity);
             tv.setText(label);
             EditText input = new EditText(activity);
-            input.setText(value);
+            form.addView(tv);
+            form.addView(input);
+            AppTestSupport.type(input, value);
             tvs.add(tv);
             inputs.add(input);
             fields.add(field);
