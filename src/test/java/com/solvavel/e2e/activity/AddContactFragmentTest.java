@@ -64,12 +64,17 @@ public class AddContactFragmentTest {
         frames(home);
     }
 
-    /** Home as the start opens it in a new process (no master lists yet), its contacts tab and the add form. */
-    private void openAddTab() throws Exception {
-        server = Session.start();
+    /** Home as the start opens it in a new process: no master lists loaded yet. */
+    static Home freshHome() {
         FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.clear();
         HomeFragment.isAPICalled = false;
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        return Robolectric.buildActivity(Home.class).setup().get();
+    }
+
+    /** Home from its start, its contacts tab and the add form. */
+    private void openAddTab() throws Exception {
+        server = Session.start();
+        Home home = freshHome();
         tab(home, R.id.linearLayoutContacts, 1);
         AddContactFragment[] add = new AddContactFragment[1];
         assertTrue(waitUntil(() -> {

@@ -32,7 +32,7 @@ public class EditContactActivityTest {
         // a device fires a spinner's listener only when its selection changes, on layout
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = Session.start();
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        Home home = AddContactFragmentTest.freshHome();
         edit = Robolectric.buildActivity(EditContactActivity.class,
                 SearchContactFragmentTest.openKiran(home, SearchContactFragmentTest.searchTab(home))).setup().get();
         assertTrue(waitUntil(() -> edit.findViewById(R.id.lastNameET) != null));
