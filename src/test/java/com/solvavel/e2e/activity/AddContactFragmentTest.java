@@ -5,14 +5,9 @@ import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -35,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -46,22 +40,12 @@ public class AddContactFragmentTest {
     private StandInServer server;
     private View form;
 
-    /** Draws half a second of frames, as a device does: a pager's smooth scroll moves on each frame. */
-    static void frames(Activity activity) {
-        View screen = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            screen.draw(canvas);
-        }
-    }
-
     /** Taps Home's tab and waits until its pager has turned to the page. */
     static void tab(Home home, int tabId, int page) throws InterruptedException {
         AppTestSupport.tap(home.findViewById(tabId));
         ViewPager pages = home.findViewById(R.id.viewpager);
         assertTrue(waitUntil(() -> pages.getCurrentItem() == page));
-        frames(home);
+        AppTestSupport.drawFrames(home);
     }
 
     /** Home as the start opens it in a new process: no master lists loaded yet. */
@@ -103,7 +87,7 @@ public class AddContactFragmentTest {
         type(R.id.lastNameET, "Joshi");
         type(R.id.phoneNumberET, "9822000001");
         // a finger on the date field opens the picker, as the field takes no typing
-        SignedIn.release(form.findViewById(R.id.nextActionDateEditText));
+        AppTestSupport.release(form.findViewById(R.id.nextActionDateEditText));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 21);
@@ -121,7 +105,7 @@ public class AddContactFragmentTest {
         Spinner organization = form.findViewById(R.id.spinnerOrganization);
         assertTrue(waitUntil(() -> organization.getAdapter() != null && organization.getAdapter().getCount() == 3));
         pick(organization, 2);
-        SignedIn.release(form.findViewById(R.id.saveBtnaddContacts));
+        AppTestSupport.release(form.findViewById(R.id.saveBtnaddContacts));
         assertTrue(waitUntil(() -> server.find("contacts", "mobile", "9822000001") != null));
         JsonObject stored = server.find("contacts", "mobile", "9822000001");
         assertEquals("Ravi", stored.get("firstName").getAsString());
@@ -136,7 +120,7 @@ public class AddContactFragmentTest {
     public void emptyFirstNameShowsTheMandatoryMessageAndPostsNothing() throws Exception {
         openAddTab();
         type(R.id.phoneNumberET, "9822000001");
-        SignedIn.release(form.findViewById(R.id.saveBtnaddContacts));
+        AppTestSupport.release(form.findViewById(R.id.saveBtnaddContacts));
         assertTrue(waitUntil(() -> "Please enter the mandatory values marked in red below."
                 .equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(server.received().contains("POST /api/mvp/add/contact"));

@@ -56,7 +56,7 @@ public class AddLeadTest {
         AppTestSupport.storeSession(server, null);
         home = Robolectric.buildActivity(Home.class).setup().get();
         AddContactFragmentTest.tab(home, R.id.linearLayoutMore, 3);
-        SignedIn.release(home.findViewById(R.id.addlead));
+        AppTestSupport.release(home.findViewById(R.id.addlead));
         addLead = Robolectric.buildActivity(AddLead.class, AppTestSupport.nextStarted()).setup().get();
         choose(R.id.levelOneProductGroupSpinner, group);
         choose(R.id.levelOneProductSpinner, 1);
@@ -150,7 +150,7 @@ public class AddLeadTest {
     /** From level 1's tab to level 2; its "Level 3" button saves the address (and a document's photo) and moves on. */
     void saveLevel2(boolean withPhoto) throws Exception {
         tap(addLead.findViewById(R.id.level2));
-        AddContactFragmentTest.frames(addLead);
+        AppTestSupport.drawFrames(addLead);
         View level2 = level(AddLeadLevel2DynamicFragment.class);
         // the level fetches the lead, then hides Submit: a lead of this product goes on with "Level 3"
         assertTrue(waitUntil(() -> AddLeadLevel2DynamicFragment.SubmitButton.getVisibility() == View.GONE));
@@ -160,7 +160,7 @@ public class AddLeadTest {
         }
         tap(level2.findViewById(R.id.level3Btn));
         assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
-        AddContactFragmentTest.frames(addLead);
+        AppTestSupport.drawFrames(addLead);
     }
 
     /**

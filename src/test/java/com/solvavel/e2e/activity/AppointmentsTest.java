@@ -77,11 +77,11 @@ public class AppointmentsTest {
         MyAppointmentResultActivity result = Robolectric.buildActivity(MyAppointmentResultActivity.class).setup().get();
         EditText search = result.findViewById(R.id.searchContactET);
         AppTestSupport.type(search, "Ra");
-        SignedIn.release(result.findViewById(R.id.savebtn));
+        AppTestSupport.release(result.findViewById(R.id.savebtn));
         assertEquals("Please enter minimum 3 characters to perform the action", ShadowToast.getTextOfLatestToast());
 
         AppTestSupport.type(search, "Ravi");
-        SignedIn.release(result.findViewById(R.id.savebtn));
+        AppTestSupport.release(result.findViewById(R.id.savebtn));
         ListView list = result.findViewById(R.id.contactsListView);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
 
@@ -100,7 +100,7 @@ public class AppointmentsTest {
                 .putString("myAppoinments", "[]").commit();
         MyAppointmentResultActivity result = Robolectric.buildActivity(MyAppointmentResultActivity.class).setup().get();
         AppTestSupport.type(result.findViewById(R.id.searchContactET), "Ravi");
-        SignedIn.release(result.findViewById(R.id.savebtn));
+        AppTestSupport.release(result.findViewById(R.id.savebtn));
         ListView list = result.findViewById(R.id.contactsListView);
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
         AppTestSupport.tap(list.getChildAt(0).findViewById(R.id.mapImageappointment));

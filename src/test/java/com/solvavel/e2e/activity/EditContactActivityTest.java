@@ -46,7 +46,7 @@ public class EditContactActivityTest {
     @Test
     public void savedChangeIsStoredWithWhatTheContactHadAndTheScreenCloses() throws Exception {
         AppTestSupport.type(edit.findViewById(R.id.lastNameET), "Deshmukh");
-        SignedIn.release(edit.findViewById(R.id.savebtn));
+        AppTestSupport.release(edit.findViewById(R.id.savebtn));
         JsonObject contact = server.find("contacts", "id", "C1");
         assertTrue(waitUntil(() -> "Deshmukh".equals(contact.get("lastName").getAsString())));
         assertEquals("ST1", contact.get("stateId").getAsString());
@@ -59,7 +59,7 @@ public class EditContactActivityTest {
     @Test
     public void shortMobileNumberIsRefusedBeforeAnyPut() throws Exception {
         AppTestSupport.type(edit.findViewById(R.id.phoneNumberET), "98123");
-        SignedIn.release(edit.findViewById(R.id.savebtn));
+        AppTestSupport.release(edit.findViewById(R.id.savebtn));
         assertTrue(waitUntil(() -> "Please enter the mandatory values marked in red below."
                 .equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(server.received().contains("PUT /api/mvp/edit/contact"));

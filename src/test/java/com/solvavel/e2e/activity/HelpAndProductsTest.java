@@ -43,7 +43,7 @@ public class HelpAndProductsTest {
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
 
         AppTestSupport.type(programs.findViewById(R.id.searchProductProgramET), "home loan");
-        SignedIn.release(programs.findViewById(R.id.searchBtn));
+        AppTestSupport.release(programs.findViewById(R.id.searchBtn));
         assertTrue(waitUntil(() -> list.getAdapter().getCount() == 1));
         assertTrue(waitUntil(() -> server.received().contains("GET /api/mvp/search/getsearchproductprogram?ProductName=home%20loan")));
 

@@ -51,7 +51,7 @@ public class LocationsTest {
         AppTestSupport.tap(home.findViewById(R.id.linearLayoutMore));
         AppTestSupport.drawFrames(home);
         waitUntil(() -> home.findViewById(R.id.kynHomePage2) != null);
-        SignedIn.release(home.findViewById(R.id.kynHomePage2));
+        AppTestSupport.release(home.findViewById(R.id.kynHomePage2));
         Intent next = AppTestSupport.nextStarted();
         assertEquals(KnowYourNeighbourhoodActivity.class.getName(), next.getComponent().getClassName());
 
@@ -69,7 +69,7 @@ public class LocationsTest {
         SignedIn.agent();
         bindGps(18.5204, 73.8567);
         LocatebranchMainActivity main = Robolectric.buildActivity(LocatebranchMainActivity.class).setup().get();
-        SignedIn.release(main.findViewById(R.id.nearmeRel));
+        AppTestSupport.release(main.findViewById(R.id.nearmeRel));
         Intent nearMe = shadowOf(main).getNextStartedActivity();
         assertEquals("nearme", nearMe.getStringExtra("pincode"));
         ListView near = Robolectric.buildActivity(BranchdetailsActivity.class, nearMe).setup().get().findViewById(R.id.branchdetailslist);

@@ -1,6 +1,7 @@
 package com.solvavel.e2e.activity;
 
 import static com.solvavel.AppTestSupport.context;
+import com.solvavel.AppTestSupport;
 import static com.solvavel.AppTestSupport.pick;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +63,7 @@ public class MyLeadsSearchFragmentTest {
     }
 
     private static void search(View form) {
-        SignedIn.release(form.findViewById(R.id.searchButton_id));
+        AppTestSupport.release(form.findViewById(R.id.searchButton_id));
     }
 
     /** Searches the leads of the product of that row and its first sub product, as picked in the form: the list of the leads found. */
@@ -81,7 +82,7 @@ public class MyLeadsSearchFragmentTest {
         ListView[] found = new ListView[1];
         assertTrue(waitUntil(() -> {
             // the pager turns to the list's page frame by frame
-            AddContactFragmentTest.frames(home);
+            AppTestSupport.drawFrames(home);
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MyLeadsParentFragment) {
                     for (Fragment c : f.getChildFragmentManager().getFragments()) {

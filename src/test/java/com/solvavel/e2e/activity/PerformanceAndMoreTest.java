@@ -76,7 +76,7 @@ public class PerformanceAndMoreTest {
         server.object("collections").getAsJsonArray("receipts").add(receipt);
         SearchMyReceiptActivity search = Robolectric.buildActivity(SearchMyReceiptActivity.class).setup().get();
         waitUntil(() -> true);
-        SignedIn.release(search.findViewById(R.id.searchmrbtn));
+        AppTestSupport.release(search.findViewById(R.id.searchmrbtn));
         Intent[] next = new Intent[1];
         assertTrue(waitUntil(() -> (next[0] = shadowOf(search).getNextStartedActivity()) != null));
         assertEquals(SearchMyReceiptResultActivity.class.getName(), next[0].getComponent().getClassName());

@@ -55,7 +55,7 @@ public class SearchContactFragmentTest {
         AddContactFragmentTest.tab(home, R.id.linearLayoutContacts, 1);
         Contact contact = find(home.getSupportFragmentManager(), Contact.class);
         tap(contact.getView().findViewById(R.id.level2));
-        AddContactFragmentTest.frames(home);
+        AppTestSupport.drawFrames(home);
         return find(contact.getChildFragmentManager(), SearchContactFragment.class);
     }
 
@@ -78,7 +78,7 @@ public class SearchContactFragmentTest {
         searchFor(search, "kiran");
         ViewPager tabs = search.getParentFragment().getView().findViewById(R.id.viewpager);
         assertTrue(waitUntil(() -> tabs.getCurrentItem() == 2));
-        AddContactFragmentTest.frames(home);
+        AppTestSupport.drawFrames(home);
         ContactSearchResultFragment results = find(search.getParentFragment().getChildFragmentManager(),
                 ContactSearchResultFragment.class);
         ListView list = results.getView().findViewById(R.id.contactsListView_newScreen);

@@ -1,7 +1,5 @@
 package com.solvavel.e2e.activity;
 
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.google.gson.Gson;
 import com.solvavel.AppTestSupport;
@@ -25,10 +23,4 @@ final class SignedIn {
         return server;
     }
 
-    /** A finger lifted on the view, once it is reached, which the screens' touch listeners act on. */
-    static void release(View view) {
-        AppTestSupport.reach(view);
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
 }

@@ -1,6 +1,7 @@
 package com.solvavel.ecollectCF.activity;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
+import com.solvavel.AppTestSupport;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
 import static com.solvavel.AppTestSupport.pick;
 import static com.solvavel.AppTestSupport.tap;
@@ -102,7 +103,7 @@ public class AccountDetailsAndReceiptSearchTest {
                 + "customerName:'Ravi Rao',amount:2500,collectionMode:'Cash',userName:'agent1@example.com',receiptDate:'%1$tF'}", now)));
         SearchMyReceiptActivity activity = Robolectric.buildActivity(SearchMyReceiptActivity.class).setup().get();
         pick((Spinner) activity.findViewById(R.id.monthSpinnerMyReceipt), now.get(Calendar.MONTH));
-        DuePdcAndPtpFilterTest.release(activity.findViewById(R.id.searchmrbtn));
+        AppTestSupport.release(activity.findViewById(R.id.searchmrbtn));
         Intent[] next = new Intent[1];
         assertTrue(waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(SearchMyReceiptResultActivity.class.getName(), next[0].getComponent().getClassName());

@@ -12,8 +12,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -37,17 +35,9 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DuePdcAndPtpFilterTest {
 
-    /** A press and release on the view once it is reached, as the screens' touch listeners expect. */
-    public static void release(View v) {
-        AppTestSupport.reach(v);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
     /** Opens the field's date picker and accepts the day it offers (today). */
     public static void pickToday(View field) {
-        release(field);
+        AppTestSupport.release(field);
         AppTestSupport.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -64,12 +54,12 @@ public class DuePdcAndPtpFilterTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         data(server, "pdcs").get(0).getAsJsonObject().addProperty("instrumentDate", today + "T00:00:00");
         DuePdcSearchActivity search = Robolectric.buildActivity(DuePdcSearchActivity.class).setup().get();
-        release(search.findViewById(R.id.pdc_submitBtn));
+        AppTestSupport.release(search.findViewById(R.id.pdc_submitBtn));
         assertEquals("PDC Date is required", ShadowToast.getTextOfLatestToast());
 
         pickToday(search.findViewById(R.id.fromdate_duepdcET));
         pickToday(search.findViewById(R.id.todate_duepdc));
-        release(search.findViewById(R.id.pdc_submitBtn));
+        AppTestSupport.release(search.findViewById(R.id.pdc_submitBtn));
         Intent found = next(search);
         assertEquals(today, found.getStringExtra("fromDate"));
         DuePdcSearchResultActivity result = Robolectric.buildActivity(DuePdcSearchResultActivity.class, found).setup().get();
@@ -86,11 +76,11 @@ public class DuePdcAndPtpFilterTest {
         loggedIn();
         PtpDateFilterActivity filter = Robolectric.buildActivity(PtpDateFilterActivity.class).setup().get();
         pickToday(filter.findViewById(R.id.fromdate_duepdcET));
-        release(filter.findViewById(R.id.pdc_submitBtn));
+        AppTestSupport.release(filter.findViewById(R.id.pdc_submitBtn));
         assertEquals("PTP date To is mandatory", ShadowToast.getTextOfLatestToast());
 
         pickToday(filter.findViewById(R.id.todate_duepdc));
-        release(filter.findViewById(R.id.pdc_submitBtn));
+        AppTestSupport.release(filter.findViewById(R.id.pdc_submitBtn));
         Intent ptps = next(filter);
         assertEquals(TodaysPtpActivity.class.getName(), ptps.getComponent().getClassName());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ptps.getStringExtra("toDate"));

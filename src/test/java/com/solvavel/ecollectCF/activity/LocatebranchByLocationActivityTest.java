@@ -71,7 +71,7 @@ public class LocatebranchByLocationActivityTest {
         LocatebranchMainActivity main = Robolectric.buildActivity(LocatebranchMainActivity.class).setup().get();
         android.view.View byLocation = main.findViewById(R.id.bylocationRel);
         assertEquals("By Location", ((android.widget.TextView) ((android.view.ViewGroup) byLocation).getChildAt(0)).getText().toString());
-        DuePdcAndPtpFilterTest.release(byLocation);
+        AppTestSupport.release(byLocation);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LocatebranchByLocationActivity.class.getName(), next.getComponent().getClassName());
         return next;

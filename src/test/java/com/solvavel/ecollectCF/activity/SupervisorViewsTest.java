@@ -3,7 +3,7 @@ package com.solvavel.ecollectCF.activity;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static com.solvavel.ecollectCF.activity.DuePdcAndPtpFilterTest.next;
-import static com.solvavel.ecollectCF.activity.DuePdcAndPtpFilterTest.release;
+import static com.solvavel.AppTestSupport.release;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -26,7 +25,6 @@ import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
-import com.solvavel.e2e.activity.WorkflowTestSupport;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.fragment.AssignedApplicationFragment;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
@@ -68,12 +66,6 @@ public class MyQueueTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    private static void release(View button) {
-        AppTestSupport.reach(button);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
     /** Searches the queue by product and status and opens the application found: its summary. */
     private static MyQueueSummaryActivity searchAndOpen() throws Exception {
         MyQueueMainActivity search = Robolectric.buildActivity(MyQueueMainActivity.class).setup().get();
@@ -83,7 +75,7 @@ public class MyQueueTest {
         assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() == 4));
         assertTrue(waitUntil(() -> status.getAdapter() != null && status.getAdapter().getCount() == 5));
 
-        release(search.findViewById(R.id.searchButton_id));
+        AppTestSupport.release(search.findViewById(R.id.searchButton_id));
         assertEquals("Please Select Product Type", ShadowToast.getTextOfLatestToast());
 
         pick(product, 1);
@@ -91,7 +83,7 @@ public class MyQueueTest {
         pick(subProduct, 1);
         pick(status, 1);
         assertTrue(waitUntil(() -> status.getSelectedItemPosition() == 1));
-        release(search.findViewById(R.id.searchButton_id));
+        AppTestSupport.release(search.findViewById(R.id.searchButton_id));
 
         assertEquals(MyQueueListActivity.class.getName(), nextStarted().getComponent().getClassName());
         String found = RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE)

@@ -11,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +20,7 @@ import androidx.work.WorkManager;
 
 import com.solvavel.AppTestSupport;
 import com.solvavel.commons.dao.CommonDAO;
+import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.ecollectCF.activity.CreateDepositSlipFirstScreen;
 import com.solvavel.ecollectCF.activity.IssueReceiptActivity;
 import com.solvavel.ecollectCF.activity.LocatebranchMainActivity;
@@ -64,16 +63,16 @@ public class HomeTest {
         pager = home.findViewById(R.id.viewpager);
     }
 
-    private static void touch(View view) {
-        long t = SystemClock.uptimeMillis();
-        AppTestSupport.reach(view).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    /** Taps the More tab and lets the pager's slide bring the page in. */
-    public static void openMore(Home home) {
+    /** Taps the More tab, lets the pager's slide bring the page in and answers the page. */
+    public static View openMore(Home home) {
         AppTestSupport.tap(home.findViewById(R.id.linearLayoutMore));
         AppTestSupport.drawFrames(home);
+        for (androidx.fragment.app.Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                return page.getView();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -135,7 +134,7 @@ public class HomeTest {
         open(null);
         openMore(home);
         waitUntil(() -> home.findViewById(R.id.addlead) != null);
-        touch(home.findViewById(R.id.addlead));
+        AppTestSupport.release(home.findViewById(R.id.addlead));
         Intent next = nextStarted();
         assertEquals(AddLead.class.getName(), next.getComponent().getClassName());
         assertEquals("addleads", next.getStringExtra("title"));
@@ -144,9 +143,7 @@ public class HomeTest {
     @Test
     public void logoutClearsTheTokenAndReturnsToLogin() throws Exception {
         open(null);
-        openMore(home);
-        waitUntil(() -> home.findViewById(R.id.issuereceiptlogout) != null);
-        AppTestSupport.tap(home.findViewById(R.id.issuereceiptlogout));
+        AppTestSupport.tap(openMore(home).findViewById(R.id.issuereceiptlogout));
         assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(CommonDAO.getInstance(context()).getAgentDetails());
     }

@@ -65,9 +65,7 @@ public class LoginTest {
         assertTrue(waitUntil(() -> server.find("attendance", "userName", "agent1@example.com") != null));
         JsonObject attendance = server.find("attendance", "userName", "agent1@example.com");
         Home home = Robolectric.buildActivity(Home.class, toHome).setup().get();
-        HomeTest.openMore(home);
-        waitUntil(() -> home.findViewById(R.id.issuereceiptlogout) != null);
-        AppTestSupport.tap(home.findViewById(R.id.issuereceiptlogout));
+        AppTestSupport.tap(HomeTest.openMore(home).findViewById(R.id.issuereceiptlogout));
         assertTrue(waitUntil(() -> attendance.has("LogOutTime")));
         assertTrue(attendance.get("closed").getAsBoolean());
     }
