@@ -4,11 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Calendar;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Stand-in server part for the backend's collection service (accounts, feedback, receipts,
@@ -350,21 +347,15 @@ class CollectionHandlers implements StandInServer.Part {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
-        String type = String.valueOf(req.header("Content-Type"));
-        int at = type.indexOf("boundary=");
-        // one char per byte, so a part's text gives back the bytes sent
-        String raw = new String(req.bytes, StandardCharsets.ISO_8859_1);
-        String[] parts = at < 0 ? new String[0] : raw.split(Pattern.quote("--" + type.substring(at + 9).split(";")[0].replace("\"", "")));
+        java.util.List<StandInServer.FilePart> parts = req.multipart();
         JsonArray out = new JsonArray();
-        for (String part : parts) {
-            Matcher m = Pattern.compile("filename=\"([^\"]+)\"").matcher(part);
-            int start = part.indexOf("\r\n\r\n");
-            if (!m.find() || start < 0) {
+        for (StandInServer.FilePart part : parts == null ? java.util.List.<StandInServer.FilePart>of() : parts) {
+            if (part.fileName() == null || part.fileName().isEmpty()) {
                 continue;
             }
-            byte[] content = part.substring(start + 4, Math.max(start + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            byte[] content = part.content();
             JsonObject f = new JsonObject();
-            String name = System.currentTimeMillis() + "_" + m.group(1);
+            String name = System.currentTimeMillis() + "_" + part.fileName();
             f.addProperty("name", name);
             f.addProperty("size", content.length);
             f.addProperty("path", "/uploads/" + name);

@@ -754,27 +754,19 @@ class LeadHandlers implements StandInServer.Part {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
-        String type = String.valueOf(req.header("Content-Type"));
-        int at = type.indexOf("boundary=");
-        String[] parts = at < 0 ? new String[] {req.body}
-                : req.body.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).split(";")[0].replace("\"", "")));
+        java.util.List<StandInServer.FilePart> parts = req.multipart();
         JsonArray r = new JsonArray();
-        for (String part : parts) {
-            int start = part.indexOf("\r\n\r\n");
-            if (at >= 0 && start < 0) {
-                continue; // what comes before the first part and after the last
-            }
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
-            String name = at >= 0 && m.find() ? m.group(1) : "upload";
-            String content = at < 0 ? part : part.substring(start + 4, Math.max(start + 4, part.length() - 2));
+        for (StandInServer.FilePart part : parts != null ? parts : java.util.List.of(new StandInServer.FilePart(null, req.bytes))) {
+            String name = part.fileName() != null ? part.fileName() : "upload";
+            byte[] content = part.content();
             String stored = UUID.randomUUID().toString().substring(0, 8) + "_" + name;
             JsonObject file = new JsonObject();
             file.addProperty("name", stored);
             file.addProperty("fileName", stored);
-            file.addProperty("size", content.length());
+            file.addProperty("size", content.length);
             file.addProperty("path", "/leadfiles/" + stored);
             JsonObject kept = file.deepCopy();
-            kept.addProperty("content", java.util.Base64.getEncoder().encodeToString(content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+            kept.addProperty("content", java.util.Base64.getEncoder().encodeToString(content));
             req.server.list("leadFiles").add(kept);
             r.add(file);
         }

@@ -310,6 +310,10 @@ public class StandInServer {
         return o;
     }
 
+    /** One part of a multipart body. */
+    public record FilePart(String fileName, byte[] content) {
+    }
+
     public static final class Request {
         public final StandInServer server;
         public final String method;
@@ -341,6 +345,31 @@ public class StandInServer {
 
         public String header(String name) {
             return headers.getFirst(name);
+        }
+
+        /**
+         * The parts of a multipart body, each with its filename (null where the part names none) and
+         * its bytes; null when the body isn't multipart.
+         */
+        public List<FilePart> multipart() {
+            String type = String.valueOf(header("Content-Type"));
+            int at = type.indexOf("boundary=");
+            if (at < 0) {
+                return null;
+            }
+            // one char per byte, so a part's text gives back the bytes sent
+            String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+            List<FilePart> parts = new ArrayList<>();
+            for (String part : raw.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).split(";")[0].replace("\"", "")))) {
+                int start = part.indexOf("\r\n\r\n");
+                if (start < 0) {
+                    continue; // what comes before the first part and after the last
+                }
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, start));
+                parts.add(new FilePart(m.find() ? m.group(1) : null,
+                        part.substring(start + 4, Math.max(start + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1)));
+            }
+            return parts;
         }
 
         /** The body read as application/x-www-form-urlencoded. */
