@@ -92,7 +92,7 @@ public class EcollectHelper {
     /** This method will convert the rawDate to java object. **/
     @SuppressLint("SimpleDateFormat")
     public static Date sqlDateToJavaDate(String rawDate) {
-        SimpleDateFormat formatter = new SimpleDateFormat("E MMM dd hh:mm:ss Z yyyy");
+        SimpleDateFormat formatter = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
         try {
             return formatter.parse(rawDate);
         } catch (Exception e) {

@@ -63,7 +63,7 @@ public class EcollectHelper {
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public static Date sqlDateToJavaDate(String sqlDate) {
-		SimpleDateFormat df = new SimpleDateFormat("E MMM dd hh:mm:ss Z yyyy");
+		SimpleDateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
 		Date convertedDate = null;
 		try {
 			convertedDate = df.parse(sqlDate);
