@@ -166,7 +166,8 @@ public final class AppTestSupport {
         Rect seen = new Rect();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)
                 || seen.isEmpty()) {
-            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            String name = view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? view.toString()
+                    : view.getResources().getResourceEntryName(view.getId());
             throw new AssertionError(name + " is not on the screen (" + view.getWidth() + "x" + view.getHeight()
                     + ", shown " + view.isShown() + ")");
         }
@@ -218,5 +219,18 @@ public final class AppTestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits, as a user waits for a screen to load, until the requests the app has queued (AsyncTask's
+     * serial executor) have run and their answers have been handed to the screens, over three rounds
+     * for the requests that answers start.
+     */
+    public static void settle() throws InterruptedException {
+        for (int round = 0; round < 3; round++) {
+            java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(1);
+            android.os.AsyncTask.SERIAL_EXECUTOR.execute(ran::countDown);
+            waitUntil(() -> ran.getCount() == 0);
+        }
     }
 }

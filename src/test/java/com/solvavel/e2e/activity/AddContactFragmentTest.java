@@ -49,10 +49,12 @@ public class AddContactFragmentTest {
     }
 
     /** Home as the start opens it in a new process: no master lists loaded yet. */
-    static Home freshHome() {
+    static Home freshHome() throws InterruptedException {
         FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.clear();
         HomeFragment.isAPICalled = false;
-        return Robolectric.buildActivity(Home.class).setup().get();
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        AppTestSupport.settle();
+        return home;
     }
 
     /** Home from its start, its contacts tab and the add form. */

@@ -55,12 +55,14 @@ public class AddLeadTest {
         server = AppTestSupport.freshStart();
         AppTestSupport.storeSession(server, null);
         home = Robolectric.buildActivity(Home.class).setup().get();
+        AppTestSupport.settle();
         AddContactFragmentTest.tab(home, R.id.linearLayoutMore, 3);
         AppTestSupport.release(home.findViewById(R.id.addlead));
         addLead = Robolectric.buildActivity(AddLead.class, AppTestSupport.nextStarted()).setup().get();
         choose(R.id.levelOneProductGroupSpinner, group);
         choose(R.id.levelOneProductSpinner, 1);
         choose(R.id.levelOneSubProductSpinner, 1);
+        AppTestSupport.settle();
         form = addLead.findViewById(R.id.level1Layout);
         assertTrue(waitUntil(() -> form.findViewWithTag("firstName") != null));
     }
