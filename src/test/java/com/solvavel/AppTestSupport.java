@@ -185,8 +185,12 @@ public final class AppTestSupport {
         reach(field).setText(text);
     }
 
-    /** Picks the entry at the position of a spinner or list once it is reached: scrolled to, then tapped. */
+    /**
+     * Picks the entry at the position of a spinner or list once it is reached (scrolled to, then
+     * tapped) and the screen has loaded: answers still on their way would refill the list.
+     */
     public static void pick(AdapterView<?> list, int position) {
+        settle();
         reach(list);
         if (list instanceof android.widget.Spinner) {
             list.setSelection(position);
@@ -226,11 +230,15 @@ public final class AppTestSupport {
      * serial executor) have run and their answers have been handed to the screens, over three rounds
      * for the requests that answers start.
      */
-    public static void settle() throws InterruptedException {
-        for (int round = 0; round < 3; round++) {
-            java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(1);
-            android.os.AsyncTask.SERIAL_EXECUTOR.execute(ran::countDown);
-            waitUntil(() -> ran.getCount() == 0);
+    public static void settle() {
+        try {
+            for (int round = 0; round < 3; round++) {
+                java.util.concurrent.CountDownLatch ran = new java.util.concurrent.CountDownLatch(1);
+                android.os.AsyncTask.SERIAL_EXECUTOR.execute(ran::countDown);
+                waitUntil(() -> ran.getCount() == 0);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.encollect_demo.R;
 
@@ -41,6 +42,7 @@ public class MyLeadUpdateActionActivityTest {
         assertTrue(waitUntil(() -> context().getSharedPreferences("LeadSummaryPref", 0).contains("LeadSummary")));
         tap(summary.findViewById(R.id.update_action_id));
         MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class, nextStarted()).setup().get();
+        AppTestSupport.settle();
         type(screen.findViewById(R.id.remarkset), "Customer asked for a call");
         tap(screen.findViewById(R.id.nextactiondateet));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
