@@ -157,19 +157,19 @@ public final class AppTestSupport {
 
     /**
      * Scrolls the view into the screen as a user does and fails unless it is then shown there with
-     * a size: a control that a user can't see can't be tapped.
+     * a size and enabled: a control that a user can't see, or that is disabled, can't be tapped.
      */
     public static <V extends View> V reach(V view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect seen = new Rect();
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)
+        if (!view.isShown() || !view.isEnabled() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)
                 || seen.isEmpty()) {
             String name = view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? view.toString()
                     : view.getResources().getResourceEntryName(view.getId());
             throw new AssertionError(name + " is not on the screen (" + view.getWidth() + "x" + view.getHeight()
-                    + ", shown " + view.isShown() + ")");
+                    + ", shown " + view.isShown() + ", enabled " + view.isEnabled() + ")");
         }
         return view;
     }

@@ -2502,9 +2502,6 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                 }
                 break;
             case R.id.ekycConsentForm:
-                // This branch is taken only when the button text equals this literal exactly.
-                // manageViews sets the text from R.string.view_ekyc_consent_form, so the two have
-                // to stay identical.
                 if (ekycConsentForm.getText().equals("View eKYC Consent Form")) {
                     new AlertDialog.Builder(context, R.style.CustomDialogThemeWhite)
                             .setTitle("Consent Form")
