@@ -192,8 +192,9 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
         bankName.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, banks));
     }
 
-    /** The customer of the account: from the accounts stored for offline work, else the server. */
+    /** The customer of the account: from the accounts stored for offline work, else the server (a previous account's name is cleared first). */
     private void loadAccount(String account) {
+        customerName.setText("");
         AccountDetails stored = EcollectDAO.getInstance(this).getAccountDetailsBasedOnAccountNumber(account);
         if (stored != null && stored.getCustomerName() != null) {
             customerName.setText(stored.getCustomerName());

@@ -11,6 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
@@ -79,6 +85,28 @@ public class AccountDetailsAndReceiptSearchTest {
         JsonObject sms = data(server, "videoCallMessages").get(0).getAsJsonObject();
         assertEquals("9876543210", sms.get("MobileNumber").getAsString());
         assertEquals(call.getStringExtra("link"), sms.get("Link").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "+xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the text drawn
+    public void whatsAppReminderSharesAnImageHoldingTheMessage() throws Exception {
+        loggedIn();
+        AccountDetailsActivity hub = open("LN1001");
+        // the hub hides its Send Message button (onCreate), so the reminder's own call is made
+        hub.sendMessageToWhatsAppDirectly("Dear customer,\n\nWe will re-visit you on 05-12-2026 as you have promised to pay on this date."
+                + " Please keep the amount handy.\n\nThanks,\nENCollect Team", "9876543210");
+        Intent share = next(hub);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        Bitmap image = BitmapFactory.decodeFile(stream.getPath());
+        int inked = 0; // the message's dark text on the white placeholder
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                inked += Color.red(image.getPixel(x, y)) < 128 ? 1 : 0;
+            }
+        }
+        assertTrue("no message drawn on the shared image", inked > 500);
     }
 
     private static AccountDetailsActivity open(String accountNo) throws InterruptedException {

@@ -2,6 +2,7 @@ package com.solvavel.ecollectCF.activity;
 
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
+import com.solvavel.AppTestSupport;
 import static com.solvavel.AppTestSupport.pick;
 import static com.solvavel.AppTestSupport.reach;
 import static com.solvavel.AppTestSupport.tap;
@@ -98,6 +99,24 @@ public class IssueReceiptActivityTest {
         fill(activity, 1);
         assertTrue(waitUntil(() -> "Receipt issued successfully".equals(text(activity, R.id.receiptStatus))));
         assertEquals("LN1001", data(server, "receipts").get(0).getAsJsonObject().get("customerAccountNo").getAsString());
+    }
+
+    @Test
+    public void accountCorrectedToAnUnknownOneIsRefusedAsInvalid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueReceiptActivity.class).putExtra("ReceiptNumber", "R5001");
+        IssueReceiptActivity activity = Robolectric.buildActivity(IssueReceiptActivity.class, intent).setup().get();
+        EditText account = activity.findViewById(R.id.receiptAccountNo);
+        reach(account).requestFocus();
+        type(account, "LN1001");
+        reach(activity.findViewById(R.id.receiptAmountDescription)).requestFocus();
+        assertTrue(waitUntil(() -> "Ravi Rao".equals(text(activity, R.id.receiptCustomerName))));
+        reach(account).requestFocus();
+        type(account, "LN9999");
+        reach(activity.findViewById(R.id.receiptAmountDescription)).requestFocus();
+        AppTestSupport.settle();
+        fill(activity, 1);
+        assertEquals("Invalid Account number", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, data(server, "receipts").size());
     }
 
     @Test
