@@ -12,10 +12,10 @@ import java.util.UUID;
  * Stand-in server part for the backend's lead and contact services: contacts (add, search, view,
  * edit, loan eligibility) with their master data (states, cities by state, areas by pincode or name,
  * nationalities, base branches, the dropdowns asked and those of the contact forms), leads (add with the level-1 policy check, edit, search, view, summary, status, update action, recent updates, lead
- * OTP, existing-customer and dedupe checks, existing and eligible cards, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
+ * OTP, existing-customer and dedupe checks, the eKYC verification, existing, eligible and companion cards, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
  * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "organizations", "branches", "firDropDowns" (key, data), "propertyUsages" (listId, key, data), "subProducts"
  * (parentId), "leadTemplates" (context "product:sub product", templateId, WorkflowName, templateData),
- * "leadDocumentTypes" (subProductId), "contacts", "leads", "creditCards", "customerCards"; uploads go to "leadFiles", OTPs to
+ * "leadDocumentTypes" (subProductId), "contacts", "leads", "creditCards", "companionCards" (cardName, companionCardName), "customerCards"; uploads go to "leadFiles", OTPs to
  * "leadOtps", update actions to "leadActions", settlement requests with their documents to
  * "settlementDocuments".
  */
@@ -56,6 +56,7 @@ class LeadHandlers implements StandInServer.Part {
         s.on("POST", "/api/mvp/lead/verify/lead/otp", this::verifyOtp);
         s.on("POST", "/api/mvp/CheckExistingCustomer", this::existingCustomer);
         s.on("POST", "/api/mvp/DedupeCheck", this::dedupe);
+        s.on("POST", "/api/mvp/YakeenVerificationProcess", this::verifyIdentity);
         s.on("POST", "/api/mvp/GetExistingCards", this::existingCards);
         s.on("POST", "/api/mvp/GetEligibleCards", this::eligibleCards);
         s.on("POST", "/api/mvp/GetCompanionCard", req -> authed(req, () -> where(req, "companionCards", "cardName", text(req.jsonObject(), "cardName"))));
@@ -157,10 +158,15 @@ class LeadHandlers implements StandInServer.Part {
         }
         JsonObject o = req.server.find(key, key.equals("leads") ? "leadId" : "id", id);
         if (o != null && key.equals("leads")) {
-            // the lead screens read these two capitalised
+            // the lead screens read these two capitalised, and the eKYC step these two so spelled
             o = o.deepCopy();
             o.addProperty("ApplicationNumber", text(o, "applicationNumber"));
             o.addProperty("ApplicationStatus", text(o, "applicationStatus"));
+            for (String field : new String[] {"dateOfBirth", "IqamaNumber"}) {
+                if (!blank(text(o, field))) {
+                    set(o, field, text(o, field));
+                }
+            }
         }
         return o == null ? StandInServer.Response.json(404, StandInServer.message("Record not found"))
                 : StandInServer.Response.json(200, o);
@@ -439,6 +445,13 @@ class LeadHandlers implements StandInServer.Part {
                 lead.addProperty(key, text(lead, key));
             }
         }
+        // the numbers of the card form are kept as numbers: one left empty is null, as level 2 reads them
+        for (Map.Entry<String, JsonElement> e : lead.entrySet()) {
+            if (java.util.Set.of("monthlysalary", "monthsatemployer", "monthatemployer").contains(e.getKey().toLowerCase(Locale.ROOT))
+                    && e.getValue().isJsonPrimitive() && blank(e.getValue().getAsString())) {
+                e.setValue(com.google.gson.JsonNull.INSTANCE);
+            }
+        }
     }
 
     /** The stored leads matching each non-empty criterion of the my-leads search form; a product matches its sub-products too. */
@@ -483,7 +496,8 @@ class LeadHandlers implements StandInServer.Part {
             return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
         }
         for (String field : new String[] {"applicationStatus", "leadStatus", "documentStatus"}) {
-            if (!blank(text(q, field))) {
+            // a status sent in another case keeps the spelling stored (the screens compare some exactly)
+            if (!blank(text(q, field)) && !text(q, field).equalsIgnoreCase(text(lead, field))) {
                 lead.addProperty(field, text(q, field));
             }
         }
@@ -561,7 +575,6 @@ class LeadHandlers implements StandInServer.Part {
     }
 
     private static final String[] ID_NUMBERS = {"iqamaNumber", "idNumber", "uIDNumber"};
-    private static final String[] ID_FIELDS = {"iqamaNumber", "idNumber", "uIDNumber", "mobileNumber"};
 
     /** The applicant's id number, under whichever name the lead has it, or "". */
     private static String idNumber(JsonObject lead) {
@@ -582,24 +595,6 @@ class LeadHandlers implements StandInServer.Part {
             }
         }
         return out;
-    }
-
-    /** The other stored leads sharing a non-empty id number or mobile number with the request. */
-    private static int sameApplicant(StandInServer.Request req, JsonObject q) {
-        int n = 0;
-        for (JsonElement e : req.server.list("leads")) {
-            JsonObject lead = e.getAsJsonObject();
-            if (!blank(text(q, "leadId")) && text(q, "leadId").equals(text(lead, "leadId"))) {
-                continue;
-            }
-            for (String field : ID_FIELDS) {
-                if (!blank(text(q, field)) && text(q, field).equalsIgnoreCase(text(lead, field))) {
-                    n++;
-                    break;
-                }
-            }
-        }
-        return n;
     }
 
     /**
@@ -671,16 +666,51 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, r);
     }
 
-    /** [] when no other application has the applicant's id, else the duplicate-application message. */
+    /**
+     * [] when no other application has the applicant's id (IqamaNumber), else the duplicate-application
+     * message. The body names no lead: the application asking is the applicant's one still being filled,
+     * so only those already submitted (level 3) count.
+     */
     private StandInServer.Response dedupe(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
+        String idNo = text(req.jsonObject(), "IqamaNumber");
+        int others = 0;
+        for (JsonObject lead : blank(idNo) ? java.util.List.<JsonObject>of() : applicationsOf(req.server, idNo)) {
+            others += "LevelThreeSubmitted".equalsIgnoreCase(text(lead, "applicationStatus")) ? 1 : 0;
+        }
         JsonArray r = new JsonArray();
-        if (sameApplicant(req, req.jsonObject()) > 0) {
+        if (others > 0) {
             r.add(StandInServer.message("Sorry, An Application exists on the system for the same ID"));
         }
         return StandInServer.Response.json(200, r);
+    }
+
+    /**
+     * The eKYC verification of the applicant of IDNumber: "true" when the applicant's lead holds
+     * that id number and the posted DateOfBirth (EkycVerificationPassed is kept on it), "false" when
+     * the date of birth differs; 400 when the id number or date of birth is missing or no lead holds
+     * the id number (it could not be verified).
+     */
+    private StandInServer.Response verifyIdentity(StandInServer.Request req) {
+        if (req.user() == null) {
+            return StandInServer.Response.unauthorized();
+        }
+        JsonObject q = req.jsonObject();
+        String idNo = text(q, "IDNumber");
+        String dob = text(q, "DateOfBirth");
+        java.util.List<JsonObject> leads = blank(idNo) ? java.util.List.of() : applicationsOf(req.server, idNo);
+        if (blank(dob) || leads.isEmpty()) {
+            return StandInServer.Response.json(400, StandInServer.message("The ID number and date of birth could not be verified"));
+        }
+        for (JsonObject lead : leads) {
+            if (dob.trim().equals(text(lead, "dateOfBirth").trim())) {
+                set(lead, "applicationStatus", "EkycVerificationPassed");
+                return StandInServer.Response.text(200, "true");
+            }
+        }
+        return StandInServer.Response.text(200, "false");
     }
 
     /**

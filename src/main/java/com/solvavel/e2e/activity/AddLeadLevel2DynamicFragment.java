@@ -1352,8 +1352,9 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         e.printStackTrace();
                     }
                 }
-            } else if (!taskName.contains(EcollectConstants.SUBMIT_APPSTATUS)) {
-                isVisible();
+            } else if (taskName.contains(EcollectConstants.SUBMIT_APPSTATUS)) {
+                // the consent's answer: the lead is fetched again, as after the signature's status
+                uploadLeadStatusResponse(taskName, jsonResponse, statusCode);
             }
 
 

@@ -9,9 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,13 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import standin.StandInServer;
 
-/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead; levels 1 to 3 attach a photo; a card lead's level 3 lists its cards. */
+/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead; levels 1 to 3 attach a photo; a card lead's level 3 lists its cards, and the lead goes through level 2's consent, signature and eKYC to its card's submission on level 3. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadTest {
     StandInServer server;
@@ -112,11 +118,7 @@ public class AddLeadTest {
 
     @Test
     public void cardLeadAddedThroughLevel1ListsOnLevel3TheCardsItsIncomeReaches() throws Exception {
-        openLevel1Form(3);
-        enter("IqamaNumber", "1055555555");
-        enter("MonthlySalary", "20000");
-        saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
-        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yakeenOkay));
+        addCardLead();
         ListView rows = MyLeadsSearchFragmentTest.searchProduct(home, 3);
         assertEquals(2, rows.getAdapter().getCount());
         pick(rows, 1);
@@ -132,6 +134,90 @@ public class AddLeadTest {
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals("Classic Card", ((TextView) AppTestSupport.reach(cards.getChildAt(0).findViewById(R.id.name))).getText().toString());
         assertTrue(server.received().contains("POST /api/mvp/CheckExistingCustomer"));
+    }
+
+    @Test
+    public void cardLeadGoesThroughLevel2sConsentSignatureAndEkycAndIsSubmittedWithItsCardOnLevel3() throws Exception {
+        addCardLead();
+        tap(addLead.findViewById(R.id.level2));
+        AppTestSupport.drawFrames(addLead);
+        View level2 = level(AddLeadLevel2DynamicFragment.class);
+        assertTrue(waitUntil(() -> level2.findViewWithTag("dateOfBirth") != null));
+        AppTestSupport.settle();
+        tap(level2.findViewWithTag("dateOfBirth"));
+        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birth.updateDate(1990, 5, 15);
+        tap(birth.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.type(level2.findViewWithTag("street"), "12 King Fahd Road");
+        AppTestSupport.release(AddLeadLevel2DynamicFragment.SubmitButton);
+        assertTrue(waitUntil(() -> "12 King Fahd Road".equals(WorkflowTestSupport.lead(server, "100004", "street"))));
+        Button consent = level2.findViewById(R.id.ekycConsentForm);
+        tap(consent);
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(waitUntil(() -> consent.getText().toString().equals("Proceed with signature upload")));
+        tap(consent);
+        View pad = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.signature_pad);
+        sign(pad);
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.save));
+        assertTrue(waitUntil(() -> consent.getText().toString().equals("Proceed with ekyc verification")));
+        assertTrue(server.find("leads", "leadId", "100004").get("leadDocuments").toString().contains("customerSignature"));
+        tap(consent);
+        assertTrue(waitUntil(() -> level2.findViewById(R.id.level3Btn).isEnabled()));
+        assertEquals("EkycVerificationPassed", WorkflowTestSupport.lead(server, "100004", "applicationStatus"));
+        tap(level2.findViewById(R.id.level3Btn));
+        assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
+        AppTestSupport.drawFrames(addLead);
+        assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view_credit_cards) != null));
+        RecyclerView cards = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view_credit_cards);
+        tap(cards.getChildAt(0).findViewById(R.id.layout));
+        View level3 = level(AddLeadLevel3DynamicFragment.class);
+        Spinner companion = level3.findViewWithTag("companionCard");
+        assertTrue(waitUntil(() -> companion.getAdapter().getCount() == 2));
+        // the form's one check box, "Order a companion card" (the form builder tags no check box)
+        tap(checkBox(level3.findViewById(R.id.level3Layout)));
+        pick(companion, 1);
+        pick(level3.findViewById(R.id.spn_choose_decision_engine), 2);
+        tap(level3.findViewById(R.id.submit));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(waitUntil(() -> "levelthreesubmitted".equalsIgnoreCase(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
+        JsonObject lead = server.find("leads", "leadId", "100004");
+        assertEquals("Classic Card", lead.get("xCardName").getAsString());
+        assertEquals("Classic Companion Card", lead.get("companionCard").getAsString());
+        assertEquals("1990-06-15", lead.get("dateOfBirth").getAsString());
+    }
+
+    /** The first check box in the form. */
+    static CheckBox checkBox(ViewGroup form) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View child = form.getChildAt(i);
+            CheckBox box = child instanceof CheckBox ? (CheckBox) child : child instanceof ViewGroup ? checkBox((ViewGroup) child) : null;
+            if (box != null) {
+                return box;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's stroke across the signature pad once it is reached. */
+    static void sign(View pad) {
+        AppTestSupport.reach(pad);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 20 + 20 * i, 20 + 10 * i, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 220, 120, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A Card / Classic lead of an applicant with an ID number and a salary of 20000, added through level 1. */
+    void addCardLead() throws Exception {
+        openLevel1Form(3);
+        enter("IqamaNumber", "1055555555");
+        enter("MonthlySalary", "20000");
+        saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yakeenOkay));
     }
 
     /** Fills and submits level 1, until the app has read the stored lead back and says so. */
