@@ -442,6 +442,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
         final CheckBox checkBox = new CheckBox(context);
         checkBox.setId(id++ * GET_UNIQUE_ID);
         checkBox.setLayoutParams(layoutParams);
+        checkBox.setTag(customField.getTag());
 
         // This box gates the spinner tagged "companionCard", which getSpinner creates disabled. A
         // spinner with that tag must be in the same window, because the cast result is used

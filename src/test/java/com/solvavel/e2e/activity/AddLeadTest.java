@@ -14,9 +14,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -175,7 +173,7 @@ public class AddLeadTest {
         Spinner companion = level3.findViewWithTag("companionCard");
         assertTrue(waitUntil(() -> companion.getAdapter().getCount() == 2));
         // the form's one check box, "Order a companion card" (the form builder tags no check box)
-        tap(checkBox(level3.findViewById(R.id.level3Layout)));
+        tap(level3.findViewById(R.id.level3Layout).findViewWithTag("orderCampanionCard"));
         pick(companion, 1);
         pick(level3.findViewById(R.id.spn_choose_decision_engine), 2);
         tap(level3.findViewById(R.id.submit));
@@ -185,18 +183,6 @@ public class AddLeadTest {
         assertEquals("Classic Card", lead.get("xCardName").getAsString());
         assertEquals("Classic Companion Card", lead.get("companionCard").getAsString());
         assertEquals("1990-06-15", lead.get("dateOfBirth").getAsString());
-    }
-
-    /** The first check box in the form. */
-    static CheckBox checkBox(ViewGroup form) {
-        for (int i = 0; i < form.getChildCount(); i++) {
-            View child = form.getChildAt(i);
-            CheckBox box = child instanceof CheckBox ? (CheckBox) child : child instanceof ViewGroup ? checkBox((ViewGroup) child) : null;
-            if (box != null) {
-                return box;
-            }
-        }
-        return null;
     }
 
     /** A finger's stroke across the signature pad once it is reached. */
