@@ -639,7 +639,8 @@ class LeadHandlers implements StandInServer.Part {
 
     /**
      * The cards (seed "creditCards": code, name, minimumMonthlySalary) that the monthly income of the
-     * lead LeadID reaches, less the card held under AccountRef (an upgrade or downgrade).
+     * lead LeadID reaches, less the card held under AccountRef (an upgrade or downgrade); an upgrade
+     * (ServiceType "U") lists only cards above the held one, a downgrade ("D") only those below.
      */
     private StandInServer.Response eligibleCards(StandInServer.Request req) {
         if (req.user() == null) {
@@ -649,10 +650,15 @@ class LeadHandlers implements StandInServer.Part {
         JsonObject lead = req.server.find("leads", "leadId", text(q, "LeadID"));
         double income = lead == null ? 0 : monthlyIncome(lead);
         JsonObject held = req.server.find("customerCards", "accRef", text(q, "AccountRef"));
+        JsonObject heldCard = held == null ? null : req.server.find("creditCards", "code", text(held, "code"));
+        double heldMinimum = heldCard == null ? 0 : number(text(heldCard, "minimumMonthlySalary"));
+        String service = text(q, "ServiceType");
         JsonArray cards = new JsonArray();
         for (JsonElement e : req.server.list("creditCards")) {
             JsonObject card = e.getAsJsonObject();
-            if (number(text(card, "minimumMonthlySalary")) <= income && (held == null || !text(held, "code").equals(text(card, "code")))) {
+            double minimum = number(text(card, "minimumMonthlySalary"));
+            if (minimum <= income && (held == null || !text(held, "code").equals(text(card, "code")))
+                    && !("U".equals(service) && minimum <= heldMinimum) && !("D".equals(service) && minimum >= heldMinimum)) {
                 JsonObject eligible = new JsonObject();
                 eligible.addProperty("name", text(card, "name"));
                 eligible.addProperty("code", text(card, "code"));

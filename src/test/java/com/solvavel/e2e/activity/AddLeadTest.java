@@ -5,6 +5,7 @@ import static com.solvavel.AppTestSupport.pick;
 import static com.solvavel.AppTestSupport.tap;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -43,7 +45,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead; levels 1 to 3 attach a photo; a card lead's level 3 lists its cards, and the lead goes through level 2's consent, signature and eKYC to its card's submission on level 3. */
+/** Add lead, level 1: product group, product and sub product bring the form; Submit stores the lead; levels 1 to 3 attach a photo; a card lead's level 3 lists its cards, and the lead goes through level 2's consent, signature and eKYC to its card's submission on level 3: a new customer's card without a companion card, an existing customer's upgrade with one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddLeadTest {
     StandInServer server;
@@ -116,7 +118,7 @@ public class AddLeadTest {
 
     @Test
     public void cardLeadAddedThroughLevel1ListsOnLevel3TheCardsItsIncomeReaches() throws Exception {
-        addCardLead();
+        addCardLead("1055555555");
         ListView rows = MyLeadsSearchFragmentTest.searchProduct(home, 3);
         assertEquals(2, rows.getAdapter().getCount());
         pick(rows, 1);
@@ -135,8 +137,66 @@ public class AddLeadTest {
     }
 
     @Test
-    public void cardLeadGoesThroughLevel2sConsentSignatureAndEkycAndIsSubmittedWithItsCardOnLevel3() throws Exception {
-        addCardLead();
+    public void newCustomersCardLeadGoesThroughLevel2sConsentSignatureAndEkycAndIsSubmittedWithItsCardOnLevel3() throws Exception {
+        View level3 = cardLeadOnLevel3("1055555555");
+        pickCard(0);
+        // a new customer orders no companion card: the box is shown but locked
+        CheckBox order = level3.findViewWithTag("orderCampanionCard");
+        assertTrue(order.isShown());
+        assertFalse(order.isEnabled());
+        submitLevel3(level3);
+        JsonObject lead = server.find("leads", "leadId", "100004");
+        assertEquals("Classic Card", lead.get("xCardName").getAsString());
+        assertEquals("1990-06-15", lead.get("dateOfBirth").getAsString());
+        assertEquals("New", lead.get("customerType").getAsString());
+        assertTrue(lead.get("companionCard").isJsonNull());
+    }
+
+    @Test
+    public void existingCustomersCardLeadUpgradesTheirCardAndOrdersItsCompanionOnLevel3() throws Exception {
+        View level3 = cardLeadOnLevel3("1098765432");
+        assertTrue(waitUntil(() -> dialogList() != null && dialogList().getAdapter().getItemCount() == 1));
+        tap(dialogList().getChildAt(0).findViewById(R.id.layout));
+        assertEquals("Please select Service", ShadowToast.getTextOfLatestToast());
+        tap(level3.findViewWithTag("Upgrade"));
+        pickCard(0);
+        Spinner companion = level3.findViewWithTag("companionCard");
+        assertTrue(waitUntil(() -> companion.getAdapter().getCount() == 2));
+        tap(level3.findViewWithTag("orderCampanionCard"));
+        pick(companion, 1);
+        submitLevel3(level3);
+        JsonObject lead = server.find("leads", "leadId", "100004");
+        assertEquals("Gold Card", lead.get("xCardName").getAsString());
+        assertEquals("Gold Companion Card", lead.get("companionCard").getAsString());
+        assertEquals("Upgrade", lead.get("selectService").getAsString());
+    }
+
+    /** The list of the cards dialog open on top (existing or eligible cards), or null. */
+    static RecyclerView dialogList() {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.recycler_view_credit_cards);
+    }
+
+    /** Picks the row of the eligible cards dialog once it is open. */
+    void pickCard(int row) throws Exception {
+        assertTrue(waitUntil(() -> dialogList() != null && dialogList().getChildCount() > row));
+        tap(dialogList().getChildAt(row).findViewById(R.id.layout));
+    }
+
+    /** Picks a decision engine, submits level 3 and confirms, until the stand-in holds the lead as submitted. */
+    void submitLevel3(View level3) throws Exception {
+        pick(level3.findViewById(R.id.spn_choose_decision_engine), 2);
+        tap(level3.findViewById(R.id.submit));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(waitUntil(() -> "levelthreesubmitted".equalsIgnoreCase(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
+    }
+
+    /**
+     * A card lead of an applicant of that ID number added through level 1 and taken through level 2's
+     * date of birth and address, consent, signature and eKYC to level 3, whose view it answers.
+     */
+    View cardLeadOnLevel3(String idNo) throws Exception {
+        addCardLead(idNo);
         tap(addLead.findViewById(R.id.level2));
         AppTestSupport.drawFrames(addLead);
         View level2 = level(AddLeadLevel2DynamicFragment.class);
@@ -165,24 +225,7 @@ public class AddLeadTest {
         tap(level2.findViewById(R.id.level3Btn));
         assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
         AppTestSupport.drawFrames(addLead);
-        assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view_credit_cards) != null));
-        RecyclerView cards = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view_credit_cards);
-        tap(cards.getChildAt(0).findViewById(R.id.layout));
-        View level3 = level(AddLeadLevel3DynamicFragment.class);
-        Spinner companion = level3.findViewWithTag("companionCard");
-        assertTrue(waitUntil(() -> companion.getAdapter().getCount() == 2));
-        // the form's one check box, "Order a companion card" (the form builder tags no check box)
-        tap(level3.findViewById(R.id.level3Layout).findViewWithTag("orderCampanionCard"));
-        pick(companion, 1);
-        pick(level3.findViewById(R.id.spn_choose_decision_engine), 2);
-        tap(level3.findViewById(R.id.submit));
-        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(waitUntil(() -> "levelthreesubmitted".equalsIgnoreCase(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
-        JsonObject lead = server.find("leads", "leadId", "100004");
-        assertEquals("Classic Card", lead.get("xCardName").getAsString());
-        assertEquals("Classic Companion Card", lead.get("companionCard").getAsString());
-        assertEquals("1990-06-15", lead.get("dateOfBirth").getAsString());
+        return level(AddLeadLevel3DynamicFragment.class);
     }
 
     /** A finger's stroke across the signature pad once it is reached. */
@@ -197,10 +240,10 @@ public class AddLeadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A Card / Classic lead of an applicant with an ID number and a salary of 20000, added through level 1. */
-    void addCardLead() throws Exception {
+    /** A Card / Classic lead of an applicant with that ID number and a salary of 20000, added through level 1. */
+    void addCardLead(String idNo) throws Exception {
         openLevel1Form(3);
-        enter("IqamaNumber", "1055555555");
+        enter("IqamaNumber", idNo);
         enter("MonthlySalary", "20000");
         saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
         tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.yakeenOkay));
