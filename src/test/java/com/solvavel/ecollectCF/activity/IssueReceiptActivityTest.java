@@ -86,15 +86,24 @@ public class IssueReceiptActivityTest {
         assertTrue(dao.getReceiptNumbersAllocated(ReceiptStatus.NOT_USED, "agent1@example.com").isEmpty());
     }
 
-    @Test
-    public void receiptFromMoreIsIssuedForTheAccountTyped() throws Exception {
-        // as More's tile 0 (HomeFragment.doIssueReceipt) opens it: the receipt number alone
+    /** As More's tile 0 (HomeFragment.doIssueReceipt) opens it: the receipt number alone. */
+    private static IssueReceiptActivity openFromMore() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueReceiptActivity.class).putExtra("ReceiptNumber", "R5001");
-        IssueReceiptActivity activity = Robolectric.buildActivity(IssueReceiptActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(IssueReceiptActivity.class, intent).setup().get();
+    }
+
+    /** Types the account into its field and leaves it for the amount, which loads the account. */
+    private static void typeAccount(IssueReceiptActivity activity, String accountNo) {
         EditText account = activity.findViewById(R.id.receiptAccountNo);
         reach(account).requestFocus();
-        type(account, "LN1001");
+        type(account, accountNo);
         reach(activity.findViewById(R.id.receiptAmountDescription)).requestFocus();
+    }
+
+    @Test
+    public void receiptFromMoreIsIssuedForTheAccountTyped() throws Exception {
+        IssueReceiptActivity activity = openFromMore();
+        typeAccount(activity, "LN1001");
         assertTrue(waitUntil(() -> "Ravi Rao".equals(text(activity, R.id.receiptCustomerName))));
         fill(activity, 1);
         assertTrue(waitUntil(() -> "Receipt issued successfully".equals(text(activity, R.id.receiptStatus))));
@@ -103,16 +112,10 @@ public class IssueReceiptActivityTest {
 
     @Test
     public void accountCorrectedToAnUnknownOneIsRefusedAsInvalid() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueReceiptActivity.class).putExtra("ReceiptNumber", "R5001");
-        IssueReceiptActivity activity = Robolectric.buildActivity(IssueReceiptActivity.class, intent).setup().get();
-        EditText account = activity.findViewById(R.id.receiptAccountNo);
-        reach(account).requestFocus();
-        type(account, "LN1001");
-        reach(activity.findViewById(R.id.receiptAmountDescription)).requestFocus();
+        IssueReceiptActivity activity = openFromMore();
+        typeAccount(activity, "LN1001");
         assertTrue(waitUntil(() -> "Ravi Rao".equals(text(activity, R.id.receiptCustomerName))));
-        reach(account).requestFocus();
-        type(account, "LN9999");
-        reach(activity.findViewById(R.id.receiptAmountDescription)).requestFocus();
+        typeAccount(activity, "LN9999");
         AppTestSupport.settle();
         fill(activity, 1);
         assertEquals("Invalid Account number", ShadowToast.getTextOfLatestToast());
