@@ -586,11 +586,11 @@ class LeadHandlers implements StandInServer.Part {
         return "";
     }
 
-    /** The stored leads of the applicant with that id number. */
+    /** The stored leads of the applicant with that id number; none for a blank one. */
     private static java.util.List<JsonObject> applicationsOf(StandInServer s, String idNo) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : s.list("leads")) {
-            if (idNumber(e.getAsJsonObject()).equalsIgnoreCase(idNo)) {
+            if (!blank(idNo) && idNumber(e.getAsJsonObject()).equalsIgnoreCase(idNo)) {
                 out.add(e.getAsJsonObject());
             }
         }
@@ -607,7 +607,7 @@ class LeadHandlers implements StandInServer.Part {
         }
         String idNo = text(req.jsonObject(), "IDNo");
         int approved = 0;
-        for (JsonObject lead : blank(idNo) ? java.util.List.<JsonObject>of() : applicationsOf(req.server, idNo)) {
+        for (JsonObject lead : applicationsOf(req.server, idNo)) {
             approved += "applicationapproved".equalsIgnoreCase(text(lead, "applicationStatus")) ? 1 : 0;
         }
         JsonObject r = new JsonObject();
@@ -683,7 +683,7 @@ class LeadHandlers implements StandInServer.Part {
         }
         String idNo = text(req.jsonObject(), "IqamaNumber");
         int others = 0;
-        for (JsonObject lead : blank(idNo) ? java.util.List.<JsonObject>of() : applicationsOf(req.server, idNo)) {
+        for (JsonObject lead : applicationsOf(req.server, idNo)) {
             others += "LevelThreeSubmitted".equalsIgnoreCase(text(lead, "applicationStatus")) ? 1 : 0;
         }
         JsonArray r = new JsonArray();
@@ -706,7 +706,7 @@ class LeadHandlers implements StandInServer.Part {
         JsonObject q = req.jsonObject();
         String idNo = text(q, "IDNumber");
         String dob = text(q, "DateOfBirth");
-        java.util.List<JsonObject> leads = blank(idNo) ? java.util.List.of() : applicationsOf(req.server, idNo);
+        java.util.List<JsonObject> leads = applicationsOf(req.server, idNo);
         if (blank(dob) || leads.isEmpty()) {
             return StandInServer.Response.json(400, StandInServer.message("The ID number and date of birth could not be verified"));
         }
