@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -128,7 +129,7 @@ public final class AppTestSupport {
 
     /**
      * Stores what a login of the seed agent leaves behind: the agent in both local databases and
-     * the token and profile details; the token is one the stand-in issued, or the given stale one.
+     * the token, profile details and company logo; the token is one the stand-in issued, or the given stale one.
      */
     public static void storeSession(StandInServer server, String staleToken) {
         JsonObject seedUser = server.find("users", "userName", "agent1@example.com");
@@ -139,6 +140,8 @@ public final class AppTestSupport {
                 .putString("token", token).putString("tokenDetails", new Gson().toJson(user)).commit();
         context().getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).edit()
                 .putString("profileDetails", seedUser.get("profile").toString()).commit();
+        PreferenceManager.getDefaultSharedPreferences(context()).edit().putString("Applogo",
+                server.object("subscription").getAsJsonObject("uiSettings").get("companylogo").getAsString()).commit();
     }
 
     /**

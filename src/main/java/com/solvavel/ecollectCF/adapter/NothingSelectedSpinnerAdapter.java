@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
+import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
+import android.widget.TextView;
 
 /**
  * Wraps a spinner adapter and puts one extra "nothing selected" row at position 0. Every other
@@ -92,7 +94,10 @@ public class NothingSelectedSpinnerAdapter implements SpinnerAdapter,ListAdapter
 	     * for the 'nothing selected' case. Do not return null.
 	     */
 	    public View getNothingSelectedView(ViewGroup parent) {
-	        return layoutInflater.inflate(nothingSelectedLayout, parent, false);
+	        View view = layoutInflater.inflate(nothingSelectedLayout, parent, false);
+	        // The spinner passes itself as parent; its prompt becomes the row's hint.
+	        if (parent instanceof Spinner && view instanceof TextView) ((TextView) view).setHint(((Spinner) parent).getPrompt());
+	        return view;
 	    }
 	    /**
 	     * {@inheritDoc}

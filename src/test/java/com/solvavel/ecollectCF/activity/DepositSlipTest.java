@@ -3,6 +3,7 @@ package com.solvavel.ecollectCF.activity;
 import static com.solvavel.ecollectCF.CollectionTestSupport.data;
 import static com.solvavel.ecollectCF.CollectionTestSupport.loggedIn;
 import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.reach;
 import static com.solvavel.AppTestSupport.tap;
 import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
@@ -55,6 +56,14 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepositSlipTest {
+
+    @Test
+    public void paymentModeShowsItsPromptUntilOneIsPicked() throws Exception {
+        loggedIn();
+        MyDepositSlipsActivity search = Robolectric.buildActivity(MyDepositSlipsActivity.class).setup().get();
+        Spinner mode = reach((Spinner) search.findViewById(R.id.mydep_slip_MOP));
+        assertEquals("Select Payment Mode", ((TextView) mode.getSelectedView()).getHint().toString());
+    }
 
     @Test
     public void pickedBatchIsDepositedWithItsSlipImageAndTheSlipOpens() throws Exception {
