@@ -1431,13 +1431,14 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "", "Couldn't establish internet connection.");
             } else if (status == 200 || status == 201) {
 
-                // The raw product body is cached under "productGroups" before navigation, so the
-                // next screen can read it.
+                // The raw product body is cached under "productGroups" and, for the appointment
+                // search, "productList" before navigation, so the next screen can read it.
                 productList = (Product[]) HelperUtils.fromJson(groupListJson, Product[].class);
                 SharedPreferences pref = activity.getSharedPreferences("productGroups", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = pref.edit();
                 editor1.putString("productGroupArray", groupListJson); // Storing string
                 editor1.commit(); // commit changes
+                activity.getSharedPreferences("productList", Context.MODE_PRIVATE).edit().putString("productArray", groupListJson).commit();
 
                 // isFromAddLead, isFromMyAppointments and isFromContacts are set but never
                 // cleared. They are tested in this order, so the first flag ever set decides where

@@ -10,10 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.HomeTest;
+import com.solvavel.e2e.pojo.Product;
+import com.solvavel.e2e.pojo.SubProduct;
 import com.solvavel.encollect_demo.R;
 
 import org.junit.Test;
@@ -112,5 +117,21 @@ public class AppointmentsTest {
         assertEquals(18.5590, google.getMarkers().get(0).getPosition().latitude, 1e-9);
         assertTrue(google.getMarkers().get(0).isInfoWindowShown());
         assertEquals(18.5590, google.getCameraTarget().latitude, 1e-9);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void searchOpenedFromMoreListsTheSeedsProducts() throws Exception {
+        AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
+        android.view.View more = HomeTest.openMore(Robolectric.buildActivity(Home.class).setup().get());
+        AppTestSupport.release(more.findViewById(R.id.myAppointmentsButton));
+        assertEquals(MyAppointmentActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        AppTestSupport.release(more.findViewById(R.id.contactButton));
+        MyAppointmentsActivity search = Robolectric.buildActivity(MyAppointmentsActivity.class, AppTestSupport.nextStarted()).setup().get();
+        Spinner products = search.findViewById(R.id.productSpinner);
+        assertEquals(4, products.getCount());
+        assertEquals("Personal Loan", ((Product) products.getItemAtPosition(1)).getProductName());
+        AppTestSupport.pick(products, 1);
+        assertEquals("Salaried", ((SubProduct) ((Spinner) search.findViewById(R.id.subproductSpinner)).getItemAtPosition(1)).getSubProductName());
     }
 }
