@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -85,13 +86,15 @@ public class HomeTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // in touch mode, as a phone is
     public void moreTilesOpenTheirScreensFromTheScrolledGrid() throws Exception {
         EcollectDAO.getInstance(context()).storeReceiptNumbersAllocated(Arrays.asList(new Receipt("1", "R7001", ReceiptStatus.NOT_USED)),
                 "agent1@example.com");
         open(null);
-        openMore(home);
+        View more = openMore(home);
         RecyclerView grid = home.findViewById(R.id.rvNumbers);
         assertTrue(waitUntil(() -> grid.getChildCount() == 17));
+        assertEquals(0, more.getScrollY());
         int[] tiles = {0, 1, 7, 9, 12, 10};
         Class<?>[] screens = {IssueReceiptActivity.class, SearchMyReceiptActivity.class, MyCollectionsSingleSelectionActivity.class,
                 CreateDepositSlipFirstScreen.class, OfflineStatus.class, LocatebranchMainActivity.class};
