@@ -146,6 +146,9 @@ public class AddLeadTest {
         assertFalse(order.isEnabled());
         submitLevel3(level3);
         JsonObject lead = server.find("leads", "leadId", "100004");
+        JsonObject coApplicant = lead.getAsJsonArray("coApplicant").get(0).getAsJsonObject();
+        assertEquals("Sara 1992-3-2 1007 N1", coApplicant.get("firstName").getAsString() + " " + coApplicant.get("dateOfBirth").getAsString()
+                + " " + coApplicant.get("relationshipWithMainApplicant").getAsString() + " " + coApplicant.get("nationality").getAsString());
         assertEquals("Classic Card", lead.get("xCardName").getAsString());
         assertEquals("1990-06-15", lead.get("dateOfBirth").getAsString());
         assertEquals("New", lead.get("customerType").getAsString());
@@ -193,7 +196,7 @@ public class AddLeadTest {
 
     /**
      * A card lead of an applicant of that ID number added through level 1 and taken through level 2's
-     * date of birth and address, consent, signature and eKYC to level 3, whose view it answers.
+     * date of birth, address and a co-applicant, consent, signature and eKYC to level 3, whose view it answers.
      */
     View cardLeadOnLevel3(String idNo) throws Exception {
         addCardLead(idNo);
@@ -207,6 +210,7 @@ public class AddLeadTest {
         birth.updateDate(1990, 5, 15);
         tap(birth.getButton(DialogInterface.BUTTON_POSITIVE));
         AppTestSupport.type(level2.findViewWithTag("street"), "12 King Fahd Road");
+        addCoApplicant(level2);
         AppTestSupport.release(AddLeadLevel2DynamicFragment.SubmitButton);
         assertTrue(waitUntil(() -> "12 King Fahd Road".equals(WorkflowTestSupport.lead(server, "100004", "street"))));
         Button consent = level2.findViewById(R.id.ekycConsentForm);
@@ -226,6 +230,30 @@ public class AddLeadTest {
         assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
         AppTestSupport.drawFrames(addLead);
         return level(AddLeadLevel3DynamicFragment.class);
+    }
+
+    /** Adds a co-applicant on level 2 and fills its row: names, dates of birth and ID expiry, mobile, ID, relationship (Spouse) and nationality. */
+    static void addCoApplicant(View level2) throws Exception {
+        tap(level2.findViewById(R.id.addCoApplicant));
+        ListView list = level2.findViewById(R.id.coApplicantList);
+        assertTrue(waitUntil(() -> list.getChildCount() == 1));
+        View row = list.getChildAt(0);
+        AppTestSupport.type(row.findViewById(R.id.etFirstName), "Sara");
+        AppTestSupport.type(row.findViewById(R.id.etLastName), "Kumar");
+        pickDate(row.findViewById(R.id.DateOfBirth), 1992, 2, 2);
+        AppTestSupport.type(row.findViewById(R.id.etMobileNumber), "9812345678");
+        AppTestSupport.type(row.findViewById(R.id.etCitizenId), "1066666666");
+        pickDate(row.findViewById(R.id.idExpiryDate), java.time.LocalDate.now().getYear() + 5, 0, 1);
+        pick(row.findViewById(R.id.spRelationshipWithApplicant), 7);
+        pick(row.findViewById(R.id.spNationality), 1);
+    }
+
+    /** Taps the date field and sets that date (month from 0) in the picker it opens. */
+    static void pickDate(View field, int year, int month, int day) {
+        tap(field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** A finger's stroke across the signature pad once it is reached. */
