@@ -15,7 +15,7 @@ import java.util.UUID;
  * OTP, existing-customer and dedupe checks, the eKYC verification, existing, eligible and companion cards, conditional approval), the lead form templates and lead documents (document types, upload, list, download).
  * Seed keys: "states", "cities" (stateId), "areas" (pinCode), "nationalities", "organizations", "branches", "firDropDowns" (key, data), "propertyUsages" (listId, key, data), "subProducts"
  * (parentId), "leadTemplates" (context "product:sub product", templateId, WorkflowName, templateData),
- * "leadDocumentTypes" (subProductId), "contacts", "leads", "creditCards", "companionCards" (cardName, companionCardName), "customerCards"; uploads go to "leadFiles", OTPs to
+ * "leadDocumentTypes" (subProductId), "contacts", "leads", "creditCards", "companionCards" (cardName, companionCardName), "customerCards", "idRegistry" (idNumber, dateOfBirth), "leadStatuses"; uploads go to "leadFiles", OTPs to
  * "leadOtps", update actions to "leadActions", settlement requests with their documents to
  * "settlementDocuments".
  */
@@ -496,12 +496,21 @@ class LeadHandlers implements StandInServer.Part {
             return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
         }
         for (String field : new String[] {"applicationStatus", "leadStatus", "documentStatus"}) {
-            // a status sent in another case keeps the spelling stored (the screens compare some exactly)
-            if (!blank(text(q, field)) && !text(q, field).equalsIgnoreCase(text(lead, field))) {
-                lead.addProperty(field, text(q, field));
+            if (!blank(text(q, field))) {
+                lead.addProperty(field, spelled(req.server, text(q, field)));
             }
         }
         return StandInServer.Response.json(200, lead);
+    }
+
+    /** The status in its workflow spelling (seed "leadStatuses", whatever case was posted; the screens compare some exactly), or as sent. */
+    private static String spelled(StandInServer s, String status) {
+        for (JsonElement known : s.list("leadStatuses")) {
+            if (known.getAsString().equalsIgnoreCase(status)) {
+                return known.getAsString();
+            }
+        }
+        return status;
     }
 
     /** Records the action (disposition, remarks, next action date) on the lead. */
@@ -694,29 +703,22 @@ class LeadHandlers implements StandInServer.Part {
     }
 
     /**
-     * The eKYC verification of the applicant of IDNumber: "true" when the applicant's lead holds
-     * that id number and the posted DateOfBirth (EkycVerificationPassed is kept on it), "false" when
-     * the date of birth differs; 400 when the id number or date of birth is missing or no lead holds
-     * the id number (it could not be verified).
+     * The eKYC verification of IDNumber against the registry of ID holders (seed "idRegistry":
+     * idNumber, dateOfBirth): "true" when the registry holds that id number with the posted
+     * DateOfBirth, "false" when its date of birth differs; 400 when the id number or date of birth
+     * is missing or the registry lacks the id number (it could not be verified).
      */
     private StandInServer.Response verifyIdentity(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
         JsonObject q = req.jsonObject();
-        String idNo = text(q, "IDNumber");
         String dob = text(q, "DateOfBirth");
-        java.util.List<JsonObject> leads = applicationsOf(req.server, idNo);
-        if (blank(dob) || leads.isEmpty()) {
+        JsonArray held = where(req, "idRegistry", "idNumber", text(q, "IDNumber").trim());
+        if (blank(dob) || held.isEmpty()) {
             return StandInServer.Response.json(400, StandInServer.message("The ID number and date of birth could not be verified"));
         }
-        for (JsonObject lead : leads) {
-            if (dob.trim().equals(text(lead, "dateOfBirth").trim())) {
-                set(lead, "applicationStatus", "EkycVerificationPassed");
-                return StandInServer.Response.text(200, "true");
-            }
-        }
-        return StandInServer.Response.text(200, "false");
+        return StandInServer.Response.text(200, String.valueOf(dob.trim().equals(text(held.get(0).getAsJsonObject(), "dateOfBirth"))));
     }
 
     /**
@@ -741,17 +743,20 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, r);
     }
 
-    /** Sends (stores) a six-digit OTP for the lead's mobile number. */
+    /** Sends (stores) a six-digit OTP for the mobile number of the lead the app names UserId. */
     private StandInServer.Response sendOtp(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
         }
-        JsonObject q = req.jsonObject();
+        JsonObject lead = req.server.find("leads", "leadId", text(req.jsonObject(), "UserId"));
+        if (lead == null) {
+            return StandInServer.Response.json(400, StandInServer.message("Lead not found"));
+        }
         JsonObject otp = new JsonObject();
         String id = UUID.randomUUID().toString();
         otp.addProperty("id", id);
-        otp.addProperty("leadId", text(q, "leadId"));
-        otp.addProperty("mobileNumber", text(q, "mobileNumber"));
+        otp.addProperty("leadId", text(lead, "leadId"));
+        otp.addProperty("mobileNumber", text(lead, "mobileNumber"));
         otp.addProperty("otp", String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000)));
         req.server.list("leadOtps").add(otp);
         JsonObject r = new JsonObject();
@@ -760,7 +765,10 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, r);
     }
 
-    /** Checks the OTP (body "otp"/"OTP" or query OTP) against the latest one sent for the lead or id. */
+    /**
+     * Checks the OTP (body "otp"/"OTP" or query OTP) against the latest one sent for the lead (UserId) or id;
+     * answers {isOTPVerified, message}.
+     */
     private StandInServer.Response verifyOtp(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
@@ -770,16 +778,22 @@ class LeadHandlers implements StandInServer.Part {
         JsonArray otps = req.server.list("leadOtps");
         for (int i = otps.size() - 1; i >= 0; i--) {
             JsonObject otp = otps.get(i).getAsJsonObject();
-            boolean mine = text(otp, "leadId").equals(text(q, "leadId")) || text(otp, "id").equals(text(q, "id"));
-            if (mine || blank(text(q, "leadId")) && blank(text(q, "id"))) {
+            boolean mine = text(otp, "leadId").equals(text(q, "UserId")) || text(otp, "id").equals(text(q, "id"));
+            if (mine || blank(text(q, "UserId")) && blank(text(q, "id"))) {
                 if (text(otp, "otp").equals(code)) {
                     otps.remove(i);
-                    return StandInServer.Response.json(200, StandInServer.message("OTP verified"));
+                    return StandInServer.Response.json(200, otpAnswer(true, "OTP verified"));
                 }
                 break;
             }
         }
-        return StandInServer.Response.json(400, StandInServer.message("Invalid OTP"));
+        return StandInServer.Response.json(400, otpAnswer(false, "Invalid OTP"));
+    }
+
+    private static JsonObject otpAnswer(boolean verified, String message) {
+        JsonObject r = StandInServer.message(message);
+        r.addProperty("isOTPVerified", verified);
+        return r;
     }
 
     /**

@@ -150,6 +150,29 @@ public class AddLeadTest {
         assertEquals("1990-06-15", lead.get("dateOfBirth").getAsString());
         assertEquals("New", lead.get("customerType").getAsString());
         assertTrue(lead.get("companionCard").isJsonNull());
+        // submitted, the lead's OTP is sent to its mobile number and verified
+        assertTrue(waitUntil(() -> "LevelThreeSubmitted".equals(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
+        tap(level3.findViewById(R.id.btn_otp_verification));
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_proceed));
+        assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_otp) != null));
+        JsonObject otp = server.find("leadOtps", "leadId", "100004");
+        assertEquals("9876543210", otp.get("mobileNumber").getAsString());
+        AppTestSupport.type(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_otp), otp.get("otp").getAsString());
+        tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_proceed));
+        assertTrue(waitUntil(() -> "200 OTP verified".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.list("leadOtps").isEmpty());
+    }
+
+    @Test
+    public void cardLeadWhoseDateOfBirthDiffersFromTheRegistrysFailsEkycAndLevel3StaysLocked() throws Exception {
+        View level2 = cardLeadAtEkyc("1066666666");
+        int alerts = ShadowToast.shownToastCount();
+        tap(level2.findViewById(R.id.ekycConsentForm));
+        AppTestSupport.settle();
+        assertTrue(server.received().contains("POST /api/mvp/YakeenVerificationProcess"));
+        assertEquals(alerts, ShadowToast.shownToastCount());
+        assertFalse(level2.findViewById(R.id.level3Btn).isEnabled());
+        assertEquals("CreditBureauandeKYCSignatureReceived", WorkflowTestSupport.lead(server, "100004", "applicationStatus"));
     }
 
     @Test
@@ -191,11 +214,24 @@ public class AddLeadTest {
         assertTrue(waitUntil(() -> "levelthreesubmitted".equalsIgnoreCase(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
     }
 
+    /** A card lead of an applicant of that ID number taken through level 2's eKYC to level 3, whose view it answers. */
+    View cardLeadOnLevel3(String idNo) throws Exception {
+        View level2 = cardLeadAtEkyc(idNo);
+        tap(level2.findViewById(R.id.ekycConsentForm));
+        assertTrue(waitUntil(() -> level2.findViewById(R.id.level3Btn).isEnabled()));
+        // the app posts the status once the service has answered "true"
+        assertTrue(waitUntil(() -> "EkycVerificationPassed".equals(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
+        tap(level2.findViewById(R.id.level3Btn));
+        assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
+        AppTestSupport.drawFrames(addLead);
+        return level(AddLeadLevel3DynamicFragment.class);
+    }
+
     /**
      * A card lead of an applicant of that ID number added through level 1 and taken through level 2's
-     * date of birth and address, consent, signature and eKYC to level 3, whose view it answers.
+     * date of birth (15 June 1990) and address, consent and signature to its eKYC, whose level-2 view it answers.
      */
-    View cardLeadOnLevel3(String idNo) throws Exception {
+    View cardLeadAtEkyc(String idNo) throws Exception {
         addCardLead(idNo);
         tap(addLead.findViewById(R.id.level2));
         AppTestSupport.drawFrames(addLead);
@@ -219,13 +255,7 @@ public class AddLeadTest {
         tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.save));
         assertTrue(waitUntil(() -> consent.getText().toString().equals("Proceed with ekyc verification")));
         assertTrue(server.find("leads", "leadId", "100004").get("leadDocuments").toString().contains("customerSignature"));
-        tap(consent);
-        assertTrue(waitUntil(() -> level2.findViewById(R.id.level3Btn).isEnabled()));
-        assertEquals("EkycVerificationPassed", WorkflowTestSupport.lead(server, "100004", "applicationStatus"));
-        tap(level2.findViewById(R.id.level3Btn));
-        assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
-        AppTestSupport.drawFrames(addLead);
-        return level(AddLeadLevel3DynamicFragment.class);
+        return level2;
     }
 
     /** A finger's stroke across the signature pad once it is reached. */
