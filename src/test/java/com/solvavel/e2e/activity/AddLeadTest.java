@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -241,10 +239,7 @@ public class AddLeadTest {
         View level2 = level(AddLeadLevel2DynamicFragment.class);
         assertTrue(waitUntil(() -> level2.findViewWithTag("dateOfBirth") != null));
         AppTestSupport.settle();
-        tap(level2.findViewWithTag("dateOfBirth"));
-        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        birth.updateDate(1990, 5, 15);
-        tap(birth.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.pickDate(level2.findViewWithTag("dateOfBirth"), 1990, 5, 15);
         AppTestSupport.type(level2.findViewWithTag("street"), "12 King Fahd Road");
         addCoApplicant(level2);
         AppTestSupport.release(AddLeadLevel2DynamicFragment.SubmitButton);
@@ -270,20 +265,12 @@ public class AddLeadTest {
         View row = list.getChildAt(0);
         AppTestSupport.type(row.findViewById(R.id.etFirstName), "Sara");
         AppTestSupport.type(row.findViewById(R.id.etLastName), "Kumar");
-        pickDate(row.findViewById(R.id.DateOfBirth), 1992, 2, 2);
+        AppTestSupport.pickDate(row.findViewById(R.id.DateOfBirth), 1992, 2, 2);
         AppTestSupport.type(row.findViewById(R.id.etMobileNumber), "9812345678");
         AppTestSupport.type(row.findViewById(R.id.etCitizenId), "1066666666");
-        pickDate(row.findViewById(R.id.idExpiryDate), java.time.LocalDate.now().getYear() + 5, 0, 1);
+        AppTestSupport.pickDate(row.findViewById(R.id.idExpiryDate), java.time.LocalDate.now().getYear() + 5, 0, 1);
         pick(row.findViewById(R.id.spRelationshipWithApplicant), 7);
         pick(row.findViewById(R.id.spNationality), 1);
-    }
-
-    /** Taps the date field and sets that date (month from 0) in the picker it opens. */
-    static void pickDate(View field, int year, int month, int day) {
-        tap(field);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** A finger's stroke across the signature pad once it is reached. */

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -44,10 +42,7 @@ public class MyLeadUpdateActionActivityTest {
         MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class, nextStarted()).setup().get();
         AppTestSupport.settle();
         type(screen.findViewById(R.id.remarkset), "Customer asked for a call");
-        tap(screen.findViewById(R.id.nextactiondateet));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2027, 0, 1);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.pickDate(screen.findViewById(R.id.nextactiondateet), 2027, 0, 1);
         assertEquals("01-01-2027", ((EditText) screen.findViewById(R.id.nextactiondateet)).getText().toString());
         pick(screen.findViewById(R.id.assigntospinner), 1);
         pick(screen.findViewById(R.id.nextactionspinner), 1);

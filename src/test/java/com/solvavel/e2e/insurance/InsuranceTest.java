@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +51,7 @@ public class InsuranceTest {
         for (int id : ids) {
             AppTestSupport.type(one.findViewById(id), id == R.id.proposedInsuredNameET ? "Meera Joshi" : "411038");
         }
-        AppTestSupport.tap(one.findViewById(R.id.dobET));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 3, 12);
-        AppTestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppTestSupport.pickDate(one.findViewById(R.id.dobET), 1990, 3, 12);
         AppTestSupport.pick((Spinner) one.findViewById(R.id.gender), 2);
         AppTestSupport.tap(one.findViewById(R.id.nextbtn));
 
