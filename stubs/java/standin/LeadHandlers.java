@@ -158,12 +158,13 @@ class LeadHandlers implements StandInServer.Part {
         }
         JsonObject o = req.server.find(key, key.equals("leads") ? "leadId" : "id", id);
         if (o != null && key.equals("leads")) {
-            // the lead screens read these two capitalised, and the eKYC step these two so spelled
+            // the lead screens read these two capitalised, and date of birth and gender so spelled ("" when
+            // the lead has none: the queue summary's level 2 check reads both), as the eKYC step the ID number
             o = o.deepCopy();
             o.addProperty("ApplicationNumber", text(o, "applicationNumber"));
             o.addProperty("ApplicationStatus", text(o, "applicationStatus"));
-            for (String field : new String[] {"dateOfBirth", "IqamaNumber"}) {
-                if (!blank(text(o, field))) {
+            for (String field : new String[] {"dateOfBirth", "gender", "IqamaNumber"}) {
+                if (!field.equals("IqamaNumber") || !blank(text(o, field))) {
                     set(o, field, text(o, field));
                 }
             }

@@ -203,4 +203,12 @@ public class MyQueueTest {
         String attached = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
         assertTrue(attached, attached.contains("\"LD1\"") && attached.contains("IDProof_"));
     }
+
+    /** A queue lead without a date of birth: the summary's Level 2 names the missing field instead of opening. */
+    @Test
+    public void level2NamesTheMissingDateOfBirth() throws Exception {
+        MyQueueSummaryActivity summary = searchAndOpen();
+        tap(summary.findViewById(R.id.level2_button_id));
+        assertEquals("Please enter all the mentioned fields below : \nDate Of Birth", ShadowToast.getTextOfLatestToast());
+    }
 }
