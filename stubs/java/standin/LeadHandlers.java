@@ -158,10 +158,11 @@ class LeadHandlers implements StandInServer.Part {
         }
         JsonObject o = req.server.find(key, key.equals("leads") ? "leadId" : "id", id);
         if (o != null && key.equals("leads")) {
-            // the lead screens read these two capitalised, and the eKYC step these two so spelled
+            // the lead screens read these two capitalised, level 3 the mobile as mobileNo, and the eKYC step these two so spelled
             o = o.deepCopy();
             o.addProperty("ApplicationNumber", text(o, "applicationNumber"));
             o.addProperty("ApplicationStatus", text(o, "applicationStatus"));
+            o.addProperty("mobileNo", text(o, "mobileNumber"));
             for (String field : new String[] {"dateOfBirth", "IqamaNumber"}) {
                 if (!blank(text(o, field))) {
                     set(o, field, text(o, field));
@@ -743,7 +744,7 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, r);
     }
 
-    /** Sends (stores) a six-digit OTP for the mobile number of the lead the app names UserId. */
+    /** Sends (stores) a six-digit OTP to the posted PhoneNo for the lead the app names UserId. */
     private StandInServer.Response sendOtp(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
@@ -756,7 +757,7 @@ class LeadHandlers implements StandInServer.Part {
         String id = UUID.randomUUID().toString();
         otp.addProperty("id", id);
         otp.addProperty("leadId", text(lead, "leadId"));
-        otp.addProperty("mobileNumber", text(lead, "mobileNumber"));
+        otp.addProperty("mobileNumber", text(req.jsonObject(), "PhoneNo"));
         otp.addProperty("otp", String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000)));
         req.server.list("leadOtps").add(otp);
         JsonObject r = new JsonObject();

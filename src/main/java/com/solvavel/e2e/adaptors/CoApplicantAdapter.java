@@ -37,8 +37,7 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
     private List<AddLeadRequestPojo.LeadData.CoApplicant> list = new ArrayList<>();
     private Context context;
     /**
-     * This holds the row most recently returned by getView. Date picker results are written into
-     * this row.
+     * This holds the row most recently returned by getView.
      */
     private View v;
 
@@ -134,7 +133,7 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
                 public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                     // DatePicker months start at 0, hence the +1. Parts are not zero-padded, so 2
                     // March 1990 becomes "1990-3-2".
-                    setText(R.id.DateOfBirth, HelperUtils.newStringBuilderWithInt("", i, "-").append(i1 + 1).append("-").append(i2).toString(), v);
+                    setText(R.id.DateOfBirth, HelperUtils.newStringBuilderWithInt("", i, "-").append(i1 + 1).append("-").append(i2).toString(), view);
                 }
             },
                     (DateTime.now().getYear() - 25),
@@ -146,7 +145,7 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
             DatePickerDialog dialog1 = DatePickerHelper.getDatePickerDialogWithAfterCurrentDate(context, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                    setText(R.id.idExpiryDate, HelperUtils.newStringBuilderWithInt("", i, "-").append(i1 + 1).append("-").append(i2).toString(), v);
+                    setText(R.id.idExpiryDate, HelperUtils.newStringBuilderWithInt("", i, "-").append(i1 + 1).append("-").append(i2).toString(), view);
                 }
             }, DateTime.now().getYear(), DateTime.now().getMonthOfYear(), DateTime.now().getDayOfMonth());
             dialog1.show();

@@ -144,16 +144,17 @@ public class AddLeadTest {
         assertFalse(order.isEnabled());
         submitLevel3(level3);
         JsonObject lead = server.find("leads", "leadId", "100004");
-        JsonObject coApplicant = lead.getAsJsonArray("coApplicant").get(0).getAsJsonObject();
-        assertEquals("Sara 1992-3-2 1007 N1", coApplicant.get("firstName").getAsString() + " " + coApplicant.get("dateOfBirth").getAsString()
-                + " " + coApplicant.get("relationshipWithMainApplicant").getAsString() + " " + coApplicant.get("nationality").getAsString());
+        int expiry = java.time.LocalDate.now().getYear();
+        assertEquals("Sara 1992-3-2 " + (expiry + 5) + "-1-1 1007 N1", coApplicant(lead, 0));
+        assertEquals("Omar 1995-3-2 " + (expiry + 3) + "-1-1 1005 N1", coApplicant(lead, 1));
         assertEquals("Classic Card", lead.get("xCardName").getAsString());
         assertEquals("1990-06-15", lead.get("dateOfBirth").getAsString());
         assertEquals("New", lead.get("customerType").getAsString());
         assertTrue(lead.get("companionCard").isJsonNull());
-        // submitted, the lead's OTP is sent to its mobile number and verified
+        // submitted, the lead's OTP is sent to the mobile number its dialog shows and verified
         assertTrue(waitUntil(() -> "LevelThreeSubmitted".equals(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
         tap(level3.findViewById(R.id.btn_otp_verification));
+        assertEquals("9876543210", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.mobile_number)).getText().toString());
         tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_proceed));
         assertTrue(waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.et_otp) != null));
         JsonObject otp = server.find("leadOtps", "leadId", "100004");
@@ -230,7 +231,7 @@ public class AddLeadTest {
 
     /**
      * A card lead of an applicant of that ID number added through level 1 and taken through level 2's
-     * date of birth (15 June 1990), address and a co-applicant, consent and signature to its eKYC, whose level-2 view it answers.
+     * date of birth (15 June 1990), address and two co-applicants, consent and signature to its eKYC, whose level-2 view it answers.
      */
     View cardLeadAtEkyc(String idNo) throws Exception {
         addCardLead(idNo);
@@ -241,7 +242,7 @@ public class AddLeadTest {
         AppTestSupport.settle();
         AppTestSupport.pickDate(level2.findViewWithTag("dateOfBirth"), 1990, 5, 15);
         AppTestSupport.type(level2.findViewWithTag("street"), "12 King Fahd Road");
-        addCoApplicant(level2);
+        addCoApplicants(level2);
         AppTestSupport.release(AddLeadLevel2DynamicFragment.SubmitButton);
         assertTrue(waitUntil(() -> "12 King Fahd Road".equals(WorkflowTestSupport.lead(server, "100004", "street"))));
         Button consent = level2.findViewById(R.id.ekycConsentForm);
@@ -257,20 +258,36 @@ public class AddLeadTest {
         return level2;
     }
 
-    /** Adds a co-applicant on level 2 and fills its row: names, dates of birth and ID expiry, mobile, ID, relationship (Spouse) and nationality. */
-    static void addCoApplicant(View level2) throws Exception {
+    /**
+     * Adds two co-applicants on level 2, then fills each row: names, dates of birth and ID expiry, mobile, ID,
+     * relationship (Spouse, Brother) and nationality; so the first row's dates are picked after the second row is added.
+     */
+    static void addCoApplicants(View level2) throws Exception {
+        tap(level2.findViewById(R.id.addCoApplicant));
         tap(level2.findViewById(R.id.addCoApplicant));
         ListView list = level2.findViewById(R.id.coApplicantList);
-        assertTrue(waitUntil(() -> list.getChildCount() == 1));
-        View row = list.getChildAt(0);
-        AppTestSupport.type(row.findViewById(R.id.etFirstName), "Sara");
+        assertTrue(waitUntil(() -> list.getChildCount() == 2));
+        fillCoApplicant(list.getChildAt(0), "Sara", 1992, 5, "9812345678", "1066666666", 7);
+        fillCoApplicant(list.getChildAt(1), "Omar", 1995, 3, "9823456789", "1077777777", 5);
+    }
+
+    /** Fills a co-applicant's row: born 2 March of that year, its ID expiring 1 January that many years from now. */
+    static void fillCoApplicant(View row, String firstName, int born, int expiresIn, String mobile, String idNo, int relationship) throws Exception {
+        AppTestSupport.type(row.findViewById(R.id.etFirstName), firstName);
         AppTestSupport.type(row.findViewById(R.id.etLastName), "Kumar");
-        AppTestSupport.pickDate(row.findViewById(R.id.DateOfBirth), 1992, 2, 2);
-        AppTestSupport.type(row.findViewById(R.id.etMobileNumber), "9812345678");
-        AppTestSupport.type(row.findViewById(R.id.etCitizenId), "1066666666");
-        AppTestSupport.pickDate(row.findViewById(R.id.idExpiryDate), java.time.LocalDate.now().getYear() + 5, 0, 1);
-        pick(row.findViewById(R.id.spRelationshipWithApplicant), 7);
+        AppTestSupport.pickDate(row.findViewById(R.id.DateOfBirth), born, 2, 2);
+        AppTestSupport.type(row.findViewById(R.id.etMobileNumber), mobile);
+        AppTestSupport.type(row.findViewById(R.id.etCitizenId), idNo);
+        AppTestSupport.pickDate(row.findViewById(R.id.idExpiryDate), java.time.LocalDate.now().getYear() + expiresIn, 0, 1);
+        pick(row.findViewById(R.id.spRelationshipWithApplicant), relationship);
         pick(row.findViewById(R.id.spNationality), 1);
+    }
+
+    /** The stored lead's co-applicant at that index: first name, dates of birth and ID expiry, relationship and nationality. */
+    static String coApplicant(JsonObject lead, int index) {
+        JsonObject c = lead.getAsJsonArray("coApplicant").get(index).getAsJsonObject();
+        return c.get("firstName").getAsString() + " " + c.get("dateOfBirth").getAsString() + " " + c.get("idExpiryDate").getAsString()
+                + " " + c.get("relationshipWithMainApplicant").getAsString() + " " + c.get("nationality").getAsString();
     }
 
     /** A finger's stroke across the signature pad once it is reached. */
