@@ -158,11 +158,13 @@ class LeadHandlers implements StandInServer.Part {
         }
         JsonObject o = req.server.find(key, key.equals("leads") ? "leadId" : "id", id);
         if (o != null && key.equals("leads")) {
-            // the lead screens read these two capitalised, and date of birth and gender so spelled ("" when
-            // the lead has none: the queue summary's level 2 check reads both), as the eKYC step the ID number
+            // the lead screens read these two capitalised, level 3 the mobile as mobileNo, and date of birth and
+            // gender so spelled ("" when the lead has none: the queue summary's level 2 check reads both), as the
+            // eKYC step the ID number
             o = o.deepCopy();
             o.addProperty("ApplicationNumber", text(o, "applicationNumber"));
             o.addProperty("ApplicationStatus", text(o, "applicationStatus"));
+            o.addProperty("mobileNo", text(o, "mobileNumber"));
             for (String field : new String[] {"dateOfBirth", "gender", "IqamaNumber"}) {
                 if (!field.equals("IqamaNumber") || !blank(text(o, field))) {
                     set(o, field, text(o, field));
@@ -744,7 +746,7 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, r);
     }
 
-    /** Sends (stores) a six-digit OTP for the mobile number of the lead the app names UserId. */
+    /** Sends (stores) a six-digit OTP to the posted PhoneNo for the lead the app names UserId. */
     private StandInServer.Response sendOtp(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
@@ -757,7 +759,7 @@ class LeadHandlers implements StandInServer.Part {
         String id = UUID.randomUUID().toString();
         otp.addProperty("id", id);
         otp.addProperty("leadId", text(lead, "leadId"));
-        otp.addProperty("mobileNumber", text(lead, "mobileNumber"));
+        otp.addProperty("mobileNumber", text(req.jsonObject(), "PhoneNo"));
         otp.addProperty("otp", String.format(Locale.ROOT, "%06d", new java.util.Random().nextInt(1000000)));
         req.server.list("leadOtps").add(otp);
         JsonObject r = new JsonObject();
