@@ -395,7 +395,7 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, r);
     }
 
-    /** Merges the posted fields into the stored lead named by leadId (or LeadId). */
+    /** Merges the posted fields into the stored lead named by leadId (or LeadId), a posted applicationStatus in its workflow spelling. */
     private StandInServer.Response editLead(StandInServer.Request req) {
         if (req.user() == null) {
             return StandInServer.Response.unauthorized();
@@ -410,6 +410,9 @@ class LeadHandlers implements StandInServer.Part {
                 lead.add(e.getKey(), e.getValue());
             }
         }
+        if (!blank(text(changes, "applicationStatus"))) {
+            set(lead, "applicationStatus", spelled(req.server, text(changes, "applicationStatus")));
+        }
         lead.addProperty("lastModifiedDate", java.time.Instant.now().toString());
         normalizeLead(req.server, lead);
         JsonObject r = new JsonObject();
@@ -418,11 +421,13 @@ class LeadHandlers implements StandInServer.Part {
         return StandInServer.Response.json(200, r);
     }
 
-    /** The lead form posts its fields in "leadData": they are kept at the top of the lead. */
+    /** The lead form posts its fields in "leadData": they are kept at the top of the lead, where a value posted at the top wins over leadData's copy. */
     private static JsonObject flatten(JsonObject posted) {
         if (posted.has("leadData") && posted.get("leadData").isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : posted.remove("leadData").getAsJsonObject().entrySet()) {
-                posted.add(e.getKey(), e.getValue());
+                if (!posted.has(e.getKey()) || blank(text(posted, e.getKey()))) {
+                    posted.add(e.getKey(), e.getValue());
+                }
             }
         }
         return posted;

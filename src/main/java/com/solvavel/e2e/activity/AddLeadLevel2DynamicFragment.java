@@ -261,7 +261,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
 
     private void callUpdateLeadStatusApi() {
         if (!TextUtils.isEmpty(leadIDStatic)) {
-            SharedPreferences sharedpreferences1 = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
+            SharedPreferences sharedpreferences1 = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             String leadStatus = sharedpreferences1.getString("ApplicationStatus", "");
             // The status moves to Level2Submitted only from Level1Submitted or LevelOneSubmitted
             // (any case). The workflow name sent is MainCardWF for card products and lap

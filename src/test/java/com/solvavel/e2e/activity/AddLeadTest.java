@@ -244,6 +244,8 @@ public class AddLeadTest {
         addCoApplicant(level2);
         AppTestSupport.release(AddLeadLevel2DynamicFragment.SubmitButton);
         assertTrue(waitUntil(() -> "12 King Fahd Road".equals(WorkflowTestSupport.lead(server, "100004", "street"))));
+        // the status posted beside the lead's fields, in its workflow spelling
+        assertTrue(waitUntil(() -> "LevelTwoSubmitted".equals(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
         Button consent = level2.findViewById(R.id.ekycConsentForm);
         tap(consent);
         tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -364,12 +366,15 @@ public class AddLeadTest {
         openLevel1Form(1);
         saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
         saveLevel2(false);
+        assertTrue(waitUntil(() -> "Level2Submitted".equals(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
         View level3 = level(AddLeadLevel3DynamicFragment.class);
         pick(level3.findViewById(R.id.spn_choose_decision_engine), 2);
         photoOfTheDocument(level3.findViewById(R.id.uploadDocumentsButton));
         tap(level3.findViewById(R.id.submit));
         tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Home.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        // level 3 moves a Level2Submitted lead on
+        assertTrue(waitUntil(() -> "Loggedin".equals(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
         assertEquals("Mobile", server.find("leads", "leadId", "100004").get("leadOriginator").getAsString());
         assertEquals(2, server.received().stream().filter("POST /api/mvp/lead/editLead"::equals).count());
         assertPhotoAttached();
