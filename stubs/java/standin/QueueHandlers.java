@@ -15,8 +15,9 @@ import java.util.UUID;
  * (submit, history), the verification tabs (personal discussion, title, valuation: what was added
  * is answered back in the camelCase shape the screens read) and the new-device registration (user
  * name, then OTP with the device id). Data from the seed's "queue" object: workflowStatuses (by
- * workflow name, each a list of {id, nextWorkFlowStatus}), categoryItems (each with its
- * categoryMasterId), assignees, and what the app adds: trails, tabs, devices.
+ * workflow name, each a list of {id, from, nextWorkFlowStatus}: the status a lead in status "from"
+ * moves to), categoryItems (each with its categoryMasterId), assignees, and what the app adds:
+ * trails, tabs, devices.
  */
 class QueueHandlers implements StandInServer.Part {
 

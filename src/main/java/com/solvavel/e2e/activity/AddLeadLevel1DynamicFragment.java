@@ -2152,12 +2152,21 @@ Create Level1 Json Object corresponding to level 1
 
         // getString returns "" rather than null when no lead is stored, so the null check below
         // always passes. The same id is also kept in the static leadIDStatic and in "LevelData"
-        // under "id".
+        // under "id", beside the lead's product, which the save posts for a page without product
+        // spinners.
         leadIDStatic = leadId = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("leadid", "");
         SharedPreferences.Editor edit2 = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
         edit2.putString("id", leadId);
-        edit2.commit();
         String summaryData = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
+        try {
+            JSONObject lead = new JSONObject(summaryData);
+            edit2.putString("productId", lead.optString("productId"));
+            edit2.putString("subproductId", lead.optString("subproductId"));
+            edit2.putString("ProductName", lead.optString("productName"));
+            edit2.putString("SubProductName", lead.optString("subProductName"));
+        } catch (JSONException e) {
+        }
+        edit2.commit();
         new Gson();
         levelData = summaryData;
         getApplicationStatus(summaryData);

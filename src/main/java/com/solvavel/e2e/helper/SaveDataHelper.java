@@ -226,8 +226,8 @@ public class SaveDataHelper {
 				editor.putString("subproductId", subProductID);
 			}
 		} else {
-			// Without product spinners, the values saved by an earlier call are reused. Missing
-			// keys fall back to "".
+			// Without product spinners, the values saved by an earlier call, or by level 1's
+			// load of a lead from the queue or my leads, are reused. Missing keys fall back to "".
 			leadData = new JSONObject();
 			// without product spinners the product data comes from shared preferences
 			subProductName = applCreationData.getString("SubProductName", "");

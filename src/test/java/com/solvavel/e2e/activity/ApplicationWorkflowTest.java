@@ -50,7 +50,7 @@ public class ApplicationWorkflowTest {
     @Test
     public void statusMoveIsSavedOnTheServerAndGoesHome() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), UpdateApplicationStatusActivity.class)
-                .putExtra("leadID", "100001").putExtra("appStatus", "Level1Submitted");
+                .putExtra("leadID", "100001").putExtra("appStatus", "LevelOneSubmitted");
         UpdateApplicationStatusActivity screen = Robolectric.buildActivity(UpdateApplicationStatusActivity.class, open).setup().get();
         Spinner next = screen.findViewById(R.id.changetoapplicationcodeET);
         assertTrue(waitUntil(() -> next.getAdapter() != null && next.getAdapter().getCount() == 4));
@@ -103,7 +103,7 @@ public class ApplicationWorkflowTest {
     @Test
     public void fieldVerificationNeedsAStatusThenMovesTheApplication() throws Exception {
         MyQueueSummaryActivity.myLeadID = "100001";
-        MyQueueSummaryActivity.myAppStatus = "Level1Submitted";
+        MyQueueSummaryActivity.myAppStatus = "LevelOneSubmitted";
         FieldVerificationActivity screen = Robolectric.buildActivity(FieldVerificationActivity.class).setup().get();
         Spinner next = screen.findViewById(R.id.fvchangetodispositioncodeET);
         assertTrue(waitUntil(() -> next.getAdapter() != null && next.getAdapter().getCount() == 4));

@@ -50,6 +50,6 @@ public class MyLeadUpdateActionActivityTest {
         tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(waitUntil(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("Customer asked for a call", server.find("leads", "leadId", "100001").get("remarks").getAsString());
-        assertEquals("Level1Submitted", server.find("leads", "leadId", "100001").get("leadStatus").getAsString());
+        assertEquals("LevelOneSubmitted", server.find("leads", "leadId", "100001").get("leadStatus").getAsString());
     }
 }

@@ -1,33 +1,42 @@
 package com.solvavel.e2e.activity.MyQueue;
 
+import static com.solvavel.e2e.activity.WorkflowTestSupport.lead;
 import static com.solvavel.e2e.activity.WorkflowTestSupport.loggedIn;
 import static com.solvavel.AppTestSupport.nextStarted;
 import static com.solvavel.AppTestSupport.pick;
 import static com.solvavel.AppTestSupport.tap;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
 import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
+import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.HomeTest;
 import com.solvavel.e2e.fragment.AssignedApplicationFragment;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
+import com.solvavel.e2e.pojo.SearchMyLead;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
 import com.solvavel.e2e.activity.converts.MyQueue;
 import com.solvavel.encollect_demo.R;
@@ -42,11 +51,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import standin.StandIn;
 import standin.StandInServer;
 
 /**
  * Searching the agent's queue by product and status, the list of the applications found, opening
- * one, and uploading a document for it from its summary.
+ * one, uploading a document for it from its summary, and its levels from the summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyQueueTest {
@@ -68,12 +80,36 @@ public class MyQueueTest {
 
     /** Searches the queue by product and status and opens the application found: its summary. */
     private static MyQueueSummaryActivity searchAndOpen() throws Exception {
-        MyQueueMainActivity search = Robolectric.buildActivity(MyQueueMainActivity.class).setup().get();
+        return openSummary(Robolectric.buildActivity(MyQueueMainActivity.class).setup().get(), 1, "APP100001", 1);
+    }
+
+    /** Searches the queue by product alone and opens the New application found (a level-one submitted one previews no documents). */
+    private static MyQueueSummaryActivity searchAndOpenNew() throws Exception {
+        return openSummary(Robolectric.buildActivity(MyQueueMainActivity.class).setup().get(), 0, "APP100002", 2);
+    }
+
+    /** The queue's search as the More page's My Queue opens it, the agent logged in. */
+    static MyQueueMainActivity searchFromHome() throws Exception {
+        UploadDoc_Helper.clearAllStaticData();
+        AppTestSupport.freshStart();
+        AppTestSupport.storeSession(StandIn.start(), null);
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        AppTestSupport.settle();
+        AppTestSupport.release(HomeTest.openMore(home).findViewById(R.id.myQueueHomeId));
+        return Robolectric.buildActivity(MyQueueMainActivity.class, nextStarted()).setup().get();
+    }
+
+    /**
+     * Searches the queue for Personal Loan / Salaried, with the status of that row of its filter (0: any), finds
+     * that many applications and opens the summary of the one with that application number.
+     */
+    static MyQueueSummaryActivity openSummary(MyQueueMainActivity search, int status, String applicationNumber, int found)
+            throws Exception {
         Spinner product = search.findViewById(R.id.product_id);
         Spinner subProduct = search.findViewById(R.id.subproductidspinner);
-        Spinner status = search.findViewById(R.id.applicationstatusidspinner);
+        Spinner statuses = search.findViewById(R.id.applicationstatusidspinner);
         assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() == 4));
-        assertTrue(waitUntil(() -> status.getAdapter() != null && status.getAdapter().getCount() == 5));
+        assertTrue(waitUntil(() -> statuses.getAdapter() != null && statuses.getAdapter().getCount() == 5));
 
         AppTestSupport.release(search.findViewById(R.id.searchButton_id));
         assertEquals("Please Select Product Type", ShadowToast.getTextOfLatestToast());
@@ -81,24 +117,63 @@ public class MyQueueTest {
         pick(product, 1);
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && subProduct.getAdapter().getCount() == 2));
         pick(subProduct, 1);
-        pick(status, 1);
-        assertTrue(waitUntil(() -> status.getSelectedItemPosition() == 1));
+        if (status > 0) {
+            pick(statuses, status);
+            assertTrue(waitUntil(() -> statuses.getSelectedItemPosition() == status));
+        }
         AppTestSupport.release(search.findViewById(R.id.searchButton_id));
 
         assertEquals(MyQueueListActivity.class.getName(), nextStarted().getComponent().getClassName());
-        String found = RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE)
+        String listed = RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE)
                 .getString("MyLeadList", "");
-        assertTrue(found, found.contains("APP100001"));
+        assertTrue(listed, listed.contains(applicationNumber));
 
         MyQueueListActivity list = Robolectric.buildActivity(MyQueueListActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.leadsList_id);
-        assertEquals(1, rows.getAdapter().getCount());
-        pick(rows, 0);
+        assertEquals(found, rows.getAdapter().getCount());
+        int row = 0;
+        while (!applicationNumber.equals(((SearchMyLead) rows.getAdapter().getItem(row)).getApplicationNumber())) {
+            row++;
+        }
+        pick(rows, row);
         assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
         String opened = RuntimeEnvironment.getApplication().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE)
                 .getString("myleadsummarydata", "");
-        assertTrue(opened, opened.contains("Sunita"));
+        assertTrue(opened, opened.contains(applicationNumber));
         return Robolectric.buildActivity(MyQueueSummaryActivity.class).setup().get();
+    }
+
+    /** A level button of the summary: the lead's levels, at the page of that level. */
+    static AddLead openLevel(MyQueueSummaryActivity summary, int button) throws Exception {
+        AppTestSupport.settle();
+        tap(summary.findViewById(button));
+        AddLead levels = Robolectric.buildActivity(AddLead.class, nextStarted()).setup().get();
+        AppTestSupport.drawFrames(levels);
+        return levels;
+    }
+
+    /**
+     * A New lead's Level 1, submitted from its summary, moves it on in its workflow, as the summary names it (Level 2
+     * on, Field Verification off), and keeps its product, so the queue still finds it.
+     */
+    @Test
+    public void newLeadsLevel1MovesItToLevelOneSubmittedAndKeepsItInTheQueue() throws Exception {
+        AddLead levels = openLevel(openSummary(searchFromHome(), 0, "APP100002", 2), R.id.level1_button_id);
+        LinearLayout form = levels.findViewById(R.id.level1Layout);
+        assertTrue(waitUntil(() -> form.findViewWithTag("firstName") != null));
+        tap(AddLeadLevel1DynamicFragment.SubmitButton);
+        // the app posts the lead 1.5 s after Submit: the clock runs on
+        assertTrue(waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "LevelOneSubmitted".equals(lead(server, "100002", "applicationStatus"));
+        }));
+        assertEquals("P1", lead(server, "100002", "productId"));
+        assertEquals("SP1", lead(server, "100002", "subproductId"));
+
+        MyQueueSummaryActivity summary = openSummary(Robolectric.buildActivity(MyQueueMainActivity.class).setup().get(),
+                1, "APP100002", 2);
+        assertTrue(summary.findViewById(R.id.level2_button_id).isEnabled());
+        assertFalse(summary.findViewById(R.id.fieldVerification).isEnabled());
     }
 
     @Test
@@ -119,7 +194,7 @@ public class MyQueueTest {
     @Test
     public void summaryPreviewListsTheDocumentTypesAndUploadsAPhoto() throws Exception {
         UploadDoc_Helper.clearAllStaticData();
-        MyQueueSummaryActivity summary = searchAndOpen();
+        MyQueueSummaryActivity summary = searchAndOpenNew();
         assertTrue(waitUntil(() -> UmeedLevelSeparateHelper.customFieldUploadMedia != null
                 && UmeedLevelSeparateHelper.customFieldUploadMedia.size() == 1));
         tap(summary.findViewById(R.id.preview_id));
@@ -135,8 +210,8 @@ public class MyQueueTest {
                 AppTestSupport.takePhoto(capture.findViewById(R.id.imgCamera))).setup().get();
         tap(capture.findViewById(R.id.backbutton));
         upload = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, nextStarted()).setup().get();
-        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
-        String attached = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
+        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100002").has("leadDocuments")));
+        String attached = server.find("leads", "leadId", "100002").get("leadDocuments").toString();
         assertTrue(attached, attached.contains("\"LD1\"") && attached.contains("IDProof_"));
 
         tap(upload.findViewById(R.id.backbutton));
@@ -181,7 +256,7 @@ public class MyQueueTest {
     @Test
     public void previewListsTheLeadsUploadFieldsAndAttachesAPhoto() throws Exception {
         UploadDoc_Helper.clearAllStaticData();
-        MyQueueSummaryActivity summary = searchAndOpen();
+        MyQueueSummaryActivity summary = searchAndOpenNew();
         assertTrue(waitUntil(() -> UmeedLevelSeparateHelper.customFieldUploadMedia != null
                 && UmeedLevelSeparateHelper.customFieldUploadMedia.size() == 1));
         tap(summary.findViewById(R.id.preview_id)); // the summary stores the lead's documents and id
@@ -199,8 +274,8 @@ public class MyQueueTest {
         preview = Robolectric.buildActivity(MyQueuePreviewDocumentsActivity.class, nextStarted()).setup().get();
         tap(preview.findViewById(R.id.submitDocs));
         tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
-        String attached = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
+        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100002").has("leadDocuments")));
+        String attached = server.find("leads", "leadId", "100002").get("leadDocuments").toString();
         assertTrue(attached, attached.contains("\"LD1\"") && attached.contains("IDProof_"));
     }
 }
