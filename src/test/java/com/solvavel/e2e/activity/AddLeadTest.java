@@ -399,6 +399,11 @@ public class AddLeadTest {
 
     /** The view of the add-lead pager's fragment of that level. */
     View level(Class<?> fragment) {
+        return level(addLead, fragment);
+    }
+
+    /** The view of that add-lead pager's fragment of that level. */
+    public static View level(AddLead addLead, Class<?> fragment) {
         for (androidx.fragment.app.Fragment f : addLead.getSupportFragmentManager().getFragments()) {
             if (fragment.isInstance(f)) {
                 return f.getView();

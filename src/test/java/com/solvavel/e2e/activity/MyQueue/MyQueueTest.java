@@ -25,6 +25,9 @@ import androidx.fragment.app.Fragment;
 
 import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
+import com.solvavel.e2e.activity.AddLeadLevel2DynamicFragment;
+import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
+import com.solvavel.e2e.activity.AddLeadTest;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
@@ -148,16 +151,19 @@ public class MyQueueTest {
         AppTestSupport.settle();
         tap(summary.findViewById(button));
         AddLead levels = Robolectric.buildActivity(AddLead.class, nextStarted()).setup().get();
+        // the levels move to the page asked for 1.5 s after they open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         AppTestSupport.drawFrames(levels);
         return levels;
     }
 
     /**
      * A New lead's Level 1, submitted from its summary, moves it on in its workflow, as the summary names it (Level 2
-     * on, Field Verification off), and keeps its product, so the queue still finds it.
+     * on, Field Verification off), and keeps its product, so the queue still finds it; its Level 2 then moves it to
+     * Level2Submitted, and its Level 3 moves it on from there.
      */
     @Test
-    public void newLeadsLevel1MovesItToLevelOneSubmittedAndKeepsItInTheQueue() throws Exception {
+    public void newLeadGoesThroughTheSummarysLevels1To3() throws Exception {
         AddLead levels = openLevel(openSummary(searchFromHome(), 0, "APP100002", 2), R.id.level1_button_id);
         LinearLayout form = levels.findViewById(R.id.level1Layout);
         assertTrue(waitUntil(() -> form.findViewWithTag("firstName") != null));
@@ -174,6 +180,23 @@ public class MyQueueTest {
                 1, "APP100002", 2);
         assertTrue(summary.findViewById(R.id.level2_button_id).isEnabled());
         assertFalse(summary.findViewById(R.id.fieldVerification).isEnabled());
+
+        levels = openLevel(summary, R.id.level2_button_id);
+        View level2 = AddLeadTest.level(levels, AddLeadLevel2DynamicFragment.class);
+        assertTrue(waitUntil(() -> AddLeadLevel2DynamicFragment.SubmitButton.getVisibility() == View.GONE));
+        AppTestSupport.type(level2.findViewWithTag("addressLine1"), "12 MG Road");
+        tap(level2.findViewById(R.id.level3Btn));
+        assertTrue(waitUntil(() -> "Level2Submitted".equals(lead(server, "100002", "applicationStatus"))));
+        assertEquals("12 MG Road", lead(server, "100002", "addressLine1"));
+
+        levels = openLevel(openSummary(Robolectric.buildActivity(MyQueueMainActivity.class).setup().get(), 0, "APP100002", 2),
+                R.id.level3_button_id);
+        View level3 = AddLeadTest.level(levels, AddLeadLevel3DynamicFragment.class);
+        pick(level3.findViewById(R.id.spn_choose_decision_engine), 2);
+        tap(level3.findViewById(R.id.submit));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        // level 3 stores LevelThreeSubmitted and moves a Level2Submitted lead on
+        assertTrue(waitUntil(() -> "Loggedin".equals(lead(server, "100002", "applicationStatus"))));
     }
 
     @Test
