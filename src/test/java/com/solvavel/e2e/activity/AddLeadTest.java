@@ -153,6 +153,8 @@ public class AddLeadTest {
         assertTrue(lead.get("companionCard").isJsonNull());
         // submitted, the lead's OTP is sent to the mobile number its dialog shows and verified
         assertTrue(waitUntil(() -> "LevelThreeSubmitted".equals(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
+        // level 3 reads the lead back before it enables OTP Verification
+        assertTrue(waitUntil(() -> level3.findViewById(R.id.btn_otp_verification).isEnabled()));
         tap(level3.findViewById(R.id.btn_otp_verification));
         assertEquals("9876543210", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.mobile_number)).getText().toString());
         tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_proceed));

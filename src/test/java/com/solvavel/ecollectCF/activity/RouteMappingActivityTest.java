@@ -66,5 +66,7 @@ public class RouteMappingActivityTest {
         // origin A, through B, back to A
         assertEquals(Arrays.asList(points.get(0), points.get(1), points.get(1), points.get(0)),
                 map[0].getPolylines().get(0).getPoints());
+        // each marker asks for its route: the last answer is handed over here, not in a later test
+        AppTestSupport.settle();
     }
 }
