@@ -158,17 +158,17 @@ class LeadHandlers implements StandInServer.Part {
         }
         JsonObject o = req.server.find(key, key.equals("leads") ? "leadId" : "id", id);
         if (o != null && key.equals("leads")) {
-            // the lead screens read these two capitalised, level 3 the mobile as mobileNo, and date of birth and
-            // gender so spelled ("" when the lead has none: the queue summary's level 2 check reads both), as the
-            // eKYC step the ID number
+            // the lead screens read these two capitalised, level 3 the mobile as mobileNo, the queue summary's
+            // level 2 check date of birth and gender so spelled ("" when the lead has none), and the eKYC step
+            // the ID number so spelled when the lead has one
             o = o.deepCopy();
             o.addProperty("ApplicationNumber", text(o, "applicationNumber"));
             o.addProperty("ApplicationStatus", text(o, "applicationStatus"));
             o.addProperty("mobileNo", text(o, "mobileNumber"));
-            for (String field : new String[] {"dateOfBirth", "gender", "IqamaNumber"}) {
-                if (!field.equals("IqamaNumber") || !blank(text(o, field))) {
-                    set(o, field, text(o, field));
-                }
+            set(o, "dateOfBirth", text(o, "dateOfBirth"));
+            set(o, "gender", text(o, "gender"));
+            if (!blank(text(o, "IqamaNumber"))) {
+                set(o, "IqamaNumber", text(o, "IqamaNumber"));
             }
         }
         return o == null ? StandInServer.Response.json(404, StandInServer.message("Record not found"))

@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import standin.StandIn;
 import standin.StandInServer;
 
 /**
@@ -94,8 +93,7 @@ public class MyQueueTest {
     /** The queue's search as the More page's My Queue opens it, the agent logged in. */
     static MyQueueMainActivity searchFromHome() throws Exception {
         UploadDoc_Helper.clearAllStaticData();
-        AppTestSupport.freshStart();
-        AppTestSupport.storeSession(StandIn.start(), null);
+        AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         AppTestSupport.settle();
         AppTestSupport.release(HomeTest.openMore(home).findViewById(R.id.myQueueHomeId));
