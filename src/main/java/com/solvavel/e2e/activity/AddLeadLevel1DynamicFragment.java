@@ -2155,6 +2155,7 @@ Create Level1 Json Object corresponding to level 1
         // under "id", beside the lead's product, which the save posts for a page without product
         // spinners.
         leadIDStatic = leadId = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("leadid", "");
+        isVisted = false;
         SharedPreferences.Editor edit2 = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
         edit2.putString("id", leadId);
         String summaryData = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvavel.AppTestSupport;
 import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.MyQueue.MyQueueTest;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
@@ -397,6 +398,23 @@ public class AddLeadTest {
         assertEquals("Mobile", server.find("leads", "leadId", "100004").get("leadOriginator").getAsString());
         assertEquals(2, server.received().stream().filter("POST /api/mvp/lead/editLead"::equals).count());
         assertPhotoAttached();
+    }
+
+    /** After a lead is added, a queue lead's Level 1, from its summary in the same session, still submits and moves it on. */
+    @Test
+    public void queueLeadsLevel1SubmitsAfterALeadIsAdded() throws Exception {
+        openLevel1Form(1);
+        saveLevel1("Lead saved successfully and policy check passed. Application Number is APP100004");
+        AddLead levels = MyQueueTest.openLevel(MyQueueTest.openSummary(MyQueueTest.searchFrom(home), 0, "APP100002", 2),
+                R.id.level1_button_id);
+        LinearLayout level1 = levels.findViewById(R.id.level1Layout);
+        assertTrue(waitUntil(() -> level1.findViewWithTag("firstName") != null));
+        tap(AddLeadLevel1DynamicFragment.SubmitButton);
+        // the app posts the lead 1.5 s after Submit: the clock runs on
+        assertTrue(waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "LevelOneSubmitted".equals(WorkflowTestSupport.lead(server, "100002", "applicationStatus"));
+        }));
     }
 
     /** The view of the add-lead pager's fragment of that level. */

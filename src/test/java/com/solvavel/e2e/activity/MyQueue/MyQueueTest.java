@@ -96,6 +96,11 @@ public class MyQueueTest {
         AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         AppTestSupport.settle();
+        return searchFrom(home);
+    }
+
+    /** The queue's search as that Home's More page opens it. */
+    public static MyQueueMainActivity searchFrom(Home home) throws Exception {
         AppTestSupport.release(HomeTest.openMore(home).findViewById(R.id.myQueueHomeId));
         return Robolectric.buildActivity(MyQueueMainActivity.class, nextStarted()).setup().get();
     }
@@ -104,7 +109,7 @@ public class MyQueueTest {
      * Searches the queue for Personal Loan / Salaried, with the status of that row of its filter (0: any), finds
      * that many applications and opens the summary of the one with that application number.
      */
-    static MyQueueSummaryActivity openSummary(MyQueueMainActivity search, int status, String applicationNumber, int found)
+    public static MyQueueSummaryActivity openSummary(MyQueueMainActivity search, int status, String applicationNumber, int found)
             throws Exception {
         Spinner product = search.findViewById(R.id.product_id);
         Spinner subProduct = search.findViewById(R.id.subproductidspinner);
@@ -145,7 +150,7 @@ public class MyQueueTest {
     }
 
     /** A level button of the summary: the lead's levels, at the page of that level. */
-    static AddLead openLevel(MyQueueSummaryActivity summary, int button) throws Exception {
+    public static AddLead openLevel(MyQueueSummaryActivity summary, int button) throws Exception {
         AppTestSupport.settle();
         tap(summary.findViewById(button));
         AddLead levels = Robolectric.buildActivity(AddLead.class, nextStarted()).setup().get();
