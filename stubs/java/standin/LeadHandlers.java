@@ -158,15 +158,16 @@ class LeadHandlers implements StandInServer.Part {
         }
         JsonObject o = req.server.find(key, key.equals("leads") ? "leadId" : "id", id);
         if (o != null && key.equals("leads")) {
-            // the lead screens read these two capitalised, level 3 the mobile as mobileNo, the queue summary's
-            // level 2 check date of birth and gender so spelled ("" when the lead has none), and the eKYC step
-            // the ID number so spelled when the lead has one
+            // the lead screens read these two capitalised, level 3 the mobile as mobileNo, the summaries'
+            // level 2 checks date of birth, gender and branch so spelled ("" when the lead has none), and the
+            // eKYC step the ID number so spelled when the lead has one
             o = o.deepCopy();
             o.addProperty("ApplicationNumber", text(o, "applicationNumber"));
             o.addProperty("ApplicationStatus", text(o, "applicationStatus"));
             o.addProperty("mobileNo", text(o, "mobileNumber"));
             set(o, "dateOfBirth", text(o, "dateOfBirth"));
             set(o, "gender", text(o, "gender"));
+            set(o, "branch(Hub)", text(o, "branch(Hub)"));
             if (!blank(text(o, "IqamaNumber"))) {
                 set(o, "IqamaNumber", text(o, "IqamaNumber"));
             }

@@ -38,7 +38,7 @@ public class PerformanceAndMoreTest {
         ListView applicants = screen.findViewById(R.id.applicant_list_view);
         ListView queue = screen.findViewById(R.id.queue_list_view);
         assertTrue(waitUntil(() -> queue.getAdapter() != null && applicants.getAdapter() != null));
-        assertEquals("New", ((ApplicantDetails) applicants.getAdapter().getItem(0)).getApplicationStatus());
+        assertEquals("SavedAsDraft", ((ApplicantDetails) applicants.getAdapter().getItem(0)).getApplicationStatus());
         MyPerformanceQueuePojo total = (MyPerformanceQueuePojo) queue.getAdapter().getItem(queue.getAdapter().getCount() - 1);
         assertEquals("Total", total.getNoUpdateSinceDays());
         assertEquals(Integer.valueOf(2), total.getLeadCount());

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
@@ -85,7 +86,7 @@ public class MyQueueTest {
         return openSummary(Robolectric.buildActivity(MyQueueMainActivity.class).setup().get(), 1, "APP100001", 1);
     }
 
-    /** Searches the queue by product alone and opens the New application found (a level-one submitted one previews no documents). */
+    /** Searches the queue by product alone and opens the draft application found (a level-one submitted one previews no documents). */
     private static MyQueueSummaryActivity searchAndOpenNew() throws Exception {
         return openSummary(Robolectric.buildActivity(MyQueueMainActivity.class).setup().get(), 0, "APP100002", 2);
     }
@@ -145,7 +146,7 @@ public class MyQueueTest {
     }
 
     /** A level button of the summary: the lead's levels, at the page of that level. */
-    static AddLead openLevel(MyQueueSummaryActivity summary, int button) throws Exception {
+    public static AddLead openLevel(Activity summary, int button) throws Exception {
         AppTestSupport.settle();
         tap(summary.findViewById(button));
         AddLead levels = Robolectric.buildActivity(AddLead.class, nextStarted()).setup().get();
@@ -300,11 +301,11 @@ public class MyQueueTest {
         assertTrue(attached, attached.contains("\"LD1\"") && attached.contains("IDProof_"));
     }
 
-    /** A queue lead without a date of birth: the summary's Level 2 names the missing field instead of opening. */
+    /** A queue lead without a date of birth or branch: the summary's Level 2 names the missing fields instead of opening. */
     @Test
     public void level2NamesTheMissingDateOfBirth() throws Exception {
         MyQueueSummaryActivity summary = searchAndOpen();
         tap(summary.findViewById(R.id.level2_button_id));
-        assertEquals("Please enter all the mentioned fields below : \nDate Of Birth", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter all the mentioned fields below : \nDate Of Birth\nBranch", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,74 @@
+package com.solvavel.e2e.activity;
+
+import static com.solvavel.AppTestSupport.nextStarted;
+import static com.solvavel.AppTestSupport.pick;
+import static com.solvavel.AppTestSupport.tap;
+import static com.solvavel.AppTestSupport.waitUntil;
+import static com.solvavel.e2e.activity.WorkflowTestSupport.lead;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.MyQueue.MyQueueTest;
+import com.solvavel.e2e.activity.converts.AddLead;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.pojo.SearchMyLead;
+import com.solvavel.encollect_demo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** My Leads' summary: Level 2 names what a lead lacks; a draft lead's Level 1 moves it on with its branch, then its Level 2. */
+@RunWith(RobolectricTestRunner.class)
+public class MyLeadsSummaryTest {
+
+    /** Home's leads search for Personal Loan / Salaried, and the summary of the lead found with that application number. */
+    static MyleadsSummaryActivity openSummary(String applicationNumber) throws Exception {
+        ListView rows = MyLeadsSearchFragmentTest.searchProduct(Robolectric.buildActivity(Home.class).setup().get(), 1);
+        int row = 0;
+        while (!applicationNumber.equals(((SearchMyLead) rows.getAdapter().getItem(row)).getApplicationNumber())) {
+            row++;
+        }
+        pick(rows, row);
+        return Robolectric.buildActivity(MyleadsSummaryActivity.class, nextStarted()).setup().get();
+    }
+
+    @Test
+    public void draftLeadGoesThroughLevel1WithItsBranchThenLevel2() throws Exception {
+        StandInServer server = Session.start();
+        tap(openSummary("APP100001").findViewById(R.id.level2_button_id));
+        assertEquals("Please enter all the mentioned fields below : \nDate Of Birth\nBranch", ShadowToast.getTextOfLatestToast());
+
+        AddLead levels = MyQueueTest.openLevel(openSummary("APP100002"), R.id.level1_button_id);
+        LinearLayout form = levels.findViewById(R.id.level1Layout);
+        assertTrue(waitUntil(() -> form.findViewWithTag("firstName") != null));
+        pick(form.findViewWithTag("branch(Hub)"), 2);
+        tap(AddLeadLevel1DynamicFragment.SubmitButton);
+        // the app posts the lead 1.5 s after Submit: the clock runs on
+        assertTrue(waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "LevelOneSubmitted".equals(lead(server, "100002", "applicationStatus"));
+        }));
+        assertEquals("BR02", lead(server, "100002", "branch(Hub)"));
+
+        levels = MyQueueTest.openLevel(openSummary("APP100002"), R.id.level2_button_id);
+        View level2 = AddLeadTest.level(levels, AddLeadLevel2DynamicFragment.class);
+        assertTrue(waitUntil(() -> AddLeadLevel2DynamicFragment.SubmitButton.getVisibility() == View.GONE));
+        AppTestSupport.type(level2.findViewWithTag("addressLine1"), "12 MG Road");
+        tap(level2.findViewById(R.id.level3Btn));
+        assertTrue(waitUntil(() -> "Level2Submitted".equals(lead(server, "100002", "applicationStatus"))));
+    }
+}
