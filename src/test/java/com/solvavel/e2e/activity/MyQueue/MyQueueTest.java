@@ -32,6 +32,7 @@ import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
@@ -158,7 +159,8 @@ public class MyQueueTest {
     /**
      * A New lead's Level 1, submitted from its summary, moves it on in its workflow, as the summary names it (Level 2
      * on, Field Verification off), and keeps its product, so the queue still finds it; its Level 2 then moves it to
-     * Level2Submitted, and its Level 3 moves it on from there.
+     * Level2Submitted, and its Level 3 moves it on from there; Update Application Status then offers its next status and
+     * stores the one picked.
      */
     @Test
     public void newLeadGoesThroughTheSummarysLevels1To3() throws Exception {
@@ -195,6 +197,18 @@ public class MyQueueTest {
         tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         // level 3 stores LevelThreeSubmitted and moves a Level2Submitted lead on
         assertTrue(waitUntil(() -> "Loggedin".equals(lead(server, "100002", "applicationStatus"))));
+        assertEquals(Home.class.getName(), nextStarted().getComponent().getClassName());
+
+        summary = openSummary(Robolectric.buildActivity(MyQueueMainActivity.class).setup().get(), 0, "APP100002", 2);
+        tap(summary.findViewById(R.id.updateapplicationStatus));
+        UpdateApplicationStatusActivity update = Robolectric.buildActivity(UpdateApplicationStatusActivity.class, nextStarted())
+                .setup().get();
+        Spinner next = update.findViewById(R.id.changetoapplicationcodeET);
+        assertTrue(waitUntil(() -> next.getAdapter() != null && next.getAdapter().getCount() == 2));
+        assertEquals("FieldVerification", next.getAdapter().getItem(1));
+        pick(next, 1);
+        tap(update.findViewById(R.id.updateApplicationSubmit));
+        assertTrue(waitUntil(() -> "FieldVerification".equals(lead(server, "100002", "applicationStatus"))));
     }
 
     @Test
