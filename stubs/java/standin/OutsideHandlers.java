@@ -100,7 +100,10 @@ class OutsideHandlers implements StandInServer.Part {
         });
     }
 
-    /** The user's appointments from fromDays to toDays after today, each with its appointmentDate. */
+    /**
+     * The user's appointments from fromDays to toDays after today, each with its appointmentDate
+     * and the applicationStatus of its lead (leadId); the seed's own status where it has no lead.
+     */
     private static JsonArray appointments(StandInServer.Request req, int fromDays, int toDays) {
         JsonArray out = new JsonArray();
         for (JsonElement e : req.server.list("appointments")) {
@@ -111,6 +114,10 @@ class OutsideHandlers implements StandInServer.Part {
                 Calendar day = Calendar.getInstance();
                 day.add(Calendar.DAY_OF_MONTH, offset);
                 copy.addProperty("appointmentDate", new SimpleDateFormat(DAY, Locale.US).format(day.getTime()) + "T10:00:00");
+                JsonObject lead = req.server.find("leads", "leadId", str(a, "leadId"));
+                if (lead != null) {
+                    copy.addProperty("applicationStatus", str(lead, "applicationStatus"));
+                }
                 out.add(copy);
             }
         }

@@ -91,7 +91,7 @@ public class MyQueueTest {
     }
 
     /** The queue's search as the More page's My Queue opens it, the agent logged in. */
-    static MyQueueMainActivity searchFromHome() throws Exception {
+    public static MyQueueMainActivity searchFromHome() throws Exception {
         UploadDoc_Helper.clearAllStaticData();
         AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
@@ -104,7 +104,7 @@ public class MyQueueTest {
      * Searches the queue for Personal Loan / Salaried, with the status of that row of its filter (0: any), finds
      * that many applications and opens the summary of the one with that application number.
      */
-    static MyQueueSummaryActivity openSummary(MyQueueMainActivity search, int status, String applicationNumber, int found)
+    public static MyQueueSummaryActivity openSummary(MyQueueMainActivity search, int status, String applicationNumber, int found)
             throws Exception {
         Spinner product = search.findViewById(R.id.product_id);
         Spinner subProduct = search.findViewById(R.id.subproductidspinner);
@@ -145,7 +145,7 @@ public class MyQueueTest {
     }
 
     /** A level button of the summary: the lead's levels, at the page of that level. */
-    static AddLead openLevel(MyQueueSummaryActivity summary, int button) throws Exception {
+    public static AddLead openLevel(MyQueueSummaryActivity summary, int button) throws Exception {
         AppTestSupport.settle();
         tap(summary.findViewById(button));
         AddLead levels = Robolectric.buildActivity(AddLead.class, nextStarted()).setup().get();
