@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -32,6 +33,8 @@ import com.solvavel.e2e.activity.AddLeadTest;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
+import com.solvavel.e2e.activity.MyAppointmentResultActivity;
+import com.solvavel.e2e.activity.MyAppointmentsActivity;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
@@ -41,6 +44,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.HomeTest;
 import com.solvavel.e2e.fragment.AssignedApplicationFragment;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
+import com.solvavel.e2e.pojo.MyAppoinmentPojo;
 import com.solvavel.e2e.pojo.SearchMyLead;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
 import com.solvavel.e2e.activity.converts.MyQueue;
@@ -93,7 +97,7 @@ public class MyQueueTest {
     }
 
     /** The queue's search as the More page's My Queue opens it, the agent logged in. */
-    static MyQueueMainActivity searchFromHome() throws Exception {
+    public static MyQueueMainActivity searchFromHome() throws Exception {
         UploadDoc_Helper.clearAllStaticData();
         AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
         Home home = Robolectric.buildActivity(Home.class).setup().get();
@@ -163,10 +167,10 @@ public class MyQueueTest {
     }
 
     /**
-     * A New lead's Level 1, submitted from its summary, moves it on in its workflow, as the summary names it (Level 2
+     * A draft lead's Level 1, submitted from its summary, moves it on in its workflow, as the summary names it (Level 2
      * on, Field Verification off), and keeps its product, so the queue still finds it; its Level 2 then moves it to
-     * Level2Submitted, and its Level 3 moves it on from there; Update Application Status then offers its next status and
-     * stores the one picked.
+     * Level2Submitted, and its Level 3 moves it on from there; the appointment search by that status finds the lead's
+     * appointment, and Update Application Status offers its next status and stores the one picked.
      */
     @Test
     public void newLeadGoesThroughTheSummarysLevels1To3() throws Exception {
@@ -203,7 +207,23 @@ public class MyQueueTest {
         tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         // level 3 stores LevelThreeSubmitted and moves a Level2Submitted lead on
         assertTrue(waitUntil(() -> "Loggedin".equals(lead(server, "100002", "applicationStatus"))));
-        assertEquals(Home.class.getName(), nextStarted().getComponent().getClassName());
+        Intent home = nextStarted();
+        assertEquals(Home.class.getName(), home.getComponent().getClassName());
+
+        // the appointment search by status finds the lead's appointment by its status now
+        View more = HomeTest.openMore(Robolectric.buildActivity(Home.class, home).setup().get());
+        AppTestSupport.release(more.findViewById(R.id.myAppointmentsButton));
+        nextStarted();
+        AppTestSupport.release(more.findViewById(R.id.contactButton));
+        MyAppointmentsActivity search = Robolectric.buildActivity(MyAppointmentsActivity.class, nextStarted()).setup().get();
+        Spinner status = search.findViewById(R.id.statusSpinner);
+        pick(status, 12);
+        assertEquals("LoggedIn", status.getSelectedItem());
+        tap(search.findViewById(R.id.savebtn));
+        ListView found = Robolectric.buildActivity(MyAppointmentResultActivity.class, nextStarted()).setup().get()
+                .findViewById(R.id.contactsListView);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("Ravi Kulkarni", ((MyAppoinmentPojo) found.getAdapter().getItem(0)).getApplicantName());
 
         summary = openSummary(Robolectric.buildActivity(MyQueueMainActivity.class).setup().get(), 0, "APP100002", 2);
         tap(summary.findViewById(R.id.updateapplicationStatus));
