@@ -409,12 +409,7 @@ public class AddLeadTest {
                 R.id.level1_button_id);
         LinearLayout level1 = levels.findViewById(R.id.level1Layout);
         assertTrue(waitUntil(() -> level1.findViewWithTag("firstName") != null));
-        tap(AddLeadLevel1DynamicFragment.SubmitButton);
-        // the app posts the lead 1.5 s after Submit: the clock runs on
-        assertTrue(waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return "LevelOneSubmitted".equals(WorkflowTestSupport.lead(server, "100002", "applicationStatus"));
-        }));
+        MyQueueTest.submitLevel1(server, "100002");
     }
 
     /** The view of the add-lead pager's fragment of that level. */

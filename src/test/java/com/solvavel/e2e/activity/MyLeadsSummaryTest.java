@@ -7,14 +7,10 @@ import static com.solvavel.AppTestSupport.waitUntil;
 import static com.solvavel.e2e.activity.WorkflowTestSupport.lead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.activity.MyQueue.MyQueueTest;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
@@ -26,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -56,19 +50,9 @@ public class MyLeadsSummaryTest {
         LinearLayout form = levels.findViewById(R.id.level1Layout);
         assertTrue(waitUntil(() -> form.findViewWithTag("firstName") != null));
         pick(form.findViewWithTag("branch(Hub)"), 2);
-        tap(AddLeadLevel1DynamicFragment.SubmitButton);
-        // the app posts the lead 1.5 s after Submit: the clock runs on
-        assertTrue(waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return "LevelOneSubmitted".equals(lead(server, "100002", "applicationStatus"));
-        }));
+        MyQueueTest.submitLevel1(server, "100002");
         assertEquals("BR02", lead(server, "100002", "branch(Hub)"));
 
-        levels = MyQueueTest.openLevel(openSummary("APP100002"), R.id.level2_button_id);
-        View level2 = AddLeadTest.level(levels, AddLeadLevel2DynamicFragment.class);
-        assertTrue(waitUntil(() -> AddLeadLevel2DynamicFragment.SubmitButton.getVisibility() == View.GONE));
-        AppTestSupport.type(level2.findViewWithTag("addressLine1"), "12 MG Road");
-        tap(level2.findViewById(R.id.level3Btn));
-        assertTrue(waitUntil(() -> "Level2Submitted".equals(lead(server, "100002", "applicationStatus"))));
+        MyQueueTest.saveLevel2(MyQueueTest.openLevel(openSummary("APP100002"), R.id.level2_button_id), server, "100002");
     }
 }

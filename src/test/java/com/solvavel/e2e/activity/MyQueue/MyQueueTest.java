@@ -166,6 +166,24 @@ public class MyQueueTest {
         return levels;
     }
 
+    /** Level 1's Submit: the app posts the lead 1.5 s after it, so the clock runs on until the lead is LevelOneSubmitted. */
+    public static void submitLevel1(StandInServer server, String leadId) throws Exception {
+        tap(AddLeadLevel1DynamicFragment.SubmitButton);
+        assertTrue(waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "LevelOneSubmitted".equals(lead(server, leadId, "applicationStatus"));
+        }));
+    }
+
+    /** Level 2 of those levels (its Submit hidden: the lead goes on with "Level 3"), the address typed and saved by "Level 3": Level2Submitted. */
+    public static void saveLevel2(AddLead levels, StandInServer server, String leadId) throws Exception {
+        View level2 = AddLeadTest.level(levels, AddLeadLevel2DynamicFragment.class);
+        assertTrue(waitUntil(() -> AddLeadLevel2DynamicFragment.SubmitButton.getVisibility() == View.GONE));
+        AppTestSupport.type(level2.findViewWithTag("addressLine1"), "12 MG Road");
+        tap(level2.findViewById(R.id.level3Btn));
+        assertTrue(waitUntil(() -> "Level2Submitted".equals(lead(server, leadId, "applicationStatus"))));
+    }
+
     /**
      * A draft lead's Level 1, submitted from its summary, moves it on in its workflow, as the summary names it (Level 2
      * on, Field Verification off), and keeps its product, so the queue still finds it; its Level 2 then moves it to
@@ -177,12 +195,7 @@ public class MyQueueTest {
         AddLead levels = openLevel(openSummary(searchFromHome(), 0, "APP100002", 2), R.id.level1_button_id);
         LinearLayout form = levels.findViewById(R.id.level1Layout);
         assertTrue(waitUntil(() -> form.findViewWithTag("firstName") != null));
-        tap(AddLeadLevel1DynamicFragment.SubmitButton);
-        // the app posts the lead 1.5 s after Submit: the clock runs on
-        assertTrue(waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return "LevelOneSubmitted".equals(lead(server, "100002", "applicationStatus"));
-        }));
+        submitLevel1(server, "100002");
         assertEquals("P1", lead(server, "100002", "productId"));
         assertEquals("SP1", lead(server, "100002", "subproductId"));
 
@@ -191,12 +204,7 @@ public class MyQueueTest {
         assertTrue(summary.findViewById(R.id.level2_button_id).isEnabled());
         assertFalse(summary.findViewById(R.id.fieldVerification).isEnabled());
 
-        levels = openLevel(summary, R.id.level2_button_id);
-        View level2 = AddLeadTest.level(levels, AddLeadLevel2DynamicFragment.class);
-        assertTrue(waitUntil(() -> AddLeadLevel2DynamicFragment.SubmitButton.getVisibility() == View.GONE));
-        AppTestSupport.type(level2.findViewWithTag("addressLine1"), "12 MG Road");
-        tap(level2.findViewById(R.id.level3Btn));
-        assertTrue(waitUntil(() -> "Level2Submitted".equals(lead(server, "100002", "applicationStatus"))));
+        saveLevel2(openLevel(summary, R.id.level2_button_id), server, "100002");
         assertEquals("12 MG Road", lead(server, "100002", "addressLine1"));
 
         levels = openLevel(openSummary(Robolectric.buildActivity(MyQueueMainActivity.class).setup().get(), 0, "APP100002", 2),
