@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvavel.AppTestSupport;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.MyQueue.MyQueueTest;
 import com.solvavel.e2e.activity.converts.AddLead;
@@ -97,6 +98,23 @@ public class AddLeadTest {
         assertEquals("SP1S", lead.get("subProductId").getAsString());
         assertEquals("LevelOneSubmitted", lead.get("applicationStatus").getAsString());
         assertTrue(AddLead.isLevelOneClear);
+        // More's My Performance counts it among this month's leads, the seed's being of an earlier month
+        for (JsonElement seeded : server.list("leads")) {
+            if (seeded != lead) {
+                seeded.getAsJsonObject().addProperty("createdDate", "2000-01-01T10:00:00Z");
+            }
+        }
+        AppTestSupport.release(home.findViewById(R.id.myPerofrmance));
+        PerformanceActivity performance = Robolectric.buildActivity(PerformanceActivity.class, AppTestSupport.nextStarted()).setup().get();
+        ListView statuses = performance.findViewById(R.id.applicant_list_view);
+        assertTrue(waitUntil(() -> statuses.getChildCount() > 0));
+        View row = null;
+        for (int i = 0; i < statuses.getChildCount(); i++) {
+            if ("LevelOneSubmitted".equals(((TextView) statuses.getChildAt(i).findViewById(R.id.status)).getText().toString())) {
+                row = statuses.getChildAt(i);
+            }
+        }
+        assertEquals("1", ((TextView) AppTestSupport.reach(row.findViewById(R.id.month))).getText().toString());
     }
 
     @Test
@@ -345,6 +363,8 @@ public class AddLeadTest {
         tap(level2.findViewById(R.id.level3Btn));
         assertTrue(waitUntil(() -> addLead.viewPager.getCurrentItem() == 2));
         AppTestSupport.drawFrames(addLead);
+        // the status post's answer (and the lead it fetches again) is handed over here, not in a later test
+        AppTestSupport.settle();
     }
 
     /**

@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+import java.util.Locale;
+
 import standin.StandInServer;
 
 /** Update action on a lead found by the search, from its summary: confirmed, the action is put to the stand-in, which keeps it on the lead. */
@@ -42,8 +45,11 @@ public class MyLeadUpdateActionActivityTest {
         MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class, nextStarted()).setup().get();
         AppTestSupport.settle();
         type(screen.findViewById(R.id.remarkset), "Customer asked for a call");
-        AppTestSupport.pickDate(screen.findViewById(R.id.nextactiondateet), 2027, 0, 1);
-        assertEquals("01-01-2027", ((EditText) screen.findViewById(R.id.nextactiondateet)).getText().toString());
+        // a day to come: the picker keeps earlier days out
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DATE, 15);
+        AppTestSupport.pickDate(screen.findViewById(R.id.nextactiondateet), next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DATE));
+        assertEquals(String.format(Locale.US, "%td-%<tm-%<tY", next), ((EditText) screen.findViewById(R.id.nextactiondateet)).getText().toString());
         pick(screen.findViewById(R.id.assigntospinner), 1);
         pick(screen.findViewById(R.id.nextactionspinner), 1);
         tap(screen.findViewById(R.id.update_action_id));

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.AppTestSupport;
 import com.solvavel.e2e.helper.E2EHelper;
@@ -33,7 +34,11 @@ public class PerformanceAndMoreTest {
 
     @Test
     public void performanceShowsTillDateMonthAndQueueFigures() throws Exception {
-        SignedIn.agent();
+        StandInServer server = SignedIn.agent();
+        // the seed's leads, created this month
+        for (JsonElement lead : server.list("leads")) {
+            lead.getAsJsonObject().addProperty("createdDate", String.format(Locale.US, "%tY-%<tm-01T10:00:00Z", Calendar.getInstance()));
+        }
         PerformanceActivity screen = Robolectric.buildActivity(PerformanceActivity.class).setup().get();
         ListView applicants = screen.findViewById(R.id.applicant_list_view);
         ListView queue = screen.findViewById(R.id.queue_list_view);

@@ -182,6 +182,8 @@ public class MyQueueTest {
         AppTestSupport.type(level2.findViewWithTag("addressLine1"), "12 MG Road");
         tap(level2.findViewById(R.id.level3Btn));
         assertTrue(waitUntil(() -> "Level2Submitted".equals(lead(server, leadId, "applicationStatus"))));
+        // the status post's answer (and the lead it fetches again) is handed over here, not in a later test
+        AppTestSupport.settle();
     }
 
     /**
