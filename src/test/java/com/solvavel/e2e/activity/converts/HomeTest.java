@@ -82,6 +82,8 @@ public class HomeTest {
                 new Receipt("2", "R7002", ReceiptStatus.USED)), "agent1@example.com");
         open(null);
         assertEquals("2", ((TextView) home.findViewById(R.id.notif_count)).getText().toString());
+        // Home's first requests are answered here, not in a later test
+        AppTestSupport.settle();
     }
 
     @Test
