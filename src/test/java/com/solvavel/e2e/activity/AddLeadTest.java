@@ -235,6 +235,8 @@ public class AddLeadTest {
         tap(level3.findViewById(R.id.submit));
         tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(waitUntil(() -> "levelthreesubmitted".equalsIgnoreCase(WorkflowTestSupport.lead(server, "100004", "applicationStatus"))));
+        // the status post's answer is handed over here, not in a later test
+        AppTestSupport.settle();
     }
 
     /** A card lead of an applicant of that ID number taken through level 2's eKYC to level 3, whose view it answers. */
@@ -418,6 +420,8 @@ public class AddLeadTest {
         assertEquals("Mobile", server.find("leads", "leadId", "100004").get("leadOriginator").getAsString());
         assertEquals(2, server.received().stream().filter("POST /api/mvp/lead/editLead"::equals).count());
         assertPhotoAttached();
+        // the status post's answer is handed over here, not in a later test
+        AppTestSupport.settle();
     }
 
     /** After a lead is added, a queue lead's Level 1, from its summary in the same session, still submits and moves it on. */
