@@ -388,9 +388,10 @@ class LeadHandlers implements StandInServer.Part {
         }
         lead.addProperty("createdById", req.user().get("userName").getAsString());
         normalizeLead(req.server, lead);
-        lead.addProperty("lastModifiedDate", java.time.Instant.now().toString());
+        java.time.Instant now = java.time.Instant.now();
+        lead.addProperty("lastModifiedDate", now.toString());
         // in the seed's form, which the summary's application age and Performance's month read
-        lead.addProperty("createdDate", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        lead.addProperty("createdDate", now.truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
         leads.add(lead);
         JsonObject r = new JsonObject();
         r.addProperty("leadId", id);

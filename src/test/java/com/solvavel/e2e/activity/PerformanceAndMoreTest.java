@@ -36,8 +36,9 @@ public class PerformanceAndMoreTest {
     public void performanceShowsTillDateMonthAndQueueFigures() throws Exception {
         StandInServer server = SignedIn.agent();
         // the seed's leads, created this month
+        String thisMonth = String.format(Locale.US, "%tY-%<tm-01T10:00:00Z", Calendar.getInstance());
         for (JsonElement lead : server.list("leads")) {
-            lead.getAsJsonObject().addProperty("createdDate", String.format(Locale.US, "%tY-%<tm-01T10:00:00Z", Calendar.getInstance()));
+            lead.getAsJsonObject().addProperty("createdDate", thisMonth);
         }
         PerformanceActivity screen = Robolectric.buildActivity(PerformanceActivity.class).setup().get();
         ListView applicants = screen.findViewById(R.id.applicant_list_view);
