@@ -147,7 +147,14 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 							if(validated())
 							{
 								String jsonBody = constructJsonObject();
-								ServerAPIWrapper.changePassword(activity, jsonBody, currentFragmentContext);
+								if (jsonBody != null)
+								{
+									ServerAPIWrapper.changePassword(activity, jsonBody, currentFragmentContext);
+								}
+								else
+								{
+									CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Please refresh and try again.");
+								}
 							}
 						}
 						else
@@ -260,7 +267,14 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 					if(validated())
 					{
 						String jsonBody = constructJsonObject();
-						ServerAPIWrapper.changePassword(activity, jsonBody, currentFragmentContext);
+						if (jsonBody != null)
+						{
+							ServerAPIWrapper.changePassword(activity, jsonBody, currentFragmentContext);
+						}
+						else
+						{
+							CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Please refresh and try again.");
+						}
 					}
 				}
 				else
@@ -437,6 +451,9 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 				String oldPasswordEncrypt = encrypt(oldPassword.getText().toString(), encryptionKey, iv);
 				String newPasswordEncrypt = encrypt(newPassword.getText().toString(), encryptionKey, iv);
 				String confirmPasswordEncrypt = encrypt(confirmPassword.getText().toString(), encryptionKey, iv);
+				if (oldPasswordEncrypt == null || newPasswordEncrypt == null || confirmPasswordEncrypt == null) {
+					return null;
+				}
 
 				resultJsonObject.accumulate("oldPassword", oldPasswordEncrypt);
 				resultJsonObject.accumulate("password",  newPasswordEncrypt);
@@ -528,7 +545,11 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 		Properties properties = new Properties();
 		AssetManager assetManager = context.getAssets();
 		InputStream inputStream = assetManager.open("config.properties");
-		properties.load(inputStream);
+		try {
+			properties.load(inputStream);
+		} finally {
+			inputStream.close();
+		}
 		return properties.getProperty(key);
 
 	}
