@@ -64,7 +64,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            bound = false;
+            // the binding stays registered until unbindService is called
         }
     };
 
@@ -72,7 +72,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.activity = (Activity) context;
-        activity.getApplicationContext().bindService(new Intent(activity, GPSService2.class), mConnection, Context.BIND_AUTO_CREATE);
+        bound = activity.getApplicationContext().bindService(new Intent(activity, GPSService2.class), mConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
