@@ -150,6 +150,7 @@ public class MainActivity extends Activity {
             deleteToken();
             startActivity(new Intent(this, Login.class));
         }
+        finish();
 
     }
 }
