@@ -281,11 +281,12 @@ public class OTPConfirmationActivity extends Activity implements OnTaskCompleted
                     JSONObject jsObj;
                     try {
                         // The 400 body is expected to be JSON with a "message" field. If parsing
-                        // fails, message keeps whatever value it held before.
+                        // fails, a generic error text is shown instead.
                         jsObj = new JSONObject(response);
                         message = jsObj.getString("message");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        message = "Unknown Error. Contact Administrator.";
                     }
                     invalidVerificationTextView.setVisibility(View.VISIBLE);
                     CommonHelper.showCustomAlert(OTPConfirmationActivity.this.context, getLayoutInflater(), "OTP Confirmation", HelperUtils.newStringBuilder(statusCode + " ").append(message).toString());
