@@ -55,6 +55,8 @@ import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_demo.R;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -495,6 +497,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 					
 									}catch(Exception e){
 										e.toString();									
+										CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG_FEATURE, "Unable to open the camera.");
 									}							
 
 								}
@@ -541,6 +544,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
                  token = tokenDetails.getString("access_token");
                  uploadProfilePic();
              } catch (JSONException e) {
+                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG_FEATURE, "Error Code " + statusCode + " Couldn't log in the new account.");
              }
         }else if(callerUri.equals(CommonECollectURLs.UPLOAD_PROFILE_IMAGE)){
             // The profile image and the ID proof documents are posted to the same URL, so this
@@ -554,12 +558,14 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 		}
 
         else if(callerUri.equals(CommonECollectURLs.POST_REGISTRATION_DATA)){
-            // Stored before the status is checked, with double quotes stripped, so a quoted body
-            // such as "42" is stored as 42. Bodies from failed calls are stored the same way.
+            // Stored only on success, with double quotes stripped, so a quoted body
+            // such as "42" is stored as 42.
+            if(statusCode ==201 || statusCode ==200) {
             SharedPreferences agentId = getSharedPreferences("AgentId", MODE_PRIVATE);
             SharedPreferences.Editor editor3 = agentId.edit();
             editor3.putString("ID", response.replace("\"",""));
             editor3.commit();
+            }
 
               // clears the stored OTP data
               SharedPreferences mbno = getSharedPreferences("OTP",MODE_PRIVATE);
@@ -829,8 +835,8 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 
         ArrayList<profileIdentificationDocs> profileList = new ArrayList<profileIdentificationDocs>();
 
-        profileIdentificationDocs pDocs= new profileIdentificationDocs();
         for(DocumentDetails d:documentDetailsList){
+            profileIdentificationDocs pDocs= new profileIdentificationDocs();
 
             pDocs.setId("");
             pDocs.setFileName(d.getName());
@@ -1348,8 +1354,12 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 
 						// Form-encoded body in the order Username, password, grant_type, for
 						// example Username=u&password=p&grant_type=password.
-						sb.append("Username").append("=").append(username).append("&");
-						sb.append("password").append("=").append(password).append("&");
+						try {
+							sb.append("Username").append("=").append(URLEncoder.encode(username, "UTF-8")).append("&");
+							sb.append("password").append("=").append(URLEncoder.encode(password, "UTF-8")).append("&");
+						} catch (UnsupportedEncodingException e) {
+							e.printStackTrace();
+						}
 						sb.append("grant_type").append("=").append("password");
 					
 						return sb.toString();
