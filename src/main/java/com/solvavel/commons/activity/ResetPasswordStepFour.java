@@ -259,12 +259,13 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted {
         } else if (statusCode == 400 || statusCode == 401) {
             try {
                 // For 400/401 the body is expected as {"Errors": [...]}, and only the first entry
-                // is shown. A body that does not parse shows no message.
+                // is shown. A body that does not parse shows a general failure message.
                 JSONObject objResult = new JSONObject(response);
                 JSONArray jsonArray = objResult.getJSONArray("Errors");
                 String message = jsonArray.get(0).toString();
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, message);
             } catch (JSONException e) {
+                CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, HelperUtils.concat("Error Code : ", statusCode, " ", " Password could not be reset. Please try again. "));
             }
         } else if (statusCode == 0) {
             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
