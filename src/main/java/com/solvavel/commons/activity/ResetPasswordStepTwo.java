@@ -408,7 +408,6 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
-					agentObj.setPassword(password.trim());
 					JSONObject obj = new JSONObject(arr.get(0).toString());
 					agentObj.setCustomId(obj.getString("customId"));
 					SharedPreferences preferences = getSharedPreferences(
@@ -416,6 +415,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 					SharedPreferences.Editor tokenEditor = preferences.edit();
 					tokenEditor.putString("tokenDetails", gson.toJson(agentObj));
 					tokenEditor.commit();
+					agentObj.setPassword(password.trim());
 					ProfileDetails profile = gson.fromJson(arr.get(0).toString(), ProfileDetails.class);
 					if (profile != null) {
 						String json1 = profile.toString();
@@ -427,11 +427,13 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 						profileEditor.commit();
 
 						List<ResponsibilityInfos> responsibility = profile.getResponsibilityInfos();
-						if (responsibility != null) {
+						if (responsibility != null && !responsibility.isEmpty()) {
 							ResponsibilityInfos responseObj = responsibility.get(0);
 							if (responseObj != null) {
 								agentObj.setRole(responseObj.getDescription());
 							}
+						} else {
+							agentObj.setRole("");
 						}
 
 						agentObj.setFullName(profile.getFullName());
@@ -441,12 +443,13 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 						dao.insertTokenDetails(agentObj);
 						ecollectdao.insertTokenDetails(agentObj);
 					}
+					Intent mainActivity = new Intent(this, Home.class);
+					mainActivity.putExtra("page", 0);
+					startActivity(mainActivity);
 				} catch (Exception e) {
 					e.printStackTrace();
+					CommonHelper.showCustomAlert(this, getLayoutInflater(), "Forgot Password", "Unknown Error. Contact Administrator. ");
 				}
-				Intent mainActivity = new Intent(this, Home.class);
-				mainActivity.putExtra("page", 0);
-				startActivity(mainActivity);
 
 			} else if (statusCode == 400) {
 				try {
@@ -555,7 +558,9 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 									getLayoutInflater(), FEATURE_NAME,
 									error);
 				} catch (JSONException e) {
-					// a response without a JSON message shows no alert
+					CommonHelper.showCustomAlert(getApplicationContext(),
+							getLayoutInflater(), FEATURE_NAME,
+							"Access Denied. Un-Authorized user.");
 				}
 
 			} else if (statusCode == 0) {
