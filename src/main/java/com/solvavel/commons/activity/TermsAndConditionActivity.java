@@ -176,14 +176,15 @@ public class TermsAndConditionActivity extends Activity implements OnTaskComplet
 						HelperUtils.concatStringIntStringString("Error code : ", statusCode, " ", " Unknown Error. Contact Administrator. "),
 						Toast.LENGTH_SHORT).show();
 			} else if (statusCode == 400) {
-				// If the body is not JSON or has no "message", the field keeps its previous value
-				// and that is shown.
+				// If the body is not JSON or has no "message", a generic error with the status code
+				// is shown.
 				JSONObject respObj;
 				try {
 					respObj = new JSONObject(response);
 					message = respObj.getString("message");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					message = HelperUtils.concatStringIntStringString("Error code : ", statusCode, " ", " Unknown Error. Contact Administrator. ");
 				}
 				Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 			} else if (statusCode == 401) {
