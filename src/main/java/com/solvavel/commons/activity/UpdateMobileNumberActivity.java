@@ -205,7 +205,7 @@ public class UpdateMobileNumberActivity  extends Activity implements OnTaskCompl
 								"Access Denied. Un-Authorized user.");
 					} else{
 						// Any other status, such as 400 or 500, must carry a JSON body with
-						// "message". Otherwise only a stack trace is printed and nothing is shown.
+						// "message". Otherwise the error code is shown instead.
 						JSONObject respObj;
 						try {
 							respObj = new JSONObject(response);
@@ -215,6 +215,9 @@ public class UpdateMobileNumberActivity  extends Activity implements OnTaskCompl
 							showMessageView.setText(message);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showMessageLayout.setVisibility(View.VISIBLE);
+							showMessageLayout.setBackgroundColor(Color.parseColor("#E96F5A"));
+							showMessageView.setText(ERROR_MESS + statusCode);
 						}
 					}
 			
