@@ -40,9 +40,9 @@ public class AudioDownload extends AsyncTask<String, File, File> {
     private static final int SOCKETTIMEOUT = 60000;
     private static final String AUTHORIZATION = "Authorization";
     /**
-     * Static, so every AudioDownload reads and writes the same status code.
+     * Per instance, so each AudioDownload reports its own status code.
      */
-    private static int statusCode;
+    private int statusCode;
     private File rootFile;
     private String connectionURI;
     private Context context;
@@ -152,9 +152,13 @@ public class AudioDownload extends AsyncTask<String, File, File> {
                     rootFile = f;
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    // A copy failure still returns the file, which may hold only part of the body.
-                    rootFile = f;
+                    // A copy failure removes the partial file and returns null.
+                    rootFile = null;
+                    f.delete();
 
+                } finally {
+                    try { instream.close(); } catch (IOException ignored) { }
+                    try { fos.close(); } catch (IOException ignored) { }
                 }
                 String txt = " Response received after posting " + response;
         } catch (Exception ex) {
