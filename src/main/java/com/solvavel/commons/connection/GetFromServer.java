@@ -97,10 +97,11 @@ public class GetFromServer extends AsyncTask<String, String, String> {
             } else if (EcollectConstants.SERVER_URL.equals(EcollectConstants.getAPIKey2())) {
                 // The trust anchors come from a BKS store bundled in assets. HTTPS on port 443
                 // then accepts only certificates that chain to it.
-                InputStream trustStore = activityContext.getAssets().open("eqroot.bks");
                 KeyStore trustKeyStore = KeyStore.getInstance("BKS");
                 String keystorePassword = "password";
-                trustKeyStore.load(trustStore, keystorePassword.toCharArray());
+                try (InputStream trustStore = activityContext.getAssets().open("eqroot.bks")) {
+                    trustKeyStore.load(trustStore, keystorePassword.toCharArray());
+                }
                 SchemeRegistry schemeRegistry = new SchemeRegistry();
                 schemeRegistry.register(new Scheme("https", new SSLSocketFactory(trustKeyStore), 443));
                 ThreadSafeClientConnManager cm =
@@ -117,10 +118,11 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 
             }else{
                 // Every other server takes the same setup, with the production trust store asset.
-                InputStream trustStore = activityContext.getAssets().open("productioneqroot.bks");
                 KeyStore trustKeyStore = KeyStore.getInstance("BKS");
                 String keystorePassword = "password";
-                trustKeyStore.load(trustStore, keystorePassword.toCharArray());
+                try (InputStream trustStore = activityContext.getAssets().open("productioneqroot.bks")) {
+                    trustKeyStore.load(trustStore, keystorePassword.toCharArray());
+                }
                 SchemeRegistry schemeRegistry = new SchemeRegistry();
                 schemeRegistry.register(new Scheme("https", new SSLSocketFactory(trustKeyStore), 443));
                 ThreadSafeClientConnManager cm =
