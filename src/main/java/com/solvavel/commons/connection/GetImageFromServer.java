@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,9 +33,9 @@ public class GetImageFromServer extends AsyncTask<String, Bitmap, Bitmap> {
     private static final int SOCKETTIMEOUT = 60000;
     private static final String AUTHORIZATION = "Authorization";
     /**
-     * Static, so the value is shared by all GetImageFromServer instances.
+     * Per instance, so each GetImageFromServer reports its own status.
      */
-    private static int statusCode;
+    private int statusCode;
     private String connectionURI;
     private Context context;
     private ProgressDialog progressDialog;
@@ -102,6 +103,7 @@ public class GetImageFromServer extends AsyncTask<String, Bitmap, Bitmap> {
             String txt = " Response received after posting " + response;
 
         } catch (Exception ex) {
+            Log.e(TAG, "Image request failed", ex);
         }
         return bitmap;
     }
