@@ -41,9 +41,9 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
     private static final int SOCKETTIMEOUT = 60000;
     private static final String AUTHORIZATION = "Authorization";
     /**
-     * Static, so all GetPdfFromServer instances share one status code.
+     * Per instance, so each GetPdfFromServer keeps its own status code.
      */
-    private static int statusCode;
+    private int statusCode;
     private File rootFile;
     private String connectionURI;
     private Context context;
@@ -61,9 +61,11 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
 
     @Override
     public void onPreExecute() {
-        progressDialog.setMessage(progressDaialgMessage);
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        if (progressDialog != null) {
+            progressDialog.setMessage(progressDaialgMessage);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
     }
 
     @Override
@@ -153,9 +155,12 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
                 rootFile = f;
             } catch (Exception ex) {
                 ex.printStackTrace();
-                // A copy failure still returns the file, possibly holding only part of the body.
-                rootFile = f;
+                // A copy failure returns null rather than a file holding only part of the body.
+                rootFile = null;
 
+            } finally {
+                instream.close();
+                fos.close();
             }
             String txt = " Response received after posting " + response;
         } catch (Exception ex) {
@@ -173,8 +178,8 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
     }
 
     public GetPdfFromServer(Fragment context) {
-        // Uses the host activity. A detached fragment leaves context and dialog null, and both are
-        // used unchecked later.
+        // Uses the host activity. A detached fragment leaves context and dialog null; no dialog is
+        // shown and the context is used unchecked later.
         FragmentActivity contextTemp = context.getActivity();
         callBackListener = (OnFileRequestCompleted) context;
         if(contextTemp != null) {
