@@ -179,7 +179,11 @@ public class PostToServer extends AsyncTask<String, String, String> {
 
                     InputStream trustStore = activityContext.getAssets().open("eqroot.bks");
                     KeyStore keyStore = KeyStore.getInstance("BKS");
-                    keyStore.load(trustStore, "password".toCharArray());
+                    try {
+                        keyStore.load(trustStore, "password".toCharArray());
+                    } finally {
+                        trustStore.close();
+                    }
 
                     // Create a registry that allows for HTTPS
                     SchemeRegistry schemeRegistry = new SchemeRegistry();
@@ -207,7 +211,11 @@ public class PostToServer extends AsyncTask<String, String, String> {
                 else {
                 InputStream trustStore = activityContext.getAssets().open("productioneqroot.bks");
                 KeyStore keyStore = KeyStore.getInstance("BKS");
-                keyStore.load(trustStore, "password".toCharArray());
+                try {
+                    keyStore.load(trustStore, "password".toCharArray());
+                } finally {
+                    trustStore.close();
+                }
 
                 // Create a registry that allows for HTTPS
                 SchemeRegistry schemeRegistry = new SchemeRegistry();
