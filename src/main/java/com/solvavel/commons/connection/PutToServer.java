@@ -103,10 +103,11 @@ public class PutToServer extends AsyncTask<String, String, String> {
         connectionURI = params[0];
         params[0] = params[0].replaceAll(" ", "%20");
 
+        DefaultHttpClient httpClient = null;
         try {
 
             // Create a new HttpClient and Put Header
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParameters, SOCKETTIMEOUT);
@@ -137,7 +138,7 @@ public class PutToServer extends AsyncTask<String, String, String> {
 
             if (params[3] != null) {
                 final String data = params[3];
-                httppost.setEntity(new StringEntity(params[3]));
+                httppost.setEntity(new StringEntity(params[3], "UTF-8"));
             }
 
             // When documents are present, the multipart entity replaces any string body set from
@@ -166,6 +167,10 @@ public class PutToServer extends AsyncTask<String, String, String> {
             postResponse = EntityUtils.toString(response.getEntity());
 
         } catch (Exception ex) {
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
 
         return postResponse;
