@@ -17,7 +17,7 @@ public class CommonECollectConstants {
     public static final int TEN = 10;
     public static final int GRAND_TOTAL_AMOUNT = 50000;
     public static final String DOB_POST = "dateOfBirth";
-    public static final String NEW_EMAIL = "newMobileNumber";
+    public static final String NEW_EMAIL = "newEmail";
     public static final String EMAIL_ID = "eMail";
     public static final String MOBILE_NO = "mobileNo";
     public static final String MOBILE_NUMBER = "Invalid mobile no.";
