@@ -41,7 +41,7 @@ public class CommonECollectURLs {
     public static  String CREATE_USER_REGISTER=E2EConstants.SERVER_URL+"/api/account/register";
     public static String SEND_DEVICE_ID= E2EConstants.SERVER_URL+"/api/Account/saveDevice";
     /**
-     * This differs from GET_IMAGE_SLIP only by the "/" before "?". Neither one is rebuilt by
+     * This differs from GET_IMAGE_SLIP only by the "/" before "?". Both are rebuilt by
      * changeBaseURl.
      */
     public static String GET_IMAGE_Name= E2EConstants.SERVER_URL+"/api/mvp/getimage/?filename=";
@@ -73,7 +73,7 @@ public class CommonECollectURLs {
     /**
      * Reassigns URLs from the current SERVER_URL, so call it after SERVER_URL changes.
      * ADD_ATTENDANCE, EDIT_ATTENDANCE, GET_MY_PROFILE_BANKUSER, GET_IMAGE_Name and GET_IMAGE_SLIP
-     * are not reassigned and keep the base URL from class initialization.
+     * are reassigned with the same paths as their initializers.
      */
     public static void changeBaseURl(){
 
@@ -117,6 +117,11 @@ public class CommonECollectURLs {
        GET_IMAGE=E2EConstants.SERVER_URL + "/api/mvp/account/get/file?path="+"{path}"+"&fileName="+"{fileName}";
        REG_VERIFICATION_CODE=E2EConstants.SERVER_URL+"/api/mvp/verifyotp/fos?OTP=";
        RESEND_VERIFICATION_CODE=E2EConstants.SERVER_URL+"/api/mvp/resendfosOTP?Id=";
+       GET_MY_PROFILE_BANKUSER = E2EConstants.SERVER_URL + "/api/mvp/um/staff/details/";
+       ADD_ATTENDANCE = E2EConstants.SERVER_URL + "/api/mvp/add/userattendance";
+       EDIT_ATTENDANCE= E2EConstants.SERVER_URL+"/api/mvp/edit/userattendance";
+       GET_IMAGE_Name= E2EConstants.SERVER_URL+"/api/mvp/getimage/?filename=";
+       GET_IMAGE_SLIP= E2EConstants.SERVER_URL+"/api/mvp/getimage?filename=";
 
     }
 
