@@ -40,9 +40,10 @@ public class DBHolder
 	{
 		if(db != null)
 		{
-			// db is not reset to null here, so getDB keeps returning this same closed instance
-			// instead of reopening it.
+			// db is reset to null here, so getDB reopens the connection
+			// on next use.
 			db.close();
+			db = null;
 			return true;
 		}
 		return false;
