@@ -191,6 +191,12 @@ public class DataBaseHandler extends SQLiteOpenHelper{
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){
-		onCreate(db);
+		// Keep existing tables and their rows; create only the tables that are missing.
+		for (String create : new String[]{CREATE_TABLE_AGENT, CREATE_TABLE_RECEIPTS_ALLOCATED,
+				CREATE_TABLE_ACCOUNTS_ALLOCATED, CREATE_TABLE_ACCOUNTDETAILS, CREATE_TABLE_RECEIPT_DETAILS,
+				CREATE_TABLE_PAYMENT_DENOMINATIONS, CREATE_TABLE_PAYMENT_DOCS, CREATE_TABLE_OTHERCHARGES,
+				GCM_DEVICE_REGISTRATION_TABLE, CREATE_TABLE_FIELD_DATA, CREATE_TABLE_LEAD_DOCUMENTS}) {
+			db.execSQL(create.replaceFirst("CREATE TABLE ", "CREATE TABLE IF NOT EXISTS "));
+		}
 	}
 }
