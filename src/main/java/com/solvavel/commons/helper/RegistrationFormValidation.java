@@ -467,10 +467,10 @@ public class RegistrationFormValidation {
 																				}
 																				else{
 																					// alternateNumber must not be null. A non-empty
-																					// value of 10 or more characters returns true here.
-																					// The document type is then checked only when
-																					// alternateNumber is empty.
-																					if(alternateNumber.length()>0){
+																					// value shorter than 10 characters is rejected here.
+																					// The document type is then checked for every
+																					// other alternateNumber.
+																					if(alternateNumber.length()>0 && alternateNumber.length()<10){
 																						if(alternateNumber.length()<10){
 																							CommonHelper.
 																							showCustomAlert(context, 
