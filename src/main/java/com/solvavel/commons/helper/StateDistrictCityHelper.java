@@ -47,8 +47,12 @@ public class StateDistrictCityHelper {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 			StringBuilder stringBuilder = new StringBuilder();
 			String line;
-			while ((line = reader.readLine()) != null) {
-				stringBuilder.append(line);
+			try {
+				while ((line = reader.readLine()) != null) {
+					stringBuilder.append(line);
+				}
+			} finally {
+				reader.close();
 			}
 			Gson gson = new GsonBuilder().setPrettyPrinting().create();
 			SDCObject createListFromJson = gson.fromJson(stringBuilder.toString(), SDCObject.class);
@@ -76,6 +80,7 @@ public class StateDistrictCityHelper {
 					stateMap.put(stateid, currentState);
 					stateid++;
 					stateName = currentState;
+					district = "";
 				}
 				String currentDistrict = sdc.getDistrict();
 				// A new district starts only when the name differs from the previous entry's,
