@@ -162,8 +162,8 @@ public class RegistrationPojo {
         .append(this.dateOfBirth).append(", lastName=").append(this.lastName).append(", photograph=")
         .append(this.photograph).append(", secondaryContactNumber=").append(this.secondaryContactNumber)
         .append(", agentRole=").append(this.agentRole).append(", remarks=").append(this.remarks)
-        .append(", accountPassword=").append(this.accountPassword).append(", agencyId=").append(this.agencyId)
-        .append(", id=").append(this.id).append(", confirmPassword=").append(this.confirmPassword)
+        .append(", accountPassword=").append("****").append(", agencyId=").append(this.agencyId)
+        .append(", id=").append(this.id).append(", confirmPassword=").append("****")
         .append(", eMailID=").append(this.eMailID).append(", firstName=").append(this.firstName)
         .append(", mobileNumber=").append(this.mobileNumber).append(", profileIdentifications="),
         this.profileIdentifications, "]");
