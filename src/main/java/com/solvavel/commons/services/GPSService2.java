@@ -6,6 +6,7 @@ import android.location.Location;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,7 +48,7 @@ public class GPSService2 extends Service
 
     private void createLocationRequest() {
         mLocationRequest = LocationRequest.create();
-        mLocationRequest.setInterval(MIN_TIME_FOR_UPDATE);
+        mLocationRequest.setInterval(MIN_TIME_FOR_UPDATE * 1000L);
         mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
@@ -63,6 +64,9 @@ public class GPSService2 extends Service
      * @return last known location, or null if none is available
      */
     public Location getLastKnownLocation() {
+        if (!mLocationClient.isConnected()) {
+            return mCurentLocation;
+        }
         // getLastLocation returns null when no fix is cached, and that null still overwrites
         // mCurentLocation.
         mCurentLocation = LocationServices.FusedLocationApi.getLastLocation(mLocationClient);
@@ -111,12 +115,27 @@ public class GPSService2 extends Service
         return mBinder;
     }
 
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            if (mLocationClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+            }
+            mLocationClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
 
     /************************   Event handlers **********************************/
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         // Fetch initial
-        getLastKnownLocation();
+        try {
+            getLastKnownLocation();
+        } catch (SecurityException se) {
+            Log.e(LOG_TAG, "Location permission not granted", se);
+        }
     }
 
     @Override
@@ -127,6 +146,7 @@ public class GPSService2 extends Service
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         String msg = "GoogleApiConnection has FAILED !!!" + connectionResult;
+        Log.e(LOG_TAG, msg);
     }
 
     /**
