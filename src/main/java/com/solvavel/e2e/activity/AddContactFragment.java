@@ -135,10 +135,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
     private Button saveButton, forwardButton, backButton, dashBoardButton, controlsaveButton;
     private LinearLayout llOrganization, llCompanyName, ll_hide_content;
     /**
-     * These are static, so a location tagged in one instance of this fragment is still there in
-     * the next. The value 0.0 on either axis means "no location" everywhere in this class.
+     * These belong to this instance of the fragment and are cleared with the form. The value 0.0
+     * on either axis means "no location" everywhere in this class.
      */
-    private static double latitude = 0.0, longitude = 0.0;
+    private double latitude = 0.0, longitude = 0.0;
     private Fragment currentFragmentContext;
     private TextView firstNameTV, lastNameTv, cityTv, address1Tv, phoneTv, emailTv, pinCodeTv, productTv, subProductTv, AreaTv, address2Tv;
     private EditText firstNameEt, lastNameEt, address1Et, phoneEt, emailEt, pinCodeEt, address2Et;
@@ -374,6 +374,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         pinCodeEt.setText("");
         hubSpinner.setSelection(0);
         campaignNameET.setText("");
+        locationButton.setChecked(false);
+        locationButton.setBackgroundResource(R.drawable.location_issue);
+        latitude = 0.0d;
+        longitude = 0.0d;
     }
 
 
@@ -1024,6 +1028,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             SubProduct[] ar = token.fromJson(response, SubProduct[].class);
             if (subProList != null) {
                 subProList.clear();
+                SubProduct subProduct = new SubProduct();
+                subProduct.setName("Select Sub Product");
+                subProduct.setId("");
+                subProList.add(subProduct);
                 subProList.addAll(Arrays.asList(ar));
             } else {
                 SubProduct subProduct = new SubProduct();
@@ -1510,10 +1518,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        backButton.setAlpha(0.6f);
+                        cancelButton.setAlpha(0.6f);
                         return true;
                     case MotionEvent.ACTION_UP:
-                        backButton.setAlpha(1f);
+                        cancelButton.setAlpha(1f);
                         onBackFragment();
                         return true;
                     default:

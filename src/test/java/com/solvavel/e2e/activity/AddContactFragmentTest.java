@@ -100,7 +100,7 @@ public class AddContactFragmentTest {
         assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1));
         pick(product, 1);
         AppTestSupport.settle();
-        // the last row is the product's one sub product (the list is static: a "Select" row leads it only the first time)
+        // the last row is the product's one sub product, after the "Select" row
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && "SP1".equals(((SubProduct) subProduct.getAdapter()
                 .getItem(subProduct.getAdapter().getCount() - 1)).getId())));
         pick(subProduct, subProduct.getAdapter().getCount() - 1);
