@@ -720,7 +720,7 @@ Create Level1 Json Object corresponding to level 1
 
                 if (!isFromSaveAsDraft) {
                     if (levelOneJson.has("AverageBankBalance")) {
-                        jsonObject.put("AverageBankBalance", levelOneJson.get("averageBankBalance"));
+                        jsonObject.put("AverageBankBalance", levelOneJson.get("AverageBankBalance"));
                     } else {
                         jsonObject.put("AverageBankBalance", "");
                     }
@@ -3816,8 +3816,9 @@ Create Level1 Json Object corresponding to level 1
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (mImageCaptureUri != null && savedInstanceState != null) {
-            savedInstanceState.putString("cameraImageUri", mImageCaptureUri.toString());
+        if (mImageCaptureUri == null && savedInstanceState != null
+                && savedInstanceState.getString("cameraImageUri") != null) {
+            mImageCaptureUri = Uri.parse(savedInstanceState.getString("cameraImageUri"));
 
         }
 
@@ -3828,7 +3829,10 @@ Create Level1 Json Object corresponding to level 1
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only RESULT_OK is handled, so every other result code is ignored for every request.
+        // A declined GPS request clears the GPS flag; otherwise only RESULT_OK is handled.
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode != Activity.RESULT_OK) {
+            HomeFragment.isGPSEnabled = false;
+        }
         switch (resultCode) {
             case Activity.RESULT_OK:
                 Bitmap bitmap;
@@ -4098,11 +4102,15 @@ Create Level1 Json Object corresponding to level 1
 
 				} else if (statusCode == 400) {
 
+					String errorMessage = "" + result;
 					try {
-						new JSONObject(result).getString("Error");
+						errorMessage = new JSONObject(result).getString("Error");
 
 					} catch (JSONException ex) {
 						ex.printStackTrace();
+					}
+					if (AddLeadLevel1DynamicFragment.this.isVisible()) {
+						CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", errorMessage);
 					}
 				} else {
 
