@@ -177,6 +177,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
      */
     public static ArrayList<Float> firsavedValue = new ArrayList<>();
     public static ArrayList<Boolean> firstatus = new ArrayList<>();
+    private static String firLeadId;
     public static String nbfcFirId;
     public static int countAdd = 0;
     public static File file;
@@ -415,7 +416,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         SubmitButton.setAlpha(0.5f);
                         // Both FIR lists are static and every result is inserted at index 0.
                         // Readers therefore always see the latest result at get(0), and the lists
-                        // keep growing for as long as the process lives.
+                        // keep growing until level 2 is opened for another lead.
                         firstatus.add(0, true);
                         firsavedValue.add(0, (float) spinnerIndex);
 
@@ -1733,7 +1734,9 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                                     CommonHelper.showCustomAlertSuccess(context, getActivity().getLayoutInflater(), TAG, "eKYC verification completed Successfully");
                                 }
                             } else {
-                                CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "eKYC verification failed");
+                                if (isVisible()) {
+                                    CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "eKYC verification failed");
+                                }
                             }
                         }
                     }, 1500);
@@ -1830,6 +1833,11 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
             // getString defaults to "", so leadId is "" rather than null when nothing is stored,
             // and the request below is sent either way.
             leadId = sharedpreferences.getString("leadid", "");
+            if (!leadId.equals(firLeadId)) {
+                firsavedValue.clear();
+                firstatus.clear();
+                firLeadId = leadId;
+            }
             leadIDStatic = leadId;
             if (leadId != null) {
                 ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
@@ -2310,7 +2318,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                     if (oldStormJsonObject.has("yCustomerType")) {
                         oldStormJsonObject.remove("yCustomerType");
                     }
-                    if (oldStormJsonObject.has("branch")) {
+                    if (oldStormJsonObject.has("branch") && oldStormJsonObject.has("branch(Hub)")) {
                         oldStormJsonObject.put("branchPreferenceId", oldStormJsonObject.get("branch(Hub)"));
                     }
                     if (oldStormJsonObject.has("ApplicationStatus")) {
@@ -2577,7 +2585,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                                     Bitmap signatureBitmap = signaturePad.getSignatureBitmap();
 
                                     try {
-                                        String path = context.getFilesDir() + "signature" + String.valueOf(System.currentTimeMillis()) + ".jpeg";
+                                        String path = context.getFilesDir() + File.separator + "signature" + String.valueOf(System.currentTimeMillis()) + ".jpeg";
                                         File image = new File(path);
                                         // When createNewFile returns false, nothing is written or
                                         // uploaded and the dialog stays open.
@@ -2616,7 +2624,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                     // fetched lead carried dateOfBirth and IqamaNumber.
                     YakeenVerificationProcessRequestPojo yakeenVerificationProcessRequestPojo = new YakeenVerificationProcessRequestPojo();
                     yakeenVerificationProcessRequestPojo.setDateOfBirth(dob);
-                    yakeenVerificationProcessRequestPojo.setLeadId(idNumber);
+                    yakeenVerificationProcessRequestPojo.setLeadId(leadId);
                     yakeenVerificationProcessRequestPojo.setIDNumber(idNumber);
                     yakeenVerificationProcessRequestPojo.setWorkflowName(workflowDynamic);
                     ServerAPIWrapper.yakeenVerificationProcess(context, gson.toJson(yakeenVerificationProcessRequestPojo), currentFragmentContext);
@@ -2666,8 +2674,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT));
                 view.measure(
-                        View.MeasureSpec.makeMeasureSpec(android.R.attr.maxWidth,
-                                View.MeasureSpec.AT_MOST),
+                        desiredWidth,
                         View.MeasureSpec.makeMeasureSpec(0,
                                 View.MeasureSpec.UNSPECIFIED));
                 totalHeight += view.getMeasuredHeight();
