@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -48,11 +49,13 @@ public class AudioRecordActivity extends Activity {
     private String proofType;
     private String targetActivity;
     private boolean permissionToRecordAccepted = false;
+    private boolean stayOnScreen = false;
     private String[] permissions = {Manifest.permission.RECORD_AUDIO};
     private ImageView back;
     private Button backButton;
 
     private void backToPreviousActivity() {
+        stayOnScreen = false;
         try {
             // In "yes" mode (case-insensitive) the screen only plays an existing file, so it
             // returns without queuing anything.
@@ -89,6 +92,7 @@ public class AudioRecordActivity extends Activity {
                     } else {
                         UploadDoc_Helper.UPLOAD_DOCS.clear();
                         CommonHelper.showCustomAlert(this , getLayoutInflater() , "" , "Please upload only 1 document for Voice Recording");
+                        stayOnScreen = true;
                     }
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
@@ -148,7 +152,9 @@ public class AudioRecordActivity extends Activity {
     public void onBackPressed() {
         // The target activity is started before super.onBackPressed finishes this one.
         backToPreviousActivity();
-        super.onBackPressed();
+        if (!stayOnScreen) {
+            super.onBackPressed();
+        }
     }
 
     @SuppressLint("AppCompatCustomView")
@@ -158,6 +164,9 @@ public class AudioRecordActivity extends Activity {
         public OnClickListener clicker = new OnClickListener() {
             public void onClick(View v) {
                 onPlay(mStartPlaying);
+                if (mStartPlaying && mPlayer == null) {
+                    return;
+                }
                 if (mStartPlaying) {
                     setText("Stop playing");
                 } else {
@@ -187,6 +196,9 @@ public class AudioRecordActivity extends Activity {
         public OnClickListener clicker = new OnClickListener() {
             public void onClick(View v) {
                 onRecord(mStartRecording);
+                if (mStartRecording && mRecorder == null) {
+                    return;
+                }
                 if (mStartRecording) {
                     setText("Stop recording");
                 } else {
@@ -269,6 +281,9 @@ public class AudioRecordActivity extends Activity {
             mPlayer.prepare();
             mPlayer.start();
         } catch (IOException e) {
+            Log.e(LOG_TAG, "playback prepare() failed", e);
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -289,22 +304,30 @@ public class AudioRecordActivity extends Activity {
         try {
             mRecorder.prepare();
         } catch (IOException e) {
+            Log.e(LOG_TAG, "recorder prepare() failed", e);
+            mRecorder.release();
+            mRecorder = null;
+            return;
         }
 
         mRecorder.start();
     }
 
     private void stopPlaying() {
-        mPlayer.release();
-        mPlayer = null;
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 
     private void stopRecording() {
         // stop() has to come before release(). The recorder is then nulled so onStop does not
         // release it a second time.
-        mRecorder.stop();
-        mRecorder.release();
-        mRecorder = null;
+        if (mRecorder != null) {
+            mRecorder.stop();
+            mRecorder.release();
+            mRecorder = null;
+        }
     }
 
     @Override
