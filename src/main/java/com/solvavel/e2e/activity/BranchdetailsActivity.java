@@ -168,7 +168,7 @@ public class BranchdetailsActivity extends Activity implements
                 String stateName = extras.getString("stateSelect");
                 String cityName = extras.getString("citySelect");
 
-                url = com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/textsearch/json?query=acme lender bank branches in"
+                url = com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/textsearch/json?query=acme lender bank branches in "
                         + extras.getString("areaSelect") + " " + cityName + " " + stateName + "&key=YOUR_SECOND_PLACES_API_KEY";
             }
         }
@@ -208,6 +208,9 @@ public class BranchdetailsActivity extends Activity implements
      * needs mGpsService to be bound, and the answer arrives asynchronously.
      */
     private void checkLocationSettings() {
+        if (mGpsService == null) {
+            return;
+        }
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mGpsService.getLocationRequest());
         PendingResult<LocationSettingsResult> result =
@@ -492,7 +495,10 @@ public class BranchdetailsActivity extends Activity implements
         super.onStop();
         // Binding happens only in onCreate, so after this call the service is not bound again if
         // the activity restarts.
-        activity.unbindService(mConnection);
+        if (mBound) {
+            activity.unbindService(mConnection);
+            mBound = false;
+        }
     }
 
     /**
@@ -543,7 +549,9 @@ public class BranchdetailsActivity extends Activity implements
 
                         branchname = resultsPojo[i].getName();
                         if(branchname.contains("acme") || branchname.contains("Acme") || branchname.contains("ACME")) {
-                            branchname.contains("ATM");
+                            if (branchname.contains("ATM")) {
+                                continue;
+                            }
                         }
                         branchDetailsList.add(details);
                     }
