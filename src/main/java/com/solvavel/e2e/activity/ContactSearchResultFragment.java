@@ -505,6 +505,8 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                 // the earlier results stay in place.
                 if (contactList.size() > 0) {
                     SearchContactFragment.contactstaticList = contactList;
+                    mContactList.clear();
+                    mContactList.addAll(contactList);
                     fillContactsListView();
                 } else {
                     Toast.makeText(getActivity(), "No data found!", Toast.LENGTH_LONG).show();
