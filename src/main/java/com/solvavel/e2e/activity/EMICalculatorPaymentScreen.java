@@ -27,7 +27,9 @@ import com.solvavel.encollect_demo.R;
 
 import java.io.PrintStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -232,7 +234,7 @@ public class EMICalculatorPaymentScreen extends Activity {
         DecimalFormat df = null;
         try {
 
-            df = new DecimalFormat("##.00");
+            df = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US));
         }catch (Exception e){
             e.printStackTrace();
         }
