@@ -184,13 +184,13 @@ public class EMICalculatorScreenActivity extends Activity {
     /**
      * Must run exactly once after r is parsed, because it divides r in place. Standard EMI
      * formula: P*r*(1+r)^n / ((1+r)^n - 1). For example, 100000 at 12% over 12 months gives r =
-     * 0.01 and an EMI of about 8884.88. A rate of 0 gives 0/0 = NaN, and a period of 0 with a
+     * 0.01 and an EMI of about 8884.88. A rate of 0 gives p / n, and a period of 0 with a
      * positive rate gives Infinity. Neither case throws.
      */
     private void calculateEmi(){
         // yearly percentage rate to monthly fraction
         r = r /1200;
-        emiVal = (p * r * (Math.pow(1+r,n)))/((Math.pow(1+r,n))-1);
+        emiVal = (r == 0) ? p / n : (p * r * (Math.pow(1+r,n)))/((Math.pow(1+r,n))-1);
     }
 
     /**
