@@ -132,7 +132,8 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 
 	/**
 	 * Static so fragments can ask for areas without holding this activity. It uses the context
-	 * saved in onCreate, so it must not be called before an EditContactActivity has been created.
+	 * saved in onCreate and cleared in onDestroy, so it must only be called while an
+	 * EditContactActivity exists.
 	 * The reply is handled by the GET_AREA_BY_PINCODE branch of onTaskCompleted.
 	 */
 	public static void callPinCodeAPI(String pinCode) {
@@ -164,11 +165,18 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
         setSelection(1);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
+	}
+
     private void fetchContactDetailsFromBundle() {
 		Bundle bundle = getIntent().getExtras();
 
-		// With no extras, the contact list is started but this activity stays open, and
-		// mContactPojo keeps whatever value it last held.
+		// With no extras, the contact list is started and this activity is finished.
 		if(bundle != null) {
                 mSelectedContactString = bundle.getString("selectedContact");
                 mContactPojo = (ContactDetailResponse) HelperUtils.fromJson2(mSelectedContactString,
@@ -179,6 +187,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 			Intent intent = new Intent(getApplicationContext(), Contact.class);
 			intent.putExtra("page", 1);
 			startActivity(intent);
+			finish();
 		}
 	}
 
@@ -564,12 +573,12 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 				}
                 SubProductSpinnerAdapter subProductSpinnerAdapter = new SubProductSpinnerAdapter(this, R.layout.spinnervalue, SearchContactFragment.subProList);
                 NothingSelectedSpinnerAdapter nothingSelectedSpinnerAdapter = new NothingSelectedSpinnerAdapter(subProductSpinnerAdapter, R.layout.emptylayout, this);
-                subProductSpinner.setAdapter(nothingSelectedSpinnerAdapter);
+                EditContactDetailsFragment.subProductSpinner.setAdapter(nothingSelectedSpinnerAdapter);
 
                 // Offset by one for the "nothing selected" entry
                 if(selectedPosition != -1) {
                     // For example, a match at list index 2 selects spinner row 3.
-                    subProductSpinner.setSelection(selectedPosition + 1);
+                    EditContactDetailsFragment.subProductSpinner.setSelection(selectedPosition + 1);
                 }
 
             } catch (Exception e) {
@@ -654,7 +663,10 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 			}
 			// Only the text "Condition satisfied" (any case) opens the result screen. Any other
 			// message is shown as a toast.
-			if (loanResultPojo.getMessage().equalsIgnoreCase("Condition satisfied")) {
+			if (loanResultPojo == null || loanResultPojo.getMessage() == null) {
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),
+						TAG, HelperUtils.concatStringIntString("Error Code ", statusCode, " Unknown Error. Contact Administrator. "));
+			} else if (loanResultPojo.getMessage().equalsIgnoreCase("Condition satisfied")) {
 				intent = new Intent(this, LoanEligibilityResultActivity.class);
 				 startActivity(intent);
 			} else {
