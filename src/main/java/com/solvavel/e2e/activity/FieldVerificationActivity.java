@@ -1041,9 +1041,10 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key on this screen cancels the shared COUNTER_CLASS. It is started again
-		// only from onPause and onResume.
+		// Any touch or key on this screen restarts the shared COUNTER_CLASS from the beginning.
+		// It is also started from onPause and onResume.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	@Override
@@ -1111,9 +1112,9 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 
 		if (assignToSpinner.getSelectedItem() != null) {
 
-			// Replaces the stored assignee name with the entry from AssignIdToList at the spinner
-			// position.
-			assignToSpinnerString = AssignIdToList.get(assignToSpinner.getSelectedItemPosition());
+			// Replaces the stored assignee name with the entry from AssignIdToList. Position 0 is
+			// the no-selection row, so spinner position p maps to index p - 1.
+			assignToSpinnerString = AssignIdToList.get(assignToSpinner.getSelectedItemPosition()-1);
 
 		}
 		Object userName1 = userNameSpinner.getSelectedItem();
