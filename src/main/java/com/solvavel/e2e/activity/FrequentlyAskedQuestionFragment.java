@@ -325,7 +325,7 @@ public class FrequentlyAskedQuestionFragment extends Fragment implements BundleC
 
                 // A code of 0 is treated as no connection having been made.
                 if (responseCode == 0) {
-                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "", "Couldn't establish internet connection.");
+                    CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", "Couldn't establish internet connection.");
                 } else if (responseCode == 200 || responseCode == 201) {
                     this.mFrequentlyAskedQuestionList = new ArrayList<FrequentlyAskedQuestionPojo>();
                     FrequentlyAskedQuestionPojo[] frequentlyAskedQuestions = HelperUtils.fromJson2(resultString, FrequentlyAskedQuestionPojo[].class);
@@ -336,19 +336,19 @@ public class FrequentlyAskedQuestionFragment extends Fragment implements BundleC
                 } else {
                     // The code is prefixed to the message, e.g. 500 gives "500 Unknown Error.
                     // Contact Administrator.".
-                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "", responseCode + " Unknown Error. Contact Administrator. ");
+                    CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", responseCode + " Unknown Error. Contact Administrator. ");
                 }
             } else if (url.contains(E2EConstants.GET_VIEW_FAQS_BY_ID)) {
                 if (responseCode == 0) {
-                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "", "Couldn't establish internet connection.");
+                    CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", "Couldn't establish internet connection.");
                 } else if (responseCode == 200 || responseCode == 201) {
                     // Successful responses need no handling here
                 } else {
-                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "", responseCode + " Unknown Error. Contact Administrator. ");
+                    CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", responseCode + " Unknown Error. Contact Administrator. ");
                 }
             } else if (url.contains(E2EConstants.POST_SEARCH_FAQS)) {
                 if (responseCode == 0) {
-                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "", "Couldn't establish internet connection.");
+                    CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", "Couldn't establish internet connection.");
                 } else if (responseCode == 200 || responseCode == 201) {
 
                     this.mFrequentlyAskedQuestionList = new ArrayList<FrequentlyAskedQuestionPojo>();
@@ -366,7 +366,7 @@ public class FrequentlyAskedQuestionFragment extends Fragment implements BundleC
                         Toast.makeText(activity, "Sorry, No FAQs found", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "", responseCode + " Unknown Error. Contact Administrator. ");
+                    CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", responseCode + " Unknown Error. Contact Administrator. ");
                 }
             }
         }
