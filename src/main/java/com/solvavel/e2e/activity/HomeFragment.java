@@ -514,10 +514,11 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         try {
             SharedPreferences prefs = activity.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE);
             String tokenStr = prefs.getString("tokenDetails", "");
-            // With no stored token, fromJson returns null and the toString() call below throws
-            // into the empty catch. agentObj is then null, and the database value from
-            // initilizeUserDetails is lost.
-            agentObj = gson.fromJson(tokenStr, User.class);
+            // With no stored token, fromJson returns null and the database value from
+            // initilizeUserDetails is kept.
+            User tokenUser = gson.fromJson(tokenStr, User.class);
+            if (tokenUser != null)
+                agentObj = tokenUser;
             agentObj.toString();
         } catch (Exception e) {
         }
@@ -653,7 +654,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             } else {
 
                 agentObj.getUser_name();
-                getPrevLoginDate.equalsIgnoreCase(currentDate);
+                if (getPrevLoginDate != null && !getPrevLoginDate.equalsIgnoreCase(currentDate)) {
+                    com.solvavel.ecollectCF.connection.ServerAPIWrapper._getDispCodeGroup(currentFragmentContext, "");
+                    com.solvavel.ecollectCF.connection.ServerAPIWrapper.getAddressType(activity, currentFragmentContext, "");
+                    com.solvavel.ecollectCF.connection.ServerAPIWrapper.getDocumentType(activity, currentFragmentContext, "");
+                    com.solvavel.ecollectCF.dao.EcollectDAO.getInstance(activity).storeLoginDate(currentDate, agentObj.getUser_name());
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -799,10 +805,9 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     case MotionEvent.ACTION_UP:
                         nearestBranchButton.setAlpha((float) 1);
                         if (CommonHelper.isOnline(activity)) {
-                            // This needs profileDetails with at least one responsibility. If
-                            // either is missing, the handler throws, because this listener has no
-                            // catch.
-                            String role = profileDetails.getResponsibilityInfos().get(0).getRole();
+                            // A missing profile or responsibility gives an empty role, which gets
+                            // the "Authorized Agent" alert.
+                            String role = firstRole();
 
                             // Roles are compared ignoring case, but only as whole strings. Any
                             // other role gets the "Authorized Agent" alert.
@@ -889,11 +894,11 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        profileSettingsBtn.setAlpha((float) 0.6);
+                        profileSettingsBtn1.setAlpha((float) 0.6);
                         return true;
                     }
                     case MotionEvent.ACTION_UP: {
-                        profileSettingsBtn.setAlpha((float) 1);
+                        profileSettingsBtn1.setAlpha((float) 1);
                         activity.moveTaskToBack(false);
                         startActivity(new Intent(activity, ProfileSettingsActivity.class));
                         return true;
@@ -1058,6 +1063,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                         return true;
                     }
                     case MotionEvent.ACTION_UP: {
+                        help.setAlpha((float) 1);
                         startActivity(new Intent(activity, HelpBaseActivity.class));
                         return true;
                     }
@@ -1077,6 +1083,8 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     }
                     case MotionEvent.ACTION_UP: {
                         contact.setAlpha((float) 1);
+                        isFromAddLead = false;
+                        isFromMyAppointments = false;
                         isFromContacts = true;
                         // Navigation to page 1 happens later, when the product response arrives.
                         ServerAPIWrapper.getProductList(activity, "1", currentFragmentContext);
@@ -1101,7 +1109,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                         // Roles ending in BIHP or BIBP first fetch the FOS users. MyTripActivity
                         // is opened from that response in onTaskCompleted.
-                        if (profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIHP") || profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIBP")) {
+                        if (firstRole().endsWith("BIHP") || firstRole().endsWith("BIBP")) {
 
                             ServerAPIWrapper.getUserDetails(activity, "BankToFrontEndInternalFOS", currentFragmentContext);
 
@@ -1227,6 +1235,15 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
         return jObj.toString();
     }
 
+    private String firstRole() {
+        if (profileDetails == null || profileDetails.getResponsibilityInfos() == null
+                || profileDetails.getResponsibilityInfos().isEmpty()
+                || profileDetails.getResponsibilityInfos().get(0).getRole() == null) {
+            return "";
+        }
+        return profileDetails.getResponsibilityInfos().get(0).getRole();
+    }
+
 
     /**
      * implementation performed when data from server end is received.
@@ -1292,7 +1309,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             } else if (status == 401) {
                 CommonHelper.showCustomAlert(activity, getLayoutInflater(), "HomeFragment", "Access Denied. Un-Authorized user.");
             } else {
-                logout401error(activity);
+                CommonHelper.showCustomAlert(activity, getLayoutInflater(), "HomeFragment", ERROR_MESS + status);
             }
 
         } else if (tag.contains(EcollectConstants.DISP_CODE)) {
@@ -1397,9 +1414,8 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                         geoLocationLeadPojoList.add(obj);
                     }
 
-                    // At least two results are needed. A single result is reported the same way as
-                    // none.
-                    if (geoLocationLeadPojoList.size() > 1) {
+                    // At least one result is needed.
+                    if (geoLocationLeadPojoList.size() > 0) {
 
                         // The device position is added as the last entry, so 3 results are passed
                         // on as 4. Its coordinates are 0.0 until a GPS fix has set loginLat and
@@ -1440,9 +1456,9 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 editor1.commit(); // commit changes
                 activity.getSharedPreferences("productList", Context.MODE_PRIVATE).edit().putString("productArray", groupListJson).commit();
 
-                // isFromAddLead, isFromMyAppointments and isFromContacts are set but never
-                // cleared. They are tested in this order, so the first flag ever set decides where
-                // every later product response navigates.
+                // isFromAddLead, isFromMyAppointments and isFromContacts are tested in this order.
+                // The contacts button clears the other two, so its response opens the contacts
+                // page.
                 if (isFromAddLead) {
 
                     final Intent addlead = new Intent(activity, AddLead.class);
@@ -1765,12 +1781,15 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 HashMap<String, List<String>> stateNameCityMapList = new HashMap<>();
                 List<String> stateNameList = null, cityNameList = null;
 
-                // These three name lists are not cleared first, so every successful call appends
-                // one more "Select". The id lists below only get their placeholder when
+                // These three name lists are not cleared first, so "Select" is added only when
+                // missing. The id lists below only get their placeholder when
                 // countryListWithId is empty.
-                ValidationHelper.countryList.add("Select");
-                ValidationHelper.cityList.add("Select");
-                ValidationHelper.stateList.add("Select");
+                if (!ValidationHelper.countryList.contains("Select"))
+                    ValidationHelper.countryList.add("Select");
+                if (!ValidationHelper.cityList.contains("Select"))
+                    ValidationHelper.cityList.add("Select");
+                if (!ValidationHelper.stateList.contains("Select"))
+                    ValidationHelper.stateList.add("Select");
 
                 GenericSpinnerData spinnerData1 = new GenericSpinnerData();
                 spinnerData1.setId("");
