@@ -70,8 +70,8 @@ public class IncentiveSchemeProgramDetails extends Activity implements BundleCon
 	}
 
     /**
-     * Starts the list screen instead of calling super, so back does not finish this activity
-     * itself.
+     * Starts the list screen instead of calling super, then finishes this activity so it does
+     * not stay in the back stack.
      */
     @Override
     public void onBackPressed() {
@@ -79,6 +79,7 @@ public class IncentiveSchemeProgramDetails extends Activity implements BundleCon
                 IncentiveSchemeProgramDetails.this,
                 IncentiveSchemesActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override
