@@ -107,8 +107,8 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
            for (LatLng latLng:latLngList)
            {
                // Only points with both coordinates nonzero survive. A point with just one
-               // coordinate at exactly 0.0 is also dropped.
-               if(latLng.latitude!=0.0&&latLng.longitude!=0.0)
+               // coordinate at exactly 0.0 is also dropped, and so is a null (unparsable) one.
+               if(latLng!=null&&latLng.latitude!=0.0&&latLng.longitude!=0.0)
                {
                  latLngListTemp.add(latLng);
                }
@@ -175,10 +175,11 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
             geoLocationLeadPojoList = (ArrayList<KynGeoLocPojo>) getIntent().getSerializableExtra("geotagResultsList");
             for(int i=0;i<geoLocationLeadPojoList.size();i++)
             {
-                // An entry is kept unless both its latitude and longitude strings read "0.0",
-                // ignoring case. A null coordinate or list throws, and the catch below ends the
-                // filtering at that entry.
-                if(!((geoLocationLeadPojoList.get(i).getLatitude()).equalsIgnoreCase("0.0"))||!((geoLocationLeadPojoList.get(i).getLongitude()).equalsIgnoreCase("0.0")))
+                // An entry is kept only when both its latitude and longitude parse to nonzero
+                // numbers, as in getLatLngDetails. A null or unparsable coordinate drops just that
+                // entry. A null list throws, and the catch below ends the filtering.
+                LatLng point = convertStringtoLatLngObject1(geoLocationLeadPojoList.get(i).getLatitude(), geoLocationLeadPojoList.get(i).getLongitude());
+                if(point!=null&&point.latitude!=0.0&&point.longitude!=0.0)
                 {
                             geoLocationLeadPojoListMain.add(geoLocationLeadPojoList.get(i));
                 }
