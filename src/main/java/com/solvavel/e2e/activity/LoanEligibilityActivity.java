@@ -96,6 +96,8 @@ public class LoanEligibilityActivity extends Activity implements
 		SubProduct subP = (SubProduct) subProductSpinner.getSelectedItem();
 		if (subP != null) {
 			subProsuctName = subP.getSubProductName();
+		} else {
+			subProsuctName = null;
 		}
 
 		try {
@@ -274,8 +276,8 @@ public class LoanEligibilityActivity extends Activity implements
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				// Moves the seek bar to match typed income. Anything up to 25000 puts the bar at
-				// 0, values up to 1000000 set the progress to the value itself, and larger values
-				// are clamped.
+				// 0, values up to 1000000 set the progress to the value less 25000, and larger
+				// values are clamped.
 				if (!(LoanEligibilityActivity.this.textView1.getText()
 						.toString().equals(""))) {
 					int value = Integer
@@ -285,7 +287,7 @@ public class LoanEligibilityActivity extends Activity implements
 						LoanEligibilityActivity.this.seekBar1.setProgress(0);
 					} else if (value <= 1000000) {
 						LoanEligibilityActivity.this.seekBar1
-								.setProgress(value);
+								.setProgress(value - 25000);
 					} else {
 						LoanEligibilityActivity.this.seekBar1
 								.setProgress(1000000);
@@ -401,13 +403,13 @@ public class LoanEligibilityActivity extends Activity implements
 					int value = Integer
 							.valueOf(LoanEligibilityActivity.this.textView4
 									.getText().toString());
-					// Loan term in months: up to 6 puts the bar at 0, and anything over 240 is
-					// clamped to 240.
+					// Loan term in months: up to 6 puts the bar at 0, values up to 240 set the
+					// progress to the value less 6, and anything over 240 is clamped to 240.
 					if (value <= 6) {
 						LoanEligibilityActivity.this.seekBar4.setProgress(0);
 					} else if (value <= 240) {
 						LoanEligibilityActivity.this.seekBar4
-								.setProgress(value);
+								.setProgress(value - 6);
 					} else {
 						LoanEligibilityActivity.this.seekBar4.setProgress(240);
 						LoanEligibilityActivity.this.textView4
@@ -443,12 +445,13 @@ public class LoanEligibilityActivity extends Activity implements
 					int value = Integer
 							.valueOf(LoanEligibilityActivity.this.textView5
 									.getText().toString());
-					// Age: up to 21 puts the bar at 0, and anything over 60 is clamped to 60.
+					// Age: up to 21 puts the bar at 0, values up to 60 set the progress to the
+					// value less 21, and anything over 60 is clamped to 60.
 					if (value <= 21) {
 						LoanEligibilityActivity.this.seekBar5.setProgress(0);
 					} else if (value <= 60) {
 						LoanEligibilityActivity.this.seekBar5
-								.setProgress(value);
+								.setProgress(value - 21);
 					} else {
 						LoanEligibilityActivity.this.seekBar5.setProgress(60);
 						LoanEligibilityActivity.this.textView5
@@ -515,12 +518,12 @@ public class LoanEligibilityActivity extends Activity implements
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// The text is only written when the drag ends. The bar is offset by 25000 and
 				// capped at 1000000: progress 30000 shows 55000, progress 980000 shows 1000000,
-				// and progress up to 25000 shows 25000.
+				// and progress 0 shows 25000.
 				int progressValue = seekBar.getProgress();
 				int val = progressValue + 25000;
 				if (val >= 1000000) {
 					textView1.setText(String.valueOf(1000000));
-				} else if (progressValue <= 25000) {
+				} else if (val <= 25000) {
 					textView1.setText(String.valueOf(25000));
 				} else
 					textView1.setText(String.valueOf(val));
@@ -592,12 +595,12 @@ public class LoanEligibilityActivity extends Activity implements
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// Offset of 6 months, capped at 240: progress 10 shows 16, progress 236 shows 240,
-				// and progress up to 6 shows 6.
+				// and progress 0 shows 6.
 				int progressValue = seekBar.getProgress();
 				int val = progressValue + 6;
 				if (val >= 240) {
 					textView4.setText(String.valueOf(240));
-				} else if (progressValue <= 6) {
+				} else if (val <= 6) {
 					textView4.setText(String.valueOf(6));
 				} else
 					textView4.setText(String.valueOf(val));
@@ -620,12 +623,12 @@ public class LoanEligibilityActivity extends Activity implements
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// Offset of 21 years, capped at 60: progress 25 shows 46, progress 39 shows 60,
-				// and progress up to 21 shows 21.
+				// and progress 0 shows 21.
 				int progressValue = seekBar.getProgress();
 				int val = progressValue + 21;
 				if (val >= 60) {
 					textView5.setText(String.valueOf(60));
-				} else if (progressValue <= 21) {
+				} else if (val <= 21) {
 					textView5.setText(String.valueOf(21));
 				} else
 					textView5.setText(String.valueOf(val));
@@ -765,12 +768,15 @@ public class LoanEligibilityActivity extends Activity implements
 					edit.putString("loanResult", gson.toJson(loanResultPojo));
 					edit.commit();
 				} catch (Exception ex) {
-
+					ex.printStackTrace();
 				}
 
 				// Only this message, compared without regard to case, opens the result screen. Any
 				// other message is shown as a toast and the user stays on this form.
-				if (loanResultPojo.getMessage().equalsIgnoreCase(
+				if (loanResultPojo == null || loanResultPojo.getMessage() == null) {
+					CommonHelper.showCustomAlert(getApplicationContext(),
+							getLayoutInflater(),TAG, "Couldn't read the server response.");
+				} else if (loanResultPojo.getMessage().equalsIgnoreCase(
 						"Condition satisfied")) {
 					intent = new Intent(LoanEligibilityActivity.this,
 							LoanEligibilityResultActivity.class);
