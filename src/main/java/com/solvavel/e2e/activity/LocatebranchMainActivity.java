@@ -48,6 +48,8 @@ public class LocatebranchMainActivity extends Activity{
 	 * created instance. Message 0 finishes that instance; other codes are ignored.
 	 */
 	private static Handler exitHandler;
+	/** The handler this instance placed in exitHandler */
+	private Handler ownExitHandler;
 
 	@Override
 	@SuppressLint("HandlerLeak")
@@ -70,6 +72,8 @@ public class LocatebranchMainActivity extends Activity{
 				}
 			}
 		};
+
+		ownExitHandler = exitHandler;
 
 		initializeAllViews();
 		clickListener();
@@ -321,6 +325,15 @@ public class LocatebranchMainActivity extends Activity{
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (exitHandler == ownExitHandler) {
+			exitHandler.removeCallbacksAndMessages(null);
+			exitHandler = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
