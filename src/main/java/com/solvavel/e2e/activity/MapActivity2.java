@@ -309,8 +309,8 @@ public class MapActivity2 extends Activity implements OnMapReadyCallback, OnTask
     	Marker marker = null;
     	
     	try {
-    		// Unparseable or null coordinates throw here. The exception is swallowed, so no marker
-    		// is added and the camera is not moved.
+    		// Unparseable or null coordinates throw here. The exception is caught, so no marker
+    		// is added and the camera is not moved, and a message tells the user why.
     		latitude = Double.valueOf(pojo.getLattitude());    
         	longitude = Double.valueOf(pojo.getLongitude());
         	
@@ -326,6 +326,7 @@ public class MapActivity2 extends Activity implements OnMapReadyCallback, OnTask
 			// marker.
 			marker.showInfoWindow();
 		} catch (Exception e) {
+			Toast.makeText(MapActivity2.this, "Location details are not available", Toast.LENGTH_SHORT).show();
 		}
     	
 	}
