@@ -129,10 +129,14 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
                         onBackPressed();
 
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        home.setAlpha(1);
+
+                        return true;
                 }
 
-                // Other actions such as MOVE or CANCEL are not consumed. A cancelled press leaves
-                // the alpha at 0.6.
+                // Other actions such as MOVE are not consumed. A cancelled press restores the
+                // alpha without navigating.
                 return false;
             }
         });
