@@ -107,7 +107,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 				startActivity(new Intent(MyAppointmentsActivity.this, MyAppointmentResultActivity.class));
 			}
 		} else if (httpCode == 500) // error occured
-			CommonHelper.showCustomAlert(getApplicationContext(),	getLayoutInflater(), TAG,"Error Code "+httpCode + 500);
+			CommonHelper.showCustomAlert(getApplicationContext(),	getLayoutInflater(), TAG,"Error Code "+httpCode);
 		else if (httpCode == 401) // authorization failure
 			CommonHelper.showCustomAlert(
 					getApplicationContext(), getLayoutInflater(),TAG,HelperUtils.concatStringIntString("Error Code ", httpCode,"Access Denied. Un-Authorized user."));
@@ -117,7 +117,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 		else
 			// error
 			CommonHelper.showCustomAlert(
-					getApplicationContext(), getLayoutInflater(),TAG, "Error Code "+httpCode + 500);
+					getApplicationContext(), getLayoutInflater(),TAG, "Error Code "+httpCode);
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 						}
 						else{
 							selectedAppointmentFromString="";
-							searchForAppointment.setAppointmentTo(selectedAppointmentFromString);
+							searchForAppointment.setAppointmentFrom(selectedAppointmentFromString);
 
 						}
 
@@ -719,7 +719,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 						}
 						else{
 							selectedAppointmentFromString="";
-							searchForAppointment.setAppointmentTo(selectedAppointmentFromString);
+							searchForAppointment.setAppointmentFrom(selectedAppointmentFromString);
 
 						}
 
