@@ -21,7 +21,7 @@ public class MyAppointmentsMapActivity extends Activity {
 		setContentView(R.layout.myappointment_map_activity);
 		back = (ImageView)findViewById(R.id.back);
 		toolbarText = (CustomTextView)findViewById(R.id.toolbarText);
-		toolbarText.setText("Today&apos;s Appointment");
+		toolbarText.setText("Today's Appointment");
 		// The back icon uses the default back behaviour, which finishes this activity and returns
 		// to the one below it.
 		back.setOnClickListener(new View.OnClickListener() {
