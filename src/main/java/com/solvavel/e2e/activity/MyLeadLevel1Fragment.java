@@ -107,7 +107,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 	public static String workflowDynamic="";
 
 	/* The object depending on user input */
-	private Object levelName;
+	private Object levelName = "";
 	private ToggleButton logOut;
 	private ImageView myBankLogo;
 	private Activity activity;
@@ -549,9 +549,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 		alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-				preferences.edit().clear();
+				preferences.edit().clear().commit();
 				preferences = activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
-				preferences.edit().clear();
+				preferences.edit().clear().commit();
 				Intent intent = new Intent(context, Home.class);
 				// The static document lists are cleared so the next lead starts without this
 				// lead's documents.
@@ -712,7 +712,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 				for (String key : modelStateErrors.keySet()) {
 					errorString += "\n* " + modelStateErrors.get(key);
 				}
-				for (int i = 0; i < 2; i++) {
+				for (int i = 0; i < 1; i++) {
 					if (isVisible())
 						CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, errorString + "");
 				}
@@ -2011,6 +2011,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 				previewDoc = gson.fromJson(requestResponse, PreviewDocMain.class);
 				List<PreviewDocProfile> profileIdentifications2 = previewDoc.getProfileIdentifications();
 				PreviewDocMain resultJSON = gson.fromJson(requestResponse, PreviewDocMain.class);
+				documentPojos1.clear();
 				documentPojos1.addAll(profileIdentifications2);
 					if (!documentPojos1.isEmpty()) {
 						// documentPojos is rebuilt here, replacing any files attached earlier.
@@ -2084,17 +2085,17 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 							statusCode + "" + "Couldn't establish internet connection.");
 
 			} else if (statusCode == 200 || statusCode == 201) {
+				// callUpdateLeadStatusApi reads "ApplicationStatus" from "LevelData", so it runs
+				// before that file is cleared and before the lead is fetched again.
+				callUpdateLeadStatusApi();
 				// On a successful edit, the level data, the stored template and the document lists
 				// are dropped and the form is emptied before the lead is fetched again.
-				activity.getSharedPreferences("LevelData", 0).edit().clear();
-				activity.getSharedPreferences(LEVEL_ID, 0).edit().clear();
+				activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
+				activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
 				clearDocuments();
 				E2EConstants.LEVEL_INDICATOR = 2;
 				parentLayout.removeAllViewsInLayout();
 				parentLayout.removeAllViews(); 
-				// callUpdateLeadStatusApi runs before the lead is fetched again and reads
-				// "ApplicationStatus" from "LevelData".
-				callUpdateLeadStatusApi();
 				
 				// The GET_LEAD_BY_ID response replaces the stored summary in "myleadsummary" with
 				// the server's latest copy.
@@ -2150,7 +2151,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 					for (String key : modelStateErrors.keySet()) {
 						errorString += "\n* " + modelStateErrors.get(key);
 					}
-					for (int i = 0; i < 2; i++) {
+					for (int i = 0; i < 1; i++) {
 						if (isVisible())
 							CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, errorString + "");
 					}
