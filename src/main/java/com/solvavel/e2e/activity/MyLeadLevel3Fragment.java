@@ -406,7 +406,12 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                 // Slots with no chosen file are dropped. This keeps the chain from posting a null
                 // file and lets its emptiness check end the chain.
                 deleteNullObjects();
-                if (documentPojos != null && documentPojos.size() > 0) {
+                // Index 2 of the decision-engine spinner is the only choice accepted. Index 0 is
+                // the placeholder and index 1 only shows a notice, so both end with this alert,
+                // before any upload starts.
+                if (spinnerDecisionEngine.getSelectedItemPosition() != 2) {
+                    CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "Please select a decision engine type");
+                } else if (documentPojos != null && documentPojos.size() > 0) {
                     // Only the first document is posted here, because the loop breaks after one
                     // pass. Each following file is posted by uploadImageAndDocument when the
                     // previous upload answers.
@@ -415,15 +420,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                         break;
                     }
                 } else {
-                    // Index 2 of the decision-engine spinner is the only choice accepted. Index 0
-                    // is the placeholder and index 1 only shows a notice, so both end with this
-                    // alert.
-                    if (spinnerDecisionEngine.getSelectedItemPosition() == 2) {
-                        createJsonObject();
-                        callToServerForOtp();
-                    } else {
-                        CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "Please select a decision engine type");
-                    }
+                    createJsonObject();
+                    callToServerForOtp();
                 }
             }
         }
@@ -1206,7 +1204,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                 for (Iterator<String> iterator = treeMapError.keySet().iterator(); iterator.hasNext(); ) {
                     edittextString = edittextString + "\n* " + treeMapError.get(iterator.next());
                 }
-                for (int i = 0; i < 2; i++) {
+                for (int i = 0; i < 1; i++) {
                     if (isVisible()) {
                         CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + edittextString);
                     }
