@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -232,6 +233,8 @@ public class MyLeadMainActivity extends Activity implements OnTaskCompleted {
 				Toast.makeText(getApplicationContext(), "No recent updates!", Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "Failed to parse recent updates", e);
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Unable to read recent updates. Contact Administrator.");
 		}
 	}
 }
