@@ -327,9 +327,10 @@ public class MyLeadUpdateActionActivity extends Activity implements OnTaskComple
 					object.put("assignTo", MyLeadUpdateActionActivity.this.assignTo);
 					object.put("nextActionDate", DateHelper.dateFormater(MyLeadUpdateActionActivity.this.nextActionDate));
 					object.put("actionNeeded", MyLeadUpdateActionActivity.this.nextAction);
-					// leadStatus is sent from the stored lead summary, not from the lead status
-					// spinner selection.
-					object.put("leadStatus", MyLeadUpdateActionActivity.this.leadPojo.getApplicationStatus());
+					// leadStatus is sent from the lead status spinner selection, or from the stored
+					// lead summary when no status is selected.
+					String status = MyLeadUpdateActionActivity.this.leadStatus;
+					object.put("leadStatus", (status != null && !status.equals("")) ? status : MyLeadUpdateActionActivity.this.leadPojo.getApplicationStatus());
 				} catch (JSONException e) {
 				}
 				return object.toString();
