@@ -136,7 +136,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 								Toast.makeText(getApplicationContext(), "No search criteria given, leads created in the last 3 days are displayed", Toast.LENGTH_LONG).show();
 							}							
 							// The reply is handled in onTaskCompleted under GET_SEARCH_MY_LEADS.
-							ServerAPIWrapper.getSearchMyLeads(MyLeadsActivity.this, "",null);
+							ServerAPIWrapper.getSearchMyLeads(MyLeadsActivity.this, json,null);
 						}else {
 							CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG, "Need internet connection to complete this action.");
 						}
@@ -413,7 +413,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			criteriaList.add(criteria);
 		}
 
-		if (leadStatus != null && !leadStatus.equals("")) {
+		if (leadStatus != null && !leadStatus.equals("") && !leadStatus.equals("All")) {
 			criteria = new Criteria();
 			criteria.setField("LeadStatus");
 			criteria.setFieldData(leadStatus);
@@ -422,7 +422,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		}
 
 		if (leadDocumentStatus != null
-				&& !leadDocumentStatus.equals("")) {
+				&& !leadDocumentStatus.equals("") && !leadDocumentStatus.equals("All")) {
 			criteria = new Criteria();
 			criteria.setField("DocumentStatus");
 			criteria.setFieldData(leadDocumentStatus);
@@ -539,9 +539,10 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		} else if (responseCode == 200 || responseCode == 201) {			
 			SubProduct[] subProArray = (SubProduct[]) HelperUtils.fromJson(jsonData, SubProduct[].class);
 			// subProList gets its "Select SubProduct" entry with id "" only when it is first
-			// created. Later replies are appended to the same list. Choosing that entry sets
+			// created. Later replies replace every entry after it. Choosing that entry sets
 			// subProduct to "", which adds no SubProductId criterion.
 			if (subProList != null) {
+				subProList.subList(1, subProList.size()).clear();
 				subProList.addAll(Arrays.asList(subProArray));
 			} else {
 				SubProduct subPro = new SubProduct();
