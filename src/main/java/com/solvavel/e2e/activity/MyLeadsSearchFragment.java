@@ -493,8 +493,8 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 Options mBranch = (Options) spinnerBranch.getSelectedItem();
                 if (mBranch != null) {
-                    String branchId = mBranch.getId();
-                    String branchName = mBranch.getValue();
+                    branchIDSting = mBranch.getId();
+                    branchNameSting = mBranch.getValue();
                 }
             }
 
