@@ -162,8 +162,8 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
 
     /**
      * Rebuilds the list from JSON stored under "listOfDocuments". Gson returns null for the empty
-     * default, so a missing entry throws on getProfileIdentifications. The catch then leaves both
-     * layouts in their inflated visibility and the list empty. documentPojos1 is appended to and
+     * default, so a missing entry leaves the list empty and the empty-state layout is shown.
+     * documentPojos1 is appended to and
      * never cleared, so this runs once per instance, from onCreate.
      */
     private void getListOfDocumentsFromPrefs() {
@@ -174,7 +174,9 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
             previewDoc = new Gson().fromJson(
                     prefs.getString("listOfDocuments", ""), PreviewDocMain.class);
             List<PreviewDocProfile> temp = new ArrayList<PreviewDocProfile>();
-            temp = previewDoc.getProfileIdentifications();
+            if (previewDoc != null) {
+                temp = previewDoc.getProfileIdentifications();
+            }
             documentPojos1.addAll(temp);
             // Copies each profile into a DocumentPojo for the adapter. The type name comes from
             // the profile's doc type name field.
@@ -249,7 +251,7 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
                     .setBackgroundDrawable(getResources().getDrawable(
                             R.drawable.bank_statment_button));
             uploadDocumentPojo
-                    .setIdentificationType("Residence Proof");
+                    .setIdentificationType("Bank Statement");
         }
         if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase(
                 "Income Proof")) {
@@ -338,6 +340,7 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
                                 MyLeadsUploadDocsActivityNew.this,
                                 MyleadsSummaryActivity.class);
                         startActivity(leadSummaryInetnt);
+                        break;
                     default:
                         Intent homeIntent = new Intent(
                                 MyLeadsUploadDocsActivityNew.this,
