@@ -318,7 +318,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void checkNullOrEmptyJSONStringAndReverse(JSONObject jsonObject, String key) {
         if (jsonObject.has(key)) {
             try {
-                if (jsonObject.getString(key) == null) {
+                if (jsonObject.isNull(key)) {
                     jsonObject.put(key, "");
                 }
             } catch (Exception e) {
@@ -344,8 +344,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         dynamicBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                MyQueueLevel1Fragment.this.activity.getSharedPreferences("LevelData", 0).edit().clear();
-                MyQueueLevel1Fragment.this.activity.getSharedPreferences(LEVEL_ID, 0).edit().clear();
+                MyQueueLevel1Fragment.this.activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
+                MyQueueLevel1Fragment.this.activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
                 Intent dashboardAct = new Intent(MyQueueLevel1Fragment.this.context, Home.class);
                 MyQueueLevel1Fragment.this.clearDocuments();
                 MyQueueLevel1Fragment.this.startActivity(dashboardAct);
@@ -591,6 +591,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
                 if (dataObject.has("mobileNo")) {
                     this.jsonObject.put("PrimaryMobileNumber", dataObject.get("mobileNo"));
+                } else if (dataObject.has("mobileno")) {
+                    this.jsonObject.put("PrimaryMobileNumber", dataObject.get("mobileno"));
                 } else {
                     this.jsonObject.put("PrimaryMobileNumber", "");
                 }
@@ -625,7 +627,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // used.
                 if (dataObject.has("WorkFlowName")) {
                     this.jsonObject.put("WorkFlowName", dataObject.get("WorkFlowName"));
-                } else if (workflowDynamic.equals("")) {
+                } else if (workflowDynamic == null || workflowDynamic.equals("")) {
                     this.jsonObject.put("WorkFlowName", "MainCardWF");
                 } else {
                     this.jsonObject.put("WorkFlowName", workflowDynamic);
@@ -1072,8 +1074,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     /**
-     * Restores the document list saved by an earlier preview reply. documentPojos1 is appended to
-     * on every call, so documentPojos is rebuilt from every entry gathered so far. No file is set
+     * Restores the document list saved by an earlier preview reply. documentPojos1 is replaced on
+     * every call, so documentPojos is rebuilt from the stored entries only. No file is set
      * here; getListOfDocument attaches files later. With nothing stored, Gson yields null and the
      * exception is logged.
      */
@@ -1083,6 +1085,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             PreviewDocMain previewDocMain = (PreviewDocMain) new Gson().fromJson(sharedPerf.getString("listOfDocuments", ""), PreviewDocMain.class);
             List<PreviewDocProfile> profileResponse = new ArrayList();
             profileResponse = previewDocMain.getProfileIdentifications();
+            this.documentPojos1.clear();
             this.documentPojos1.addAll(profileResponse);
             if (!this.documentPojos1.isEmpty()) {
                 this.documentPojos = new ArrayList();
@@ -1782,7 +1785,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 for (String key2 : errMsgMap.keySet()) {
                     errorMsg = errorMsg + "\n* " + ((String) errMsgMap.get(key2));
                 }
-                for (int i = 0; i < 2; i++) {
+                for (int i = 0; i < 1; i++) {
                     CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", errorMsg + "");
                 }
             } catch (Exception e3) {
@@ -1970,8 +1973,9 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 List<PreviewDocProfile> profileResponse = new ArrayList();
                 profileResponse = this.previewDoc.getProfileIdentifications();
                 PreviewDocMain previewDocMain = (PreviewDocMain) gson.fromJson(result, PreviewDocMain.class);
-                // documentPojos1 keeps growing across replies, so a second preview reply rebuilds
-                // documentPojos with the entries of both.
+                // documentPojos1 is replaced by each reply, so documentPojos is rebuilt from the
+                // entries of this reply only.
+                this.documentPojos1.clear();
                 this.documentPojos1.addAll(profileResponse);
                 if (!this.documentPojos1.isEmpty()) {
                     this.documentPojos = new ArrayList();
@@ -2021,8 +2025,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", HelperUtils.concatStringIntString("", statusCode, "Couldn't establish internet connection."));
             } else if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
                 SharedPreferences nonEditable2 = this.activity.getSharedPreferences("LevelData", 0);
-                nonEditable2.edit().clear();
-                this.activity.getSharedPreferences(LEVEL_ID, 0).edit().clear();
+                nonEditable2.edit().clear().commit();
+                this.activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
                 clearDocuments();
                 E2EConstants.LEVEL_INDICATOR = 2;
                 this.parentLayout.removeAllViewsInLayout();
@@ -2069,7 +2073,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     for (String key2 : errMsgMap.keySet()) {
                         errorMsg = errorMsg + "\n* " + ((String) errMsgMap.get(key2));
                     }
-                    for (int i = 0; i < 2; i++) {
+                    for (int i = 0; i < 1; i++) {
                         CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", errorMsg + "");
                     }
                 } catch (Exception e3) {
