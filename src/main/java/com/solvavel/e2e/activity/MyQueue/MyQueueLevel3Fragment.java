@@ -631,7 +631,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 }
 
                 if (leadJson.has("ServiceType")) {
-                    jsonObject.put("ServiceType", leadJson.get("selectService"));
+                    jsonObject.put("ServiceType", leadJson.get("ServiceType"));
                 } else {
                     jsonObject.put("ServiceType", "");
                 }
@@ -713,13 +713,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 checkNullOrEmptyJSONStringAndRemove(jsonObject, "city");
                 switchBooleanValue(leadJson, "anyAnticipatedSignificantExpenses");
 
-                // The expiry date is also copied to the key spelled "IDExpirydate". The top-level
-                // copy on the next line reads "iDExpiryDate" unconditionally, so a lead without it
-                // throws there and ends the mapping.
+                // The expiry date is also copied to the key spelled "IDExpirydate", in leadData and
+                // at the top level. A lead without it gets neither copy.
                 if (checkIfKeyExists(leadJson, "iDExpiryDate")) {
                     leadJson.put("IDExpirydate", leadJson.get("iDExpiryDate"));
+                    jsonObject.put("IDExpirydate", leadJson.get("iDExpiryDate"));
                 }
-                jsonObject.put("IDExpirydate", leadJson.get("iDExpiryDate"));
                 // Only a trimmed value of exactly "128" sets isExpats and IsExpats to true; any
                 // other nationality sets both to false. A lead without nationality gets neither
                 // key.
@@ -880,6 +879,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A lead that could not be fully built is left empty so it is not sent.
+            jsonObject = new JSONObject();
+            if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "Lead details could not be prepared. Please check the entered data.");
         }
     }
 
@@ -912,12 +914,13 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
     /**
      * This creates one DocumentPojo per upload-media field, with a name and id but no file. The
-     * list is appended to, not reset, so every call adds another set of entries.
+     * list is emptied first, so each call leaves one set of entries.
      */
     private void getListOfDocumentsFromPrefs() {
         try {
 
             List<CustomField> fieldLabelNameLevel2 = UmeedLevelSeparateHelper.customFieldUploadMedia;
+            documentPojos.clear();
 
             ArrayList<CustomField> lstLables = new ArrayList<>();
 
@@ -983,7 +986,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     }
 
                     createJsonObject();
-                    callToServerForOtp();
+                    if (jsonObject.length() > 0)
+                        callToServerForOtp();
                 }
             }
         }
@@ -1074,11 +1078,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             } catch (Exception e) {
             }
 
-            // This is checked after every successful response. The lead goes out as soon as the
-            // queue is drained, whether or not the last file was recorded.
+            // This is checked after every successful response. The lead goes out, if it could be
+            // built, as soon as the queue is drained, whether or not the last file was recorded.
             if (documentPojos.isEmpty()) {
                 createJsonObject();
-                callToServerForOtp();
+                if (jsonObject.length() > 0)
+                    callToServerForOtp();
             }
         }
     }
@@ -1112,8 +1117,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                activity.getSharedPreferences("LevelData", 0).edit().clear();
-                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear();
+                activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
+                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
                 Intent intent6 = new Intent(context, Home.class);
                 clearDocuments();
                 startActivity(intent6);
@@ -2164,11 +2169,14 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         } else if (keyToIdentifyTheCall.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
             // policyCheck3Initiated is set just before the status update sent after OTP
             // verification, so that response opens the credit-score dialog instead of the usual
-            // handling. Its status code is not examined on this path. Clearing the flag returns
-            // later status updates to normal handling.
+            // handling when it succeeds; a failed response gets the usual handling. Clearing the
+            // flag returns later status updates to normal handling.
             if (policyCheck3Initiated) {
                 policyCheck3Initiated = false;
-                openCreditScoreGeneratedDialog();
+                if (statusCode == 200 || statusCode == 201)
+                    openCreditScoreGeneratedDialog();
+                else
+                    uploadLeadStatusResponse(keyToIdentifyTheCall, result, statusCode);
             } else {
                 uploadLeadStatusResponse(keyToIdentifyTheCall, result, statusCode);
             }
@@ -2652,7 +2660,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                         textMessage += "\n* " + map.get(key);
                     }
 
-                    for ( int i = 0; i < 2; i ++ ) {
+                    for ( int i = 0; i < 1; i ++ ) {
                         if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + textMessage);
                     }
                 } catch (Exception e) {
@@ -2664,8 +2672,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 } catch (Exception e) {
                 }
             } else {
-                // Other error codes only reset jsonObject; no alert is shown.
+                // Other error codes reset jsonObject and show an alert.
                 this.jsonObject = new JSONObject();
+                if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, HelperUtils.concatStringIntString("", statusCode, " Unknown Error. Contact Administrator. "));
             }
         } else {
             enableUploadMedia();
