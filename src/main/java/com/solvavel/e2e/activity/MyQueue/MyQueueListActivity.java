@@ -326,7 +326,8 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted{
                             try {
                                 JSONObject jsonObject = new JSONObject(content);
                                 MyQueueSummaryActivity.selectedLeadData.setSubProductName(jsonObject.getString("subProductName"));
-                                MyQueueSummaryActivity.selectedLeadData.setSubproductId(jsonObject.getString("subproductId"));
+                                subProductId = jsonObject.getString("subproductId");
+                                MyQueueSummaryActivity.selectedLeadData.setSubproductId(subProductId);
                             } catch (Exception e) {
 
                             }
