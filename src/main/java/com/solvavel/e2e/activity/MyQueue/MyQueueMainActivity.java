@@ -1112,8 +1112,8 @@ public class MyQueueMainActivity extends Activity implements
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Options options = (Options) spinnerBranch.getSelectedItem();
                 if (options != null) {
-                    String branchId = options.getId();
-                    String branchName = options.getValue();
+                    branchIDSting = options.getId();
+                    branchNameSting = options.getValue();
                 }
             }
 
@@ -1367,7 +1367,7 @@ public class MyQueueMainActivity extends Activity implements
         request.setDispositionCode(TextUtils.isEmpty(dispositionCode) || dispositionCode.equalsIgnoreCase("Please select") ? "" : dispositionCode);
         request.setDocumentStatus(TextUtils.isEmpty(mDocumentStatus) || mDocumentStatus.equalsIgnoreCase("Please select") ? "" : mDocumentStatus);
         // Type is always "single" and region id always "". Branch comes from branchIDSting, which
-        // only spinnerSalesCenterId's listener sets.
+        // the spinnerSalesCenterId and spinnerBranch listeners set.
         request.setType("single");
         request.setSubproductId(TextUtils.isEmpty(subProduct) || subProduct.equalsIgnoreCase("Please select") ? "" : subProduct);
         request.setRegionId("");
