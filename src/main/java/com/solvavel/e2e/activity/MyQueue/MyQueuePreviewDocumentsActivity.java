@@ -197,10 +197,13 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
     private void checkAndUploadFiles() {
         // Reset on every submit so the "completed" payload holds only files uploaded in this run.
         this.listDoc = new ArrayList();
+        this.profileIdentifications.clear();
         getListOfDocument();
         deleteNullObjects();
         try {
-            getGPSLocationObject();
+            if (this.saveButton.isChecked()) {
+                getGPSLocationObject();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -737,14 +740,13 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
             public void onClick(View v) {
                 E2EHelper.printInfoLog("homeButton onClickListner",
                         Thread.currentThread().getStackTrace()[2]);
-                // The pending document types are cleared before the dialog opens, so they are gone
-                // even if the user answers no.
-                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+                // The pending document types are cleared only when the user answers yes.
                 new AlertDialog.Builder(MyQueuePreviewDocumentsActivity.this)
                         .setTitle("Confirmation")
                         .setMessage("Do you want to go to dashboard?")
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
+                                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                                 Intent intent = new Intent(MyQueuePreviewDocumentsActivity.this, Home.class);
                                 MyQueuePreviewDocumentsActivity.this.startActivity(intent);
                             }
@@ -890,19 +892,25 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 } catch (Exception e3) {
                 }
             } else {
-                // Audio-only run. Each response is recorded under the "VoiceRecording" id, and the
-                // first pending recording is removed.
+                // Audio-only run. All recordings went out in one request, so the response holds one
+                // entry per recording, in order. Each entry is recorded under the "VoiceRecording"
+                // id, and its pending recording is removed.
                 if (this.documentPojos != null && this.documentPojos.isEmpty() && AudioRecordActivity.recordFile != null && AudioRecordActivity.recordFile.size() > 0) {
                     try {
-                        JSONObject jsonObject2 = new JSONArray(data).getJSONObject(0);
+                        JSONArray uploadedRecordings = new JSONArray(data);
+                        JSONObject jsonObject2 = uploadedRecordings.getJSONObject(0);
                         ContractPaymentDoc contractPaymentDoc2 = new ContractPaymentDoc();
                         contractPaymentDoc2.setFileName(jsonObject2.getString("fileName"));
                         contractPaymentDoc2.setPath(jsonObject2.getString("path"));
-                        ServerAPIWrapper.postPayerDocuments(this.context, AudioRecordActivity.recordFile, null);
                         if (AudioRecordActivity.recordFile != null && AudioRecordActivity.recordFile.size() > 0) {
                             AudioRecordActivity.recordFile.remove(0);
                             setDataForUploadDoucment(contractPaymentDoc2.getFileName(), contractPaymentDoc2.getPath(), "VoiceRecording", 1);
-                            if ((this.documentPojos.isEmpty() || AudioRecordActivity.recordFile.isEmpty()) && this.listDoc != null) {
+                            for (int i = 1; i < uploadedRecordings.length() && AudioRecordActivity.recordFile.size() > 0; i++) {
+                                JSONObject uploaded = uploadedRecordings.getJSONObject(i);
+                                AudioRecordActivity.recordFile.remove(0);
+                                setDataForUploadDoucment(uploaded.getString("fileName"), uploaded.getString("path"), "VoiceRecording", 1);
+                            }
+                            if ((this.documentPojos.isEmpty() && AudioRecordActivity.recordFile.isEmpty()) && this.listDoc != null) {
                                 try {
                                     if (this.listDoc.size() > 0) {
                                         Iterator<ProfileIdentifications> it4 = this.listDoc.iterator();
@@ -1179,6 +1187,9 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
             // Product, sub-product and customer type are kept statically and filter
             // prepareProductList. Any customer type other than "New" counts as "Existing".
             AddLeadRequestPojo.LeadData leadData = (AddLeadRequestPojo.LeadData) HelperUtils.fromJson2(data, AddLeadRequestPojo.LeadData.class);
+            if (leadData == null || (statusCode != 200 && statusCode != 201)) {
+                return;
+            }
             if (leadData.getProductName() != null) {
                 productName = leadData.getProductName();
             }
@@ -1197,7 +1208,9 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
             // data only has to be non-empty and not "[]".
             if (this.result != null && !data.equalsIgnoreCase("") && !data.equalsIgnoreCase("[]")) {
                 List<MyLeadPreviewDocs> leadPreviewDocs = new ArrayList<>();
-                leadPreviewDocs.addAll(Arrays.asList((MyLeadPreviewDocs[]) this.gson.fromJson(this.result, MyLeadPreviewDocs[].class)));
+                if (!this.result.equalsIgnoreCase("")) {
+                    leadPreviewDocs.addAll(Arrays.asList((MyLeadPreviewDocs[]) this.gson.fromJson(this.result, MyLeadPreviewDocs[].class)));
+                }
 
                 PickedupDocumentsAdapter adapterObj = new PickedupDocumentsAdapter(this, R.layout.pickedup_document, prepareProductList());
                 lvSelectedDocuments.setAdapter(adapterObj);
@@ -1263,8 +1276,8 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
     }
 
     /**
-     * Handles a tap on a row. If any uploaded entry has a type id, matching entries are fetched
-     * for preview and no capture screen opens. Otherwise the capture screen for this type opens.
+     * Handles a tap on a row. If an uploaded entry matches this row's type, matching entries are
+     * fetched for preview and no capture screen opens. Otherwise the capture screen for this type opens.
      */
     public void openCommonUploadActivity(DocumentPojo documentPojo, String value) {
         MyLeadPreviewDocs pd1 = new MyLeadPreviewDocs();
@@ -1275,8 +1288,8 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 // The try is per entry, so one entry with missing fields does not stop the others.
                 try {
                     if (myLeadPreviewDocs.getIdentificationTypeId() != null) {
-                        flag = true;
                         if (myLeadPreviewDocs.getIdentificationTypeId().equalsIgnoreCase(documentPojo.getProfileIdentificationTypeId())) {
+                            flag = true;
                             // A ".pdf" path goes to the PDF fetch, "VoiceRecording" to the audio
                             // fetch, and anything else to the image fetch. Fetched files come back
                             // through the onFileRequestCompleted overloads.
@@ -1460,7 +1473,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 item.setLayoutParams(lp);
 
-                item.measure(View.MeasureSpec.makeMeasureSpec(android.R.attr.maxWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                item.measure(w, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 totalHeight += item.getMeasuredHeight();
             }
         }
