@@ -151,8 +151,8 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 
 		/**
 		 * Static so other screens can ask. It returns false before this screen has bound
-		 * productEt. It is true only for product text "basic" with sub-product "card", ignoring
-		 * case.
+		 * productEt and after it is destroyed. It is true only for product text "basic" with
+		 * sub-product "card", ignoring case.
 		 */
 		public static boolean checkCreditCardProduct() {
 			if (productEt == null) {
@@ -160,7 +160,7 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 			}
 			if (productEt.getText().toString().toLowerCase()
 					.equalsIgnoreCase("basic")
-					&& subproductId.toLowerCase().equalsIgnoreCase("card")) {
+					&& "card".equalsIgnoreCase(subproductId)) {
 				return true;
 			}
 			return false;
@@ -589,8 +589,8 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 						Intent	intent = new Intent(MyQueueSummaryActivity.this,AddLead.class);
 						Bundle bundle = new Bundle();
 						bundle.putString("title", "myqueue");
-						bundle.putString("applicantName", selectedLeadData.getApplicationNumber());
-						bundle.putString("applicantNumber", selectedLeadData.getFirstName()+" "+selectedLeadData.getLastName());
+						bundle.putString("applicantName", selectedLeadData.getFirstName()+" "+selectedLeadData.getLastName());
+						bundle.putString("applicantNumber", selectedLeadData.getApplicationNumber());
 						intent.putExtras(bundle);
 						intent.putExtra("page", 2);
 						startActivity(intent);
@@ -980,7 +980,9 @@ public void clearPrefrences(){
 				ServerAPIWrapper.getTempleteID(this,
 								selectedLeadData.getProductName(), selectedLeadData.getSubProductName(),
 								null);
-				ServerAPIWrapper.getPropertUsage(this, "3", null);
+				if (leadPojo == null || leadPojo.getProductName() == null) {
+					ServerAPIWrapper.getPropertUsage(this, "3", null);
+				}
 				// The property usage type depends only on whether the product name is "Home Loan",
 				// ignoring case.
 				if(leadPojo.getProductName().equalsIgnoreCase("Home Loan")){
@@ -995,6 +997,14 @@ public void clearPrefrences(){
 			// myAppStatus set by setDataToView.
 			setActionOnView();
 			setButtons();
+		}
+
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			if (productEt != null && productEt.getContext() == this) {
+				productEt = null;
+			}
 		}
 
 		@Override
