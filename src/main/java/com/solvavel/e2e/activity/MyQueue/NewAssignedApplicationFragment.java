@@ -181,6 +181,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 
 
 						case MotionEvent.ACTION_CANCEL:
+							myBankLogo.setAlpha(1.0f);
 							break;
 
 						case MotionEvent.ACTION_UP:
@@ -260,9 +261,11 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 
 
 						case MotionEvent.ACTION_CANCEL:
+							backButton.setAlpha(1.0f);
 							break;
 
 						case MotionEvent.ACTION_UP:
+							backButton.setAlpha(1.0f);
 							// In performance mode, back returns to PerformanceActivity. Otherwise
 							// the lead summary preferences are cleared and Home opens on page 1,
 							// subPage 0.
@@ -298,6 +301,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 
 
 						case MotionEvent.ACTION_CANCEL:
+							dashBoardButton.setAlpha(1.0f);
 							break;
 
 						case MotionEvent.ACTION_UP:
@@ -564,9 +568,9 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 
 
 	/**
-	 * Rebuilds the visible list. Whenever the activity is available, the leads argument is
-	 * replaced by whatever is stored in the "MyLeadList" preference file under key "MyLeadList".
-	 * Every failure here is swallowed, so a bad or missing stored string can leave the list empty.
+	 * Rebuilds the visible list. When the leads argument is null and the activity is available,
+	 * it is read from the "MyLeadList" preference file under key "MyLeadList".
+	 * Failures in the outer block are logged and reported, and can leave the list empty.
 	 */
 	private void setDataInListView(SearchMyLead[] leads) {
 	try{
@@ -591,7 +595,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 			{
 				sharedPref =activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE);
 			}
-			if(sharedPref!=null){
+			if(sharedPref!=null && leads==null){
 				String leadsString = sharedPref.getString("MyLeadList","");
 				leads = json.fromJson(leadsString, SearchMyLead[].class);
 			}
@@ -640,6 +644,10 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 
 		}
 		catch(Exception e){
+			e.printStackTrace();
+			if(activity!=null){
+				Toast.makeText(activity,"Unable to show the list",Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 
