@@ -151,6 +151,7 @@ public class MyleadsSummaryActivity extends Activity implements
 		String product = productEt.getText().toString();
 
 		if (product.toLowerCase().equalsIgnoreCase("basic")
+				&& subproductId != null
 				&& subproductId.toLowerCase().equalsIgnoreCase("card")) {
 			return true;
 		} else {
@@ -435,10 +436,10 @@ public class MyleadsSummaryActivity extends Activity implements
 				Intent intent = new Intent(MyleadsSummaryActivity.this,
 						AddLead.class);
 				Bundle bundle = new Bundle();
-				bundle.putString("applicantName",
+				bundle.putString("applicantNumber",
 						selectedLeadData.getApplicationNumber());
 				bundle.putString(
-						"applicantNumber",
+						"applicantName",
 						selectedLeadData.getFirstName() + " "
 								+ selectedLeadData.getLastName());
 				intent.putExtras(bundle);
@@ -684,9 +685,9 @@ public class MyleadsSummaryActivity extends Activity implements
 		try {
 			new Gson();
 			JSONObject leadObject = new JSONObject(jsonObjectResult.toString());
-			String dateOfBirth = leadObject.getString("dateOfBirth");
-			String gender = leadObject.getString("gender");
-			String branch = leadObject.getString("branch(Hub)");
+			String dateOfBirth = leadObject.optString("dateOfBirth", "");
+			String gender = leadObject.optString("gender", "");
+			String branch = leadObject.optString("branch(Hub)", "");
 
 			String missingFields = "";
 			int missingCount = 0;
@@ -743,8 +744,12 @@ public class MyleadsSummaryActivity extends Activity implements
 			leadPojo = gson.fromJson(json, MyLeadSummary.class);
 			// selectedLeadData is static and is read here without a null check, so it must be set
 			// before this activity starts.
-			leadPojo.setSubProductName(selectedLeadData.getSubProductName());
-			leadPojo.setSubProductId(selectedLeadData.getSubproductId());
+			if (leadPojo == null) {
+				leadID = selectedLeadData.getLeadId();
+			} else {
+				leadPojo.setSubProductName(selectedLeadData.getSubProductName());
+				leadPojo.setSubProductId(selectedLeadData.getSubproductId());
+			}
 
 			setDataToView(selectedLeadData);
 
