@@ -339,18 +339,21 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
                         applicantDetailsListMonth.add(applicantDetails);
                     }
 
-                    // Unlike the till-date branch, a sort failure here also skips the adapter, so
-                    // the applicant list is not shown.
-                    Collections.sort(applicantDetailsListMonth, new ptpComparatorbyappStatusdesc());
+                    // As in the till-date branch, a sort failure leaves the list filled but unsorted.
+                    try {
+                        Collections.sort(applicantDetailsListMonth, new ptpComparatorbyappStatusdesc());
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
-
-                // Both lists go to one adapter. An empty month response still yields an empty,
-                // non-null month list.
-                ApplicantAdapter adapter = new ApplicantAdapter(this, applicantDetailsList, applicantDetailsListMonth);
-                mApplicantListView.setAdapter(adapter);
             } catch (Exception ec) {
-
+                ec.printStackTrace();
             }
+
+            // Both lists go to one adapter. An empty or malformed month response still yields an
+            // empty, non-null month list.
+            ApplicantAdapter adapter = new ApplicantAdapter(this, applicantDetailsList, applicantDetailsListMonth);
+            mApplicantListView.setAdapter(adapter);
         }
 
         if (tag_name.equals(EcollectConstants.GET_MYPERFORMANCE_QUEUE)) {
