@@ -892,6 +892,8 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
             postDataOnServer();
 
 
+        } else {
+            CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, HelperUtils.concatStringIntString("", responseCode, " Unknown Error. Contact Administrator. "));
         }
     }
     /**
@@ -966,15 +968,13 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
                             } else {
                                 String path1 = saveToInternalStorage(bMap, imagenameforUpload1);
                                 captureImageBool = false;
-                                // This branch clears the queue before adding, so after a
-                                // request-code-1 capture the queue holds exactly that one file.
-                                // Any file queued earlier by request code 9 is dropped.
+                                // This branch adds the file unless it is already queued, so a
+                                // file queued earlier by request code 9 is kept.
                                 if (listOfUploadedDocsFile != null) {
                                     if (listOfUploadedDocsFile.isEmpty()) {
                                         listOfUploadedDocsFile.clear();
                                         listOfUploadedDocsFile.add(uploadDocImageFile);
-                                    } else {
-                                        listOfUploadedDocsFile.clear();
+                                    } else if (!listOfUploadedDocsFile.contains(uploadDocImageFile)) {
                                         listOfUploadedDocsFile.add(uploadDocImageFile);
                                     }
                                 }
@@ -1014,9 +1014,9 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
                             } else {
                                 String path1 = saveToInternalStorage(bMap, imagenameforUpload2);
                                 captureImageBool2 = false;
-                                // Unlike case 1, this appends without clearing. The same "upload2"
-                                // File can be added again on every other capture.
-                                if (listOfUploadedDocsFile != null) {
+                                // As in case 1, the file is added only if it is not already
+                                // queued.
+                                if (listOfUploadedDocsFile != null && !listOfUploadedDocsFile.contains(uploadDocImageFile)) {
                                     listOfUploadedDocsFile.add(uploadDocImageFile);
                                 }
 
