@@ -960,13 +960,15 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 	}
 
 	/**
-	 * Starts the upload chain. listDoc is reset for this pass. Files are attached before null
+	 * Starts the upload chain. listDoc is created once and keeps entries for files already uploaded. Files are attached before null
 	 * entries are dropped, so only documents with a chosen file are sent. Only the first file is
 	 * posted here; uploadImageAndDocument posts the rest.
 	 */
 	private void checkAndUploadFiles() {
 
-		listDoc = new ArrayList<ProfileIdentifications>();
+		if (listDoc == null) {
+			listDoc = new ArrayList<ProfileIdentifications>();
+		}
 
 		getListOfDocument();
 
