@@ -489,9 +489,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 			public void onClick(View v) {
 				E2EHelper.printInfoLog("homeButton onClickListner", Thread
 						.currentThread().getStackTrace()[2]);
-				// The selected document types are cleared as soon as the button is tapped, even if
-				// the user then answers no.
-				UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+				// The selected document types are cleared only when the user answers yes.
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						PreviewDocumentActivityNew.this);
 				// set title
@@ -504,6 +502,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 								new DialogInterface.OnClickListener() {
 									public void onClick(
 											DialogInterface dialog, int which) {
+										UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 										Intent in = new Intent(
 												PreviewDocumentActivityNew.this,
 												Home.class);
@@ -706,9 +705,10 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 					// Only the round that empties the queue sends the collected data. Earlier
 					// rounds just post the next file.
 					if (documentPojos.isEmpty()) {
-						// The lead fields are added only when at least one file result was
-						// recorded in listDoc.
-						if (listDoc != null && listDoc.size() > 0) {
+						// The lead fields are added and sent, and the local files cleared, only
+						// when at least one file result was recorded in listDoc and the lead
+						// summary was loaded.
+						if (listDoc != null && listDoc.size() > 0 && leadPojo != null) {
 							try {
 								convertToJsonForUploadDocument();
 								jsonObject.accumulate("Id", leadPojo.getId());
@@ -722,15 +722,15 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 							} catch (JSONException e) {
 
 							}
+							callToServerForOtp();
+							clearDocuments();
+							// After the collected data is sent, back navigation is triggered as if
+							// the user had tapped back.
+							backButton.callOnClick();
 						}
-						callToServerForOtp();
 					}
 
 				}
-				clearDocuments();
-				// After a successful reply, back navigation is triggered as if the user had tapped
-				// back.
-				backButton.callOnClick();
 				break;
 			default:
 				CommonHelper.showCustomAlert(getApplicationContext(),
