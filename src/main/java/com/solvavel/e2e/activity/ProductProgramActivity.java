@@ -151,7 +151,7 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
 			@Override
 			public void onTextChanged(CharSequence text, int start, int before,
 					int count) {
-				// The adapter exists only after the first non-empty result, so typing before then
+				// The adapter exists only after the first successful result, so typing before then
 				// filters nothing.
 				if (mProductProgramAdapter != null) {
 					String searchText = mProductProgramSearchET
@@ -257,9 +257,9 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
 				case MotionEvent.ACTION_UP: {
 					String searchString = mProductProgramSearchET
 							.getText().toString().trim();
-					// The trimmed term goes into a URL, so only spaces are escaped, e.g. " home
+					// The trimmed term goes into a URL, so it is percent-encoded, e.g. " home
 					// loan " becomes "home%20loan".
-					ServerAPIWrapper.getViewLastFiveProgram(ProductProgramActivity.this, searchString.replace(" ", "%20"));
+					ServerAPIWrapper.getViewLastFiveProgram(ProductProgramActivity.this, Uri.encode(searchString));
 				}
 
 				return true;
@@ -281,7 +281,7 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
 					String searchString = mProductProgramSearchET
 							.getText().toString().trim();
 
-					ServerAPIWrapper.getViewLastFiveProgram(ProductProgramActivity.this, searchString.replace(" ", "%20"));
+					ServerAPIWrapper.getViewLastFiveProgram(ProductProgramActivity.this, Uri.encode(searchString));
 				}
 
 				return true;
@@ -338,11 +338,11 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
 					mProductProgramList.add(mPartnerBank);
 				}
 
-				// An empty result only shows a toast; the adapter is not replaced, so the list
-				// view keeps its previous contents.
+				// An empty result clears the list view and shows a toast.
 				if (mProductProgramList != null && mProductProgramList.size() > 0) {
 					fillProductProgramListView();
 				} else {
+					fillProductProgramListView();
 					Toast.makeText(getApplicationContext(), "Sorry, No Program found", Toast.LENGTH_SHORT).show();
 				}
 
