@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +54,7 @@ public class SearchMyReceiptActivity extends Activity implements
 	private Spinner monthSpinner;
 	private TextView monthTv;
 	/**
-	 * These names must match SimpleDateFormat "MMMM" output in the default locale. Otherwise the
+	 * These names must match SimpleDateFormat "MMMM" output in the English locale. Otherwise the
 	 * parse in onItemSelected fails and monthNum keeps its old value, and indexOf in
 	 * loadSpinnerData returns -1.
 	 */
@@ -97,7 +98,7 @@ public class SearchMyReceiptActivity extends Activity implements
 				Calendar cal = null;
 				try {
 					if (null != monthName) {
-						dateFormat = new SimpleDateFormat("MMMM");
+						dateFormat = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 						date = dateFormat.parse(monthName);
 						cal = Calendar.getInstance();
 						cal.setTime(date);
@@ -328,7 +329,7 @@ public class SearchMyReceiptActivity extends Activity implements
 			issueReceiptAdapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			monthSpinner.setAdapter(issueReceiptAdapter);
-			final DateFormat dateFormat = new SimpleDateFormat("MMMM");
+			final DateFormat dateFormat = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 			final Calendar cal = Calendar.getInstance();
 			final String strMonth = dateFormat.format(cal.getTime());
 			// Preselects the current month. The selection change reaches the spinner listener,
@@ -424,7 +425,7 @@ public class SearchMyReceiptActivity extends Activity implements
 			} else if (statusCode == 200 || statusCode == 201) {
 				try {
 					// The list is rebuilt for each response. An empty array leads to the "no
-					// receipts" toast. A parse failure is swallowed and shows nothing.
+					// receipts" toast. A parse failure shows an error alert.
 					myReceiptList = new ArrayList<MyReceiptsDetails>();
 					final Gson ourJson = new Gson();
 					String data = json;
@@ -448,6 +449,10 @@ public class SearchMyReceiptActivity extends Activity implements
 								"Sorry no receipts found");
 					}
 				} catch (Exception exception) {
+					exception.printStackTrace();
+					CommonHelper.showCustomAlert(getApplicationContext(),
+							getLayoutInflater(), FEATURENAME,
+							"Unable to read the receipts. Please try again.");
 				}
 			} else {
 				CommonHelper.showCustomAlert(
