@@ -402,7 +402,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
     private void waitingForLocaionDialog(boolean showDialog){
         if(progressDialog != null && progressDialog.isShowing() && !showDialog){
             progressDialog.dismiss();
-        }else{
+        }else if(showDialog){
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please wait..");
             progressDialog.setCancelable(false);
@@ -461,7 +461,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
                 Toast.makeText(this, "Please select atleast one from dropdown", 1).show();
             }else if(selectedPostion == 1){
                 // A search by user id takes the id from the assignee spinner, not from etxUserId.
-                if(TextUtils.isEmpty(assignToSpinnerString)){
+                if(TextUtils.isEmpty(assignToSpinnerString.trim())){
                     Toast.makeText(this, "Please add user Id", 1).show();
                 }else{
                     jsonObject.put("UserId", assignToSpinnerString);
@@ -524,5 +524,6 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
         // Pairs with the bindService call in onCreate, so the service is released when the
         // activity goes away.
         unbindService(mConnection);
+        assignToSpinner = null;
     }
 }
