@@ -759,10 +759,10 @@ public class TitleVerificationActivity extends Activity implements
 							captureImageBool = false;
 							if (listOfUploadedDocsFile != null) {
 								if (!listOfUploadedDocsFile.isEmpty())
-									listOfUploadedDocsFile.clear();
+									listOfUploadedDocsFile.remove(uploadDocImageFile);
 								// uploadDocImageFile was set by the saveToInternalStorage call
-								// just above. Clearing first means button 1 contributes at most
-								// one file to the list.
+								// just above. Removing its earlier entry first means button 1
+								// contributes at most one file to the list.
 								listOfUploadedDocsFile.add(uploadDocImageFile);
 							}
 						}
@@ -802,8 +802,9 @@ public class TitleVerificationActivity extends Activity implements
 									imagenameforUpload2);
 							captureImageBool2 = false;
 							// This appends to the same list that request code 1 fills. A later
-							// capture from button 1 clears the list, which drops this file again.
-							if (listOfUploadedDocsFile != null) {
+							// capture from button 1 replaces only its own entry.
+							if (listOfUploadedDocsFile != null
+									&& !listOfUploadedDocsFile.contains(uploadDocImageFile)) {
 								listOfUploadedDocsFile.add(uploadDocImageFile);
 							}
 						}
@@ -951,6 +952,8 @@ public class TitleVerificationActivity extends Activity implements
 			if (statusCode == 200 /* success response for ok request */) {
 
 				uploadImageAndDocument(response, statusCode);
+			} else {
+				postUploadDocs(tag, response, statusCode);
 			}
 		} else if (tag.equalsIgnoreCase(E2EConstants.POST_UPLOAD_DOC)) {
 
