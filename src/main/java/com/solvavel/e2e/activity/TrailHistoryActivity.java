@@ -233,7 +233,7 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 
 	@Override
 	public void onTaskCompleted(String tag, String result, int statusCode) {
-		// Any parse failure leaves the list as it was, since the exception is dropped.
+		// Any parse failure leaves the list as it was and shows an alert instead.
 		try {
 			JSONArray jsonArray = new JSONArray(result);
 			TrialHistory trailHistory = new TrialHistory();
@@ -268,7 +268,10 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 			}
 			fillDataInAdapter(listTrailHistory);
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			viewmoreBool = false;
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
+					"Unable to load trail history. Please try again.");
 		}
 	}
 }
