@@ -1161,6 +1161,20 @@ public class UpdateApplicationStatusActivity extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		// Only clear the shared view references if they still belong to this screen.
+		if (applicationStatusSpinner == findViewById(R.id.currentApplicationStatusET)) {
+			changetoAppStatus = null;
+			timeinhrs = null;
+			timeinmins = null;
+			assignToSpinner = null;
+			userNameSpinner = null;
+			applicationStatusSpinner = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onTaskCompleted(String serviceName, String serviceResponse,
 			int responseCode) {
 
