@@ -847,12 +847,12 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
         timeInmins = HelperUtils.appendToList(timeInHrs, "HH");
         timeInmins.add("MM");
 
-        // Hours run from 1 to 24 and minutes from 1 to 60, stored as strings.
-        for (int i = 1; i < 25; i++) {
+        // Hours run from 0 to 23 and minutes from 0 to 59, stored as strings.
+        for (int i = 0; i < 24; i++) {
             timeInHrs.add(String.valueOf(i));
         }
 
-        for (int i = 1; i < 61; i++) {
+        for (int i = 0; i < 60; i++) {
             timeInmins.add(String.valueOf(i));
         }
 
@@ -913,10 +913,10 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                 // Only a date that parses as dd-MM-yyyy sets PTPDate. A parse failure is swallowed
                 // and the feedback is sent without one.
                 startDate = df.parse(fetchDate);
-                if ((timeinminsString.equals(" ")) || (timeinhrsString.equals(" "))) {
+                if ((timeinminsString.trim().isEmpty()) || (timeinhrsString.trim().isEmpty())) {
 
-                    // Uses " 0:0" when either time string is a single space, the initial value of
-                    // timeinminsString.
+                    // Uses " 0:0" when either time string is blank: empty after a header entry is
+                    // chosen, or the single space that is the initial value of timeinminsString.
                     accountFeedback_.setPTPDate(IssueReceiptHelper.converDateFormatForTrail(nextactiondateEt.getText().toString()) + " 0:0");
                 } else {
                     // Hours and minutes are joined without padding, e.g. hour "9" and minute "5"
@@ -946,13 +946,16 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
         } catch (Exception e) {
 
         }
-        // When offline, or when serialisation produced no JSON, nothing is posted and no message
-        // is shown.
+        // When serialisation produced no JSON, nothing is posted and no message is shown. When
+        // offline, nothing is posted and an alert is shown.
         if (CommonHelper.isOnline(this)) {
             if (json != null && !json.equals("")) {
                 ServerAPIWrapper.postFeedback(this, json);
 
             }
+        } else {
+            CommonHelper.showCustomAlert(this.getApplicationContext(),
+                    this.getLayoutInflater(), TAG, "Couldn't establish internet connection.");
         }
 
     }
@@ -1034,7 +1037,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                     TAG, "“Please select Next Action Date");
             return false;
         }
-        else if(getNumberOfDays(nextactiondateEtString) > 30) {
+        else if(Math.abs(getNumberOfDays(nextactiondateEtString)) > 30) {
 
             CommonHelper.showCustomAlert(this.getApplicationContext(), this.getLayoutInflater(),
                     TAG, "Next action date cannot be more than 30 days.");
@@ -1264,6 +1267,15 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
         }
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            LoginFragment.mGpsService.requestLocationUpdates();
+            getGPSLocationObject();
+        }
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
