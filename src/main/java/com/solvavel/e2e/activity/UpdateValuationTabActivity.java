@@ -577,19 +577,22 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                         Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                         try {
                             // captureImageBool alternates on every capture. When it is true (the
-                            // first capture, then every second one), the image is saved and the
-                            // upload list is reset to just this file. When it is false, the image
-                            // is saved again and only cameraImagePath gets the folder path,
-                            // leaving the upload list as it was.
+                            // first capture, then every second one), the image is saved and this
+                            // slot's entry in the upload list is replaced. When it is false, the
+                            // image is saved again, cameraImagePath gets the folder path, and the
+                            // file is added only if the upload list does not hold it yet.
                             if (!captureImageBool) {
                                 cameraImagePath = saveToInternalStorage(bitmap, imagenameforUpload1);
                                 captureImageBool = true;
+                                if (listOfUploadedDocsFile != null && !listOfUploadedDocsFile.contains(uploadDocImageFile)) {
+                                    listOfUploadedDocsFile.add(uploadDocImageFile);
+                                }
                             } else {
                                 saveToInternalStorage(bitmap, imagenameforUpload1);
                                 captureImageBool = false;
                                 if (listOfUploadedDocsFile != null) {
                                     if (!listOfUploadedDocsFile.isEmpty()){
-                                        listOfUploadedDocsFile.clear();
+                                        listOfUploadedDocsFile.remove(uploadDocImageFile);
                                     }
                                     // uploadDocImageFile was set by the saveToInternalStorage call
                                     // just above, so that call must stay before this line.
@@ -614,8 +617,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                         try {
                             // Same alternation as the first slot, with its own flag. Here the file
                             // is appended to the shared listOfUploadedDocsFile without clearing
-                            // it. A later first-slot capture, which clears the list, drops this
-                            // entry again.
+                            // it, and only when the list does not hold it yet.
                             if (!captureImageBool2) {
                                 cameraImagePath2 = saveToInternalStorage(bitmap, imagenameforUpload2);
                                 captureImageBool2 = true;
@@ -623,7 +625,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                             } else {
                                 saveToInternalStorage(bitmap, imagenameforUpload2);
                                 captureImageBool2 = false;
-                                if (listOfUploadedDocsFile != null) {
+                                if (listOfUploadedDocsFile != null && !listOfUploadedDocsFile.contains(uploadDocImageFile)) {
                                     listOfUploadedDocsFile.add(uploadDocImageFile);
                                 }
                             }
@@ -665,6 +667,8 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                 CommonHelper.showCustomAlertSuccess(getApplicationContext(), getLayoutInflater(), "Valuation", "Valuation added successfully");
                 startActivity(new Intent(UpdateValuationTabActivity.this,MyQueueSummaryActivity.class));
                 finish();
+            } else {
+                CommonHelper.showCustomAlert(getApplicationContext(), this.getLayoutInflater(), TAG, responseCode + " Unknown Error. Contact Administrator. ");
             }
         }else if (URL.equals(E2EConstants.UPLOAD_DOCUMENT)) {
             uploadImageAndDocument(response, responseCode);
@@ -741,8 +745,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                     for (String key1 : errorSet) {
                         errorMessage += "\n* " + errorTreeMap.get(key1);
                     }
-                    for(int i=0;i<2;i++)
-                        CommonHelper.showCustomAlert(getApplicationContext(), this.getLayoutInflater(), TAG, ""+errorMessage);
+                    CommonHelper.showCustomAlert(getApplicationContext(), this.getLayoutInflater(), TAG, ""+errorMessage);
                 } catch (Exception e) {
                 }
             }
@@ -985,6 +988,10 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
             // Runs for every 2xx upload answer, whether or not a document record could be built.
             postDataOnServer();
         }
+        else
+        {
+            CommonHelper.showCustomAlert(getApplicationContext(), this.getLayoutInflater(), TAG, responseCode + " Unknown Error. Contact Administrator. ");
+        }
     }
 
     /**
@@ -1000,8 +1007,8 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
         postApiPojo.setValuationReferenceNo(valuationrefNoId.getText().toString());
         postApiPojo.setBuildUpAreaActual(actualEditId.getText().toString());
         postApiPojo.setBuildUpAreaPermissible(permissibleEditId.getText().toString());
-        postApiPojo.setVerticalDeviationActual("actualverti");
-        postApiPojo.setVerticalDeviationPermissible("actual devi");
+        postApiPojo.setVerticalDeviationActual(actualhtinft.getText().toString());
+        postApiPojo.setVerticalDeviationPermissible(permissiblehtinft.getText().toString());
         // Set by validate just before submit, not only by the spinner listener.
         postApiPojo.setValuationResult(valuationResultString);
         postApiPojo.setValuationSubmittedBy(valSubmittedbyId.getText().toString());
