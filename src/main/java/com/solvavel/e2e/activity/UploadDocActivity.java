@@ -279,14 +279,17 @@ public class UploadDocActivity extends Activity implements AddLeadJson,
 					public void onClick(
 									DialogInterface dialog,
 									int which) {
-						// If saving fails, the error is only logged, and the user is still taken
-						// to Home.
+						// If saving fails, the error is logged and shown, and the user stays on
+						// this screen.
 						try {
 						saveDataLocally();
 						} catch(Exception e) {
 							E2EHelper.printErrorLog("Error while saving lead data locallly",
 									Thread.currentThread()
 									.getStackTrace()[2]);							
+							Toast.makeText(UploadDocActivity.this,
+									"Lead data could not be saved.", Toast.LENGTH_LONG).show();
+							return;
 						}
 												Intent i = new Intent(
 													UploadDocActivity.this,
@@ -537,9 +540,6 @@ e.printStackTrace();
 	 * **/
 	private void saveDataLocally() {
 		
-		E2EHelper.PROFILE_IMAGE = new ImagePojo();
-		E2EHelper.ADD_LEAD1_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
-		E2EHelper.ADD_LEAD2_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
 		// LEVEL_INDICATOR decides whether level 1 or level 2 fields are stored. Any other value
 		// stores no fields, but documents are still saved below.
 		if (E2EHelper.LEVEL_INDICATOR == 1) {
@@ -596,6 +596,10 @@ e.printStackTrace();
 		// Saving all uploaded doc in database
 
 		saveUploadedDocToDatabase();
+
+		E2EHelper.PROFILE_IMAGE = new ImagePojo();
+		E2EHelper.ADD_LEAD1_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
+		E2EHelper.ADD_LEAD2_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
 
 	}
 
@@ -718,6 +722,8 @@ e.printStackTrace();
 
 					// Store image file and bitmap image to document object
 					setDocumentObjects(obj);
+					LEAD_IMAGE = null;
+					payeeImage = null;
 
 					E2EHelper.printInfoLog("List of captured documents are "
 							+ E2EHelper.LIST_OF_LEAD_DOCUMENTS, Thread.currentThread().getStackTrace()[2]);
