@@ -758,7 +758,10 @@ public class UploadDocE2EActivity extends Activity {
                     }
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
+                if (resultCode == Activity.RESULT_OK) {
+                    Toast.makeText(UploadDocE2EActivity.this, "Unable to save the cropped image", Toast.LENGTH_LONG).show();
+                }
             }
         } else if (requestCode == LOAD_IMAGE_RESULTS) {
 
