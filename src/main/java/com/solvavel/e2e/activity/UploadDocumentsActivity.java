@@ -205,9 +205,6 @@ public class UploadDocumentsActivity extends Activity implements OnTaskCompleted
 
 	private void saveDataLocally() {
 		
-		E2EHelper.PROFILE_IMAGE = new ImagePojo();
-		E2EHelper.ADD_LEAD1_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
-		E2EHelper.ADD_LEAD2_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
 		
 		
 		if(E2EHelper.LEVEL_INDICATOR==1){
@@ -259,6 +256,9 @@ public class UploadDocumentsActivity extends Activity implements OnTaskCompleted
 		// This runs last because it reads the LEAD_DETAILS_ID chosen above: an existing id when
 		// coming from level 2, else the id of the lead just stored.
 		saveUploadedDocToDatabase();
+		E2EHelper.PROFILE_IMAGE = new ImagePojo();
+		E2EHelper.ADD_LEAD1_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
+		E2EHelper.ADD_LEAD2_DYMANIC_FIELDS_LIST = new ArrayList<CustomField>();
 	}
 
 	private void saveUploadedDocToDatabase() {
@@ -358,7 +358,7 @@ public class UploadDocumentsActivity extends Activity implements OnTaskCompleted
 		        public void onClick(DialogInterface dialog, int which) { 
 		            // save locally, then go home
 		        	try{saveDataLocally();}
-		    		catch(Exception e){E2EHelper.printErrorLog("Error while saving lead data locallly", Thread.currentThread().getStackTrace()[2]);}
+		    		catch(Exception e){E2EHelper.printErrorLog("Error while saving lead data locallly", Thread.currentThread().getStackTrace()[2]); Toast.makeText(getApplicationContext(),"Lead data could not be saved.", Toast.LENGTH_LONG).show(); return;}
 		            
     				Intent mIntent = new Intent(UploadDocumentsActivity.this , Home.class);
     				moveTaskToBack(false);
