@@ -330,7 +330,7 @@ public class UploadDocumentsE2EFragment extends Fragment {
         }
         if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Bank Statement")) {
             uploadDocButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bank_statment_button));
-            uploadDocumentPojo.setIdentificationType("Residence Proof");
+            uploadDocumentPojo.setIdentificationType("Bank Statement");
         }
         if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Income Proof")) {
             uploadDocButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.income_proof_button));
