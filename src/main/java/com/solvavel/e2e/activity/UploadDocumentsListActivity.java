@@ -286,7 +286,7 @@ public class UploadDocumentsListActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		try {
-			backButton.callOnClick();
+			goToActivity(context, UploadDocumentsSearchActivity.class);
 		} catch (Exception e) {
 		}
 	}
