@@ -63,6 +63,7 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
     private static String mFileName = "";
     private File file;
     private Boolean isVideoGettingRecorded = false;
+    private boolean stayOnScreen = false;
 
     private TextView declaration;
     private String nameOfPerson = "";
@@ -120,6 +121,7 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
                         cleanUpBeforeLeave(intent);
                     } else {
                         UploadDoc_Helper.UPLOAD_DOCS.clear();
+                        stayOnScreen = true;
                         CommonHelper.showCustomAlert(this, getLayoutInflater(), "",
                                 "Please upload only 1 document for Voice Recording");
 
@@ -205,9 +207,12 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
     @Override
     public void onBackPressed() {
         // This may already have started the next screen; super then finishes this one.
+        stayOnScreen = false;
         backToPreviousActivity();
 
-        super.onBackPressed();
+        if (!stayOnScreen) {
+            super.onBackPressed();
+        }
     }
 
     @Override
