@@ -161,7 +161,7 @@ public class WorkFLowHistoryActivity extends Activity {
         setContentView(R.layout.trail_history_main);
         super.onCreate(savedInstanceState);
         // A message with what 0 finishes this activity and other values are ignored. The field is
-        // static, so it points at the most recently created instance.
+        // static, so it points at the most recently created instance until it is destroyed.
         exitHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -190,5 +190,11 @@ public class WorkFLowHistoryActivity extends Activity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exitHandler = null;
     }
 }
