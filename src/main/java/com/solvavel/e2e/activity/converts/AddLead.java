@@ -2,6 +2,7 @@ package com.solvavel.e2e.activity.converts;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -45,6 +46,7 @@ public class AddLead extends FragmentActivity implements View.OnClickListener,On
     private AddLeadAdapter adapter;
     private LinearLayout level1,level2,level3;
     private CustomTextView level1TV,level2TV,level3TV,footerTV;
+    private ColorStateList[] tabTextColors;
     private ImageView back;
     private View view1,view2,view3;
     private Activity activity;
@@ -119,6 +121,7 @@ public class AddLead extends FragmentActivity implements View.OnClickListener,On
         level1TV=(CustomTextView) findViewById(R.id.text_level1);
         level2TV=(CustomTextView) findViewById(R.id.text_level2);
         level3TV=(CustomTextView) findViewById(R.id.text_level3);
+        tabTextColors = new ColorStateList[]{level1TV.getTextColors(), level2TV.getTextColors(), level3TV.getTextColors()};
         view1=(View) findViewById(R.id.view1);
         view2=(View) findViewById(R.id.view2);
         view3=(View) findViewById(R.id.view3);
@@ -178,6 +181,9 @@ public class AddLead extends FragmentActivity implements View.OnClickListener,On
      */
     public boolean setPage(int level) {
         viewPager.setCurrentItem(level, true);
+        level1TV.setTextColor(tabTextColors[0]);
+        level2TV.setTextColor(tabTextColors[1]);
+        level3TV.setTextColor(tabTextColors[2]);
         switch (level)
         {
             case 0:
