@@ -120,7 +120,11 @@ public class Login extends FragmentActivity implements View.OnClickListener {
         Properties properties = new Properties();
         AssetManager assetManager = context.getAssets();
         InputStream inputStream = assetManager.open("config.properties");
-        properties.load(inputStream);
+        try {
+            properties.load(inputStream);
+        } finally {
+            inputStream.close();
+        }
         return properties.getProperty(key);
     }
 
