@@ -31,10 +31,12 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
     private View view1, view2, view3;
 
     /**
-     * This field is static, so it holds the pager of the most recently created MyLeads, not one
+     * This field is static, so it holds the pager of the most recently resumed MyLeads, not one
      * pager per instance.
      */
     public static CustomViewPager viewPager;
+
+    private CustomViewPager pager;
 
     private MyLeadsLevelAdapter adapter;
 
@@ -57,7 +59,8 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
         view1 = findViewById(R.id.view1);
         view2 = findViewById(R.id.view2);
         view3 = findViewById(R.id.view3);
-        viewPager = findViewById(R.id.viewpager);
+        pager = findViewById(R.id.viewpager);
+        viewPager = pager;
         back = findViewById(R.id.back);
         toolbarText = findViewById(R.id.toolbarText);
         toolbarText.setText("My Leads");
@@ -96,7 +99,7 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
      * showing; on any other page the cast throws ClassCastException.
      */
     public MyLeadLevel3Fragment getRunningInstanceOfLevel3Fragment() {
-        return (MyLeadLevel3Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+        return (MyLeadLevel3Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -107,7 +110,7 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
         setContentView(R.layout.my_leads_levels_new);
         init();
         adapter = new MyLeadsLevelAdapter(getSupportFragmentManager(), MyLeads.this);
-        viewPager.setAdapter(adapter);
+        pager.setAdapter(adapter);
         // The start page comes from the "page" extra and defaults to 0.
         if (getIntent()!=null) {
             if(getIntent().hasExtra("page")) {
@@ -120,7 +123,7 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
         }
         // Registered after the initial setPage, so choosing the start page does not trigger
         // onPageSelected.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -132,13 +135,13 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
                     // These casts assume the adapter holds the level 1, 2 and 3 fragments at
                     // positions 0, 1 and 2. Any other order throws ClassCastException.
                     case 0:
-                        MyLeadLevel1Fragment f1 = (MyLeadLevel1Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                        MyLeadLevel1Fragment f1 = (MyLeadLevel1Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
                         break;
                     case 1:
-                        MyLeadLevel2Fragment f2 = (MyLeadLevel2Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                        MyLeadLevel2Fragment f2 = (MyLeadLevel2Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
                         break;
                     case 2:
-                        MyLeadLevel3Fragment f = (MyLeadLevel3Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+                        MyLeadLevel3Fragment f = (MyLeadLevel3Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
                         break;
                 }
                 // ViewPager returns without dispatching when asked for the item that is already
@@ -166,16 +169,24 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
     @Override
     public void onResume() {
         super.onResume();
+        viewPager = pager;
         level1.setOnClickListener(this);
         level2.setOnClickListener(this);
         level3.setOnClickListener(this);
+    }
+    @Override
+    protected void onDestroy() {
+        if (viewPager == pager) {
+            viewPager = null;
+        }
+        super.onDestroy();
     }
     /**
      * Expects 0 to 2. ViewPager clamps other values to its range, but the tab styling is then left
      * as it was.
      */
     public void setPage(int pageToShow) {
-        viewPager.setCurrentItem(pageToShow, true);
+        pager.setCurrentItem(pageToShow, true);
         switch (pageToShow){
             case 0:
                 manageVisibilty(View.VISIBLE, View.GONE, View.GONE);
