@@ -1,6 +1,7 @@
 package com.solvavel.e2e.activity.converts.adapters;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -42,6 +43,16 @@ public class AddLeadAdapter extends FragmentPagerAdapter {
 			return AddLeadLevel3DynamicFragment.newInstance(screenType);
 		}
 		return addLeadLevel1DynamicFragment;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		// The fragment manager may hand back a restored level 1 page instead of calling getItem.
+		if (position == 0 && item instanceof AddLeadLevel1DynamicFragment) {
+			addLeadLevel1DynamicFragment = (AddLeadLevel1DynamicFragment) item;
+		}
+		return item;
 	}
 
 	@Override
