@@ -1,6 +1,7 @@
 package com.solvavel.e2e.activity.converts.adapters;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,7 +21,7 @@ public class EditContactAdapter extends FragmentPagerAdapter {
 	public EditContactAdapter(FragmentManager fm, Context context) {
 		super(fm);
 		this.context = context;
-		// Both fragments are created once; getItem and the getters hand out these same instances.
+		// Both fragments are created once; the getters return whichever instances the pager attaches.
 		fragment1 = EditContactDetailsFragment.newInstance();
 		fragment2 = LoanEligibilityFragment.newInstance();
 	}
@@ -44,6 +45,17 @@ public class EditContactAdapter extends FragmentPagerAdapter {
 		}
 		// Any position other than 1 falls back to the contact details page.
 		return fragment1;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Fragment fragment = (Fragment) super.instantiateItem(container, position);
+		if (position == 0) {
+			fragment1 = (EditContactDetailsFragment) fragment;
+		} else if (position == 1) {
+			fragment2 = (LoanEligibilityFragment) fragment;
+		}
+		return fragment;
 	}
 
 	@Override
