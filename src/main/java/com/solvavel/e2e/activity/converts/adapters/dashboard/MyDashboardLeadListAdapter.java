@@ -3,7 +3,6 @@ package com.solvavel.e2e.activity.converts.adapters.dashboard;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,17 +100,11 @@ public class MyDashboardLeadListAdapter extends  BaseAdapter {
             // rule applies to the other fields.
             if (lead.getFirstName() != null && !lead.getFirstName().equals("")
                     && !lead.getFirstName().equals("null")) {
-                // Up to 24 characters the first name is shown in full, with the last name appended
-                // when present. Longer names are cut to 22 characters plus "...", e.g. 30
-                // characters become 25, and the last name is dropped.
+                // Up to 24 characters the first name is shown in full; the last name has its own
+                // view. Longer names are cut to 22 characters plus "...", e.g. 30
+                // characters become 25.
                 if (lead.getFirstName().length() <= 24) {
                     holder.nameTV.setText(lead.getFirstName());
-                    if (lead.getLastName() == null || lead.getLastName().equals("")
-                            || lead.getLastName().equals("null")) {
-                        holder.nameTV.setText(lead.getFirstName());
-                    } else {
-                        holder.nameTV.setText(lead.getFirstName() + " " + lead.getLastName());
-                    }
                 } else {
                     holder.nameTV.setText(lead.getFirstName().substring(0, 22) + "...");
                 }
@@ -155,11 +148,12 @@ public class MyDashboardLeadListAdapter extends  BaseAdapter {
                             // Only an absent SIM blocks sending; any other SIM state still
                             // attempts the send, and an exception is reported by the catch below.
                             if (sim_state != TelephonyManager.SIM_STATE_ABSENT) {
-                                SmsManager smsManager = SmsManager.getDefault();
-                                // No sent or delivery intents are passed, so "SMS Sent!" only
-                                // means the call returned without throwing.
-                                smsManager.sendTextMessage(lead.getMobileNumber(), null, "Message Body", null, null);
-                                Toast.makeText(context, "SMS Sent!", Toast.LENGTH_LONG).show();
+                                // Opens the messaging app with the number filled in; the user
+                                // writes and sends the message.
+                                Intent intentSms = new Intent(Intent.ACTION_SENDTO, Uri.parse
+                                        (HelperUtils.newStringBuilder("smsto:").append(lead.getMobileNumber()).toString()));
+                                intentSms.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(intentSms);
                             } else {
                                 Toast.makeText(context, "Please insert the SIM", Toast.LENGTH_LONG).show();
                             }
