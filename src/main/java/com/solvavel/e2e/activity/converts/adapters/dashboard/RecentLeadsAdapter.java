@@ -190,7 +190,7 @@ public class RecentLeadsAdapter extends BaseAdapter {
 			}
 
 		}
-		holder.appStatus.setText(myLead.getProductName());
+		holder.appNumber.setText(myLead.getProductName());
 		// Even positions, starting with 0, take rounded_corner and odd ones rounded_corner_odd.
 		if (position % 2 == 0) {
 			HelperUtils
