@@ -108,11 +108,11 @@ public class ApplicantAdapter extends BaseAdapter {
 
 
         // Statuses match ignoring case, and when several month entries share a status the last one
-        // wins. An exception, such as a null status, ends the search and keeps any match found so
-        // far.
+        // wins. A month entry with a null status is skipped; any other exception ends the search and
+        // keeps any match found so far.
         try{
             for(ApplicantMonthDetails mmonth:mApplicantmonthList){
-                if(mmonth.getApplicationStatus().equalsIgnoreCase(applicant.getApplicationStatus()))
+                if(mmonth.getApplicationStatus()!=null && mmonth.getApplicationStatus().equalsIgnoreCase(applicant.getApplicationStatus()))
                     monthwise=mmonth;
             }
         }catch (Exception e){
