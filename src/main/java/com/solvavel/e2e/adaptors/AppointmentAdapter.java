@@ -109,8 +109,8 @@ public class AppointmentAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(applicant.getMobileNumber())) {
                 holder.mobileNumber.setText(applicant.getMobileNumber());
 
-                // The dial listener is set only here. When the number is empty, a recycled row
-                // keeps whatever listener it already had.
+                // The dial listener is set here. When the number is empty, it is cleared below so
+                // a recycled row does not keep another applicant's listener.
                 holder.callView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -129,11 +129,12 @@ public class AppointmentAdapter extends BaseAdapter {
                 });
             } else {
                 holder.mobileNumber.setText(" ");
+                holder.callView.setOnClickListener(null);
             }
 
-            // Either coordinate alone is enough to enable the map button.
+            // Both coordinates are needed to enable the map button.
             if (!TextUtils.isEmpty(applicant.getLatitude())
-                    || !TextUtils.isEmpty(applicant.getLongitude())) {
+                    && !TextUtils.isEmpty(applicant.getLongitude())) {
                 holder.locationView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -149,6 +150,8 @@ public class AppointmentAdapter extends BaseAdapter {
                         context.startActivity(intent);
                     }
                 });
+            } else {
+                holder.locationView.setOnClickListener(null);
             }
         }
         // Even positions use rounded_corner and odd positions use rounded_corner_odd, which gives
