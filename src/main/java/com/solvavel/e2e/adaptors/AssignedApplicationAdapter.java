@@ -95,8 +95,7 @@ public class AssignedApplicationAdapter extends BaseAdapter {
         final AssignedApplicationResponse assignLead = (AssignedApplicationResponse) getItem(position);
 
         if (assignLead != null) {
-            // null, "" and the literal "null" all count as missing, and the view keeps its earlier
-            // text.
+            // null, "" and the literal "null" all count as missing, and the view is cleared.
             if (assignLead.getApplicationName() != null && !assignLead.getApplicationName().equals("") && !assignLead.getApplicationName().equals("null")){
                 // Names longer than 24 characters are cut to the first 22 plus "...", so a
                 // 30-character name shows as 25 characters.
@@ -105,16 +104,22 @@ public class AssignedApplicationAdapter extends BaseAdapter {
                 }else{
                     holder.appName.setText(assignLead.getApplicationName().substring(0,  22 )+"...");
                 }
+            }else{
+                holder.appName.setText("");
             }
 
             if (assignLead.getApplicationNumber() != null && !assignLead.getApplicationNumber().equals("") && !assignLead.getApplicationNumber().equals("null")){
                 holder.mAppNumber.setText(assignLead.getApplicationNumber());
+            }else{
+                holder.mAppNumber.setText("");
             }
 
 
 
             if (assignLead.getApplicationStatus() != null && !assignLead.getApplicationStatus().equals("") && !assignLead.getApplicationStatus().equals("null")){
                 holder.appStatus.setText(assignLead.getApplicationStatus());
+            }else{
+                holder.appStatus.setText("");
             }
         }
         // Even positions use rounded_corner and odd positions use rounded_corner_odd, which gives
