@@ -141,8 +141,8 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
                                 addresss = getItem(pos).getBranchName();
                             holder.branchnametextview1.setText(addresss);
                         } else if (BranchdetailsActivity.type.equalsIgnoreCase("pincode")) {
-                            // With fewer than four pieces this throws. The catch below only logs
-                            // it, so the field keeps its previous text.
+                            // With fewer than four pieces this throws. The catch below logs it
+                            // and blanks the field.
                             String bname = separatedName[separatedName.length - 4];
                             holder.branchnametextview1.setText(bname);
                         } else {
@@ -151,6 +151,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        holder.branchnametextview1.setText("");
                     }
                 }
 
