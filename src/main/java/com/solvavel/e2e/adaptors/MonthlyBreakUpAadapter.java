@@ -113,7 +113,7 @@ public class MonthlyBreakUpAadapter  extends BaseAdapter {
 
             return view;
         }catch (Exception e){
-            return null;
+            throw new RuntimeException("Failed to bind row at position " + position, e);
         }
     }
 
