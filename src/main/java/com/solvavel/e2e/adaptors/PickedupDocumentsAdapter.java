@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class PickedupDocumentsAdapter extends ArrayAdapter<PickedDocumentsPojo.P
 
     public Context context;
     public List<PickedDocumentsPojo.ProfileIdentifications> list = new ArrayList<PickedDocumentsPojo.ProfileIdentifications>();
+    private final SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     public PickedupDocumentsAdapter(@NonNull Context context, @LayoutRes int resource, @NonNull List<PickedDocumentsPojo.ProfileIdentifications> objects) {
         super(context, resource, objects);
@@ -58,6 +60,11 @@ public class PickedupDocumentsAdapter extends ArrayAdapter<PickedDocumentsPojo.P
         final CheckBox checkBox = (CheckBox) view.findViewById(androidx.appcompat.R.id.checkbox);
         final ImageView imageButton = (ImageView) view.findViewById(R.id.button);
 
+        checkBox.setOnCheckedChangeListener(null);
+        boolean checked = checkedPositions.get(position);
+        checkBox.setChecked(checked);
+        imageButton.setVisibility(checked ? View.VISIBLE : View.GONE);
+
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,6 +90,7 @@ public class PickedupDocumentsAdapter extends ArrayAdapter<PickedDocumentsPojo.P
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedPositions.put(position, isChecked);
                 if (isChecked) {
                     imageButton.setVisibility(View.VISIBLE);
                 } else {
