@@ -160,9 +160,11 @@ public class ProductProgramAdapter extends BaseAdapter {
 			}catch(Exception e){
 				mViewHolder.mProductDiscriptionTV.setText(HelperUtils.newStringBuilder("Description : ").append(productProgramPojoObject.getDescription()).toString());
 			}
-			// The sub product line is only written when the name is non-empty.
+			// The sub product line is filled when the name is non-empty and cleared otherwise.
 			if(!TextUtils.isEmpty(productProgramPojoObject.getSubProductName())) {
 				mViewHolder.mSubProductNameTV.setText(HelperUtils.newStringBuilder("Sub Product Name : ").append(firstLetterCaps(productProgramPojoObject.getSubProductName())).toString());
+			} else {
+				mViewHolder.mSubProductNameTV.setText("");
 			}
 			mViewHolder.mValidityPeriodFromTV.setText(DateHelper.dateFormaterInClinet(productProgramPojoObject.getValidFrom()));
 			mViewHolder.mValidityPeriodToTV.setText(DateHelper.dateFormaterInClinet(productProgramPojoObject.getValidTo()));
