@@ -88,6 +88,8 @@ public class RecentUpdatesAdapter extends BaseAdapter {
 					&& !singleProspectPojoObj.getFirstName().equals("null")) {
 				viewHolder.leadNameTV.setText(singleProspectPojoObj
 						.getFirstName());
+			} else {
+				viewHolder.leadNameTV.setText("");
 			}
 
 			if (singleProspectPojoObj.getProduct() != null
@@ -95,6 +97,8 @@ public class RecentUpdatesAdapter extends BaseAdapter {
 					&& !singleProspectPojoObj.getProduct().equals("null")) {
 				viewHolder.productNameTV.setText(singleProspectPojoObj
 						.getProduct());
+			} else {
+				viewHolder.productNameTV.setText("");
 			}
 
 			viewHolder.phoneIV = (ImageView) v.findViewById(R.id.phoneIV);
