@@ -70,7 +70,7 @@ public class WorkflowHistoryAdapter extends BaseAdapter {
             return convertView;
         } catch (Exception e) {
 
-            return null;
+            throw new RuntimeException("Failed to build workflow history row at position " + position, e);
         }
 
     }
