@@ -148,8 +148,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         // Returns "" on any failure, with statusCode left at 0 if no response arrived.
         String responseString = "";
         statusCode = 0;
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
 
             HttpParams httpParameters = new BasicHttpParams();
             int timeoutConnection = CONNECTIONTIMEOUT;
@@ -175,6 +175,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             responseString = EntityUtils.toString(response.getEntity());
         } catch (ClientProtocolException e) {
         } catch (Exception e) {
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return responseString;
     }
@@ -333,8 +335,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         if (statusCode == HttpURLConnection.HTTP_OK) {
             try {
                 JSONArray array = new JSONArray(jsonDoc);
+                infos = new ArrayList<ContractPaymentDocuments>();
                 for (int i = 0; i < array.length(); i++) {
-                    infos = new ArrayList<ContractPaymentDocuments>();
                     ContractPaymentDocuments docs = new ContractPaymentDocuments();
                     JSONObject object = array.getJSONObject(i);
                     docs.setFileName(object.getString("name"));
@@ -403,9 +405,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         // though each may be null.
         String responseString = "";
         statusCode = 0;
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
             String URL = params[0];
-            DefaultHttpClient httpClient = new DefaultHttpClient();
 
             HttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
@@ -423,7 +425,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 httpPost.addHeader("TenantId", tanent);
             }
             if (params[3] != null)
-                httpPost.setEntity(new StringEntity(params[3]));
+                httpPost.setEntity(new StringEntity(params[3], "UTF-8"));
             // When files are pending, the multipart entity replaces any string body set just
             // above, so one request never carries both.
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
@@ -449,6 +451,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             String message = " Response received after posting " + response;
         } catch (ClientProtocolException e) {
         } catch (Exception e) {
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         // Reset even when the request failed, so the files are never carried into the next
         // request.
@@ -461,8 +465,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     private String putToServer(String... params) {
         String responseString = "";
         statusCode = 0;
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
 
             // Defining the HTTP parameters
             HttpParams httpParameters = new BasicHttpParams();
@@ -482,7 +486,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 httpPut.addHeader("TenantId", tanent);
             }
             if (params[3] != null)
-                httpPut.setEntity(new StringEntity(params[3]));
+                httpPut.setEntity(new StringEntity(params[3], "UTF-8"));
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
                 MultipartEntityBuilder entityBuilder = MultipartEntityBuilder
                         .create();
@@ -501,6 +505,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             responseString = EntityUtils.toString(response.getEntity());
         } catch (ClientProtocolException e) {
         } catch (Exception e) {
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         listOfDocsToBeUploaded = new ArrayList<>();
         return responseString;
@@ -601,6 +607,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                             listOfDocsToBeUploaded.addAll(imageDetails
                                     .getFile());
                             uploadDocuments(imageDetails, uploadDocDetails);
+                            if (!isDocumentsPosted) {
+                                break;
+                            }
 
                         }
                         if (uploadDocDetails.size() > 0) {
@@ -690,6 +699,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             // go in separate requests.
             listOfDocsToBeUploaded.addAll(listOfFiles);
             List<ContractPaymentDocuments> payerDocuments = postPayerDocuments();
+            if ((payerFile != null && payerImageName == null)
+                    || (!listOfFiles.isEmpty() && payerDocuments == null)) {
+                continue;
+            }
             postReceiptDetails(receipt, payerImageName, payerDocuments);
         }
     }
