@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.solvavel.e2e.interfaces.OnTaskCompleted;
 
@@ -26,7 +27,7 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 	private static final String TAG = "Get From Server";
 	private final String progressDaialgMessage = "Please wait..";
 	private static final String AUTHORIZATION = "Authorization";
-	private static int statusCode;
+	private int statusCode;
 	public GetFromServer(Context c) {
 		callBackListener = (OnTaskCompleted)c;
 		progressDialog = new ProgressDialog(c);
@@ -78,7 +79,11 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 			getRequest.abort();
 
 		}catch(IOException e){
-
+			statusCode=0;
+			Log.e(TAG, "GET request failed for " + connectionURI, e);
+		}finally{
+			if(hc!=null)
+				hc.getConnectionManager().shutdown();
 		}
 
 
