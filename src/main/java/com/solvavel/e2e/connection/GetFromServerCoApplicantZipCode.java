@@ -79,6 +79,11 @@ public class GetFromServerCoApplicantZipCode extends AsyncTask<String, String, S
 			responseString = EntityUtils.toString(response.getEntity());
 			String temp = " Response received after posting " + response;
 		}catch(Exception e){
+			statusCode=0;
+			responseString="";
+		}finally{
+			if(hc!=null)
+				hc.getConnectionManager().shutdown();
 		}
 		return responseString;
 	}
