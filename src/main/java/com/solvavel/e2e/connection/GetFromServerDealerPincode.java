@@ -73,6 +73,11 @@ public class GetFromServerDealerPincode extends AsyncTask<String, String, String
 			String temp = " Response received after posting " + response;
 
 		}catch(Exception e){
+			statusCode=0;
+			responseString="";
+		}finally{
+			if(hc!=null)
+				hc.getConnectionManager().shutdown();
 		}
 
 
