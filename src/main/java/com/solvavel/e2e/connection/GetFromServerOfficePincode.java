@@ -81,6 +81,11 @@ public class GetFromServerOfficePincode extends AsyncTask<String, String, String
 			String temp = " Response received after posting " + response;
 
 		}catch(Exception e){
+			statusCode=0;
+			responseString="";
+		}finally{
+			if(hc!=null)
+				hc.getConnectionManager().shutdown();
 		}
 
 
