@@ -80,6 +80,11 @@ public class GetFromServerZipCode extends AsyncTask<String, String, String> {
 			responseString = EntityUtils.toString(response.getEntity());
 			String temp = " Response received after posting " + response;
 		}catch(Exception e){
+			statusCode=0;
+			responseString="";
+		}finally{
+			if(hc!=null)
+				hc.getConnectionManager().shutdown();
 		}
 
 
