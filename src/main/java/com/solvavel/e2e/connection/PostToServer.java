@@ -88,6 +88,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 		HttpPost httpPost;
 		HttpResponse httpResponse;
 		String result = "";
+		HttpClient levelClient = null;
 		try {
 			// Overwrites the tag the dispatcher matched; after this it only affects log text.
 			FUNCTION_TAG = "POST_ADD_LEAD_LEVEL_1";
@@ -125,6 +126,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 			stringEntity.setContentEncoding(new BasicHeader(
 					HTTP.CONTENT_TYPE, "application/json"));
 			httpPost.setEntity(stringEntity);
+			levelClient = httpClient;
 			httpResponse = httpClient.execute(httpPost);
 			statusCode = httpResponse.getStatusLine().getStatusCode();
 
@@ -146,6 +148,10 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (levelClient != null) {
+				levelClient.getConnectionManager().shutdown();
+			}
 		}
 
 		return result;
@@ -155,6 +161,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 		HttpPost httpPost;
 		HttpResponse httpResponse;
 		String result = "";
+		HttpClient levelClient = null;
 		try {
 			FUNCTION_TAG = "POST_ADD_LEAD_LEVEL_2";
 			String URLToPost = stringUrl[0];
@@ -194,6 +201,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 					"application/json"));
 
 			httpPost.setEntity(se);
+			levelClient = httpClient;
 			httpResponse = httpClient.execute(httpPost);
 
 			statusCode = httpResponse.getStatusLine().getStatusCode();
@@ -215,6 +223,10 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (levelClient != null) {
+				levelClient.getConnectionManager().shutdown();
+			}
 		}
 		return result;
 	}
@@ -417,6 +429,8 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 
 		} catch (IOException e) {
 
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -539,6 +553,8 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 
 		} catch (IOException e) {
 
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return result;
