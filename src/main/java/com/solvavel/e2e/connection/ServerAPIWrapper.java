@@ -144,6 +144,11 @@ public class ServerAPIWrapper implements HelperInterface {
 
     public static GetImageFromServer getImage(Context context, String filePath, String id) {
         String url = E2EConstants.GET_FILE;
+        try {
+            filePath = URLEncoder.encode(filePath, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         url = url.replace("{fileName}", filePath);
         url = url.replace("{path}", id);
 
