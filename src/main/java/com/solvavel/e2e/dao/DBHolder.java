@@ -31,6 +31,7 @@ public final class DBHolder {
 	public boolean closeDB() {
 		if (db != null) {
 			db.close();
+			db = null;
 			return true;
 		}
 		return false;
