@@ -114,6 +114,7 @@ public class DBLeadDao extends BaseDAO {
         uploadField.setLeadDetailsId(Integer.valueOf(c.getString(c.getColumnIndex("leadDetailsId"))));
         uploadField.setProfileCustomFiledTypeId(Integer.valueOf(c.getString(c.getColumnIndex("profileCustomFieldTypeId"))));
         uploadField.setProfileCustomFiledSelectedId(Integer.valueOf(c.getString(c.getColumnIndex("profileCustomFiledSelectedId"))));
+        uploadField.setObservation(c.getString(c.getColumnIndex("observation")));
 
         return uploadField;
     }
@@ -195,6 +196,9 @@ public class DBLeadDao extends BaseDAO {
                     // out of another's.
                     uploadDocArray = new ArrayList<IdentificationDocType>();
                     UploadDocumentPojo uploadDocumentPojo = getUploadDocuments(c);
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     cursor = getDB().rawQuery(" SELECT * FROM IdentificationDocType  WHERE leadDetailsId = " + l + " AND uploadDocId = " + uploadDocumentPojo.getUploadDocId() + " ;", null);
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
@@ -233,6 +237,7 @@ public class DBLeadDao extends BaseDAO {
             if (c.moveToFirst()) {
                 lead = getLeadData(c);
             }
+            c.close();
             c = getDB().rawQuery(" SELECT * FROM uploadField  WHERE leadDetailsId = " + l + " ;", null);
             if (c.moveToFirst()) {
                 do {
@@ -316,7 +321,7 @@ public class DBLeadDao extends BaseDAO {
             getDB().update("LeadData", ct2, "leadDetailsId=? ;", selectionArgs);
             for (UploadField header : leadData.getFields()) {
                 String selectionArgs2[] = {String.valueOf(header.getLeadDetailsId()), String.valueOf(header.getProfileCustomFiledTypeId())};
-                getDB().update("uploadField", ct2, "leadDetailsId=? AND profileCustomFieldTypeId=? ;", selectionArgs2);
+                getDB().update("uploadField", fillFieldsFromUploadField(new ContentValues(), header), "leadDetailsId=? AND profileCustomFieldTypeId=? ;", selectionArgs2);
             }
         } catch (Exception e) {
             E2EHelper.printErrorLog(" error while updating ", Thread.currentThread().getStackTrace()[2]);
@@ -385,6 +390,7 @@ public class DBLeadDao extends BaseDAO {
                 ct = fillFieldsFromUploadField(ct, header);
                 getDB().insert("uploadField", null, ct);
             }
+            return true;
         } catch (Exception e) {
             E2EHelper.printErrorLog(" error while Storing dynamic fields", Thread.currentThread().getStackTrace()[2]);
         }
