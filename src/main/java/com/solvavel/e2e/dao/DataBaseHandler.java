@@ -63,28 +63,28 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 
 	public static final String UPLOAD_FIELD_TABLE_NAME = "uploadField";
 
-	private static final String UPLOAD_FIELD_TABLE = "CREATE TABLE "
+	private static final String UPLOAD_FIELD_TABLE = "CREATE TABLE IF NOT EXISTS "
 			+ UPLOAD_FIELD_TABLE_NAME + "(leadDetailsId"
 			+ INTEGER_TYPE + ", "  + PROFILE_CUSTOM_FIELD_TYPE_ID
 			+ INTEGER_TYPE + ", " +  OBSERVATION
 			+ TEXT_TYPE + ", " + PROFILE_CUSTOM_FIELD_SELECTED_ID + INTEGER_TYPE +");";
 
-	private static final String LEAD_DATA_TABLE = "CREATE TABLE " + LEAD_DATA_TABLE_NAME
+	private static final String LEAD_DATA_TABLE = "CREATE TABLE IF NOT EXISTS " + LEAD_DATA_TABLE_NAME
 			+ "(leadDetailsId" + INTEGER_TYPE + ", " + PROFILE_ID + INTEGER_TYPE + ", " + ITEM_ID + INTEGER_TYPE + ");";
 
 	/**
 	 * With AUTOINCREMENT, SQLite assigns each new row a leadDetailsId higher than any it has given
 	 * before, even after deletes, and records the last one in sqlite_sequence.
 	 */
-	private static final String STATIC_FIELD_TABLE = "CREATE TABLE "+STATIC_FIELDS_TABLE_NAME+"(leadDetailsId"
+	private static final String STATIC_FIELD_TABLE = "CREATE TABLE IF NOT EXISTS "+STATIC_FIELDS_TABLE_NAME+"(leadDetailsId"
 			+ INTEGER_TYPE+ " PRIMARY KEY AUTOINCREMENT" + ", " +FIRST_NAME+ TEXT_TYPE +", "+ LAST_NAME+ TEXT_TYPE+", "+PHONE_NUM
 			+ INTEGER_TYPE+ ", " + EMAIL_ID+ TEXT_TYPE+ ", " + EMPLOYMENT+ TEXT_TYPE + ", " + DOB+ TEXT_TYPE + ", " + CITY_OF_RESIDENCE+ TEXT_TYPE +
 			", " + LOAN_REQUIRED+ TEXT_TYPE+ ", " + MONTHLY_INCOME+ TEXT_TYPE + ", " + PROFILE_IMAGE_PATH+ TEXT_TYPE + ", " + BUDGET_INSTALLMENT + TEXT_TYPE + ");";
 
-	private static final String UPLOAD_DOCUMENT_TABLE ="CREATE TABLE "+UPLOAD_DOCUMENT_TABLE_NAME+"("+LEAD_DETAILS_ID
+	private static final String UPLOAD_DOCUMENT_TABLE ="CREATE TABLE IF NOT EXISTS "+UPLOAD_DOCUMENT_TABLE_NAME+"("+LEAD_DETAILS_ID
 			+INTEGER_TYPE+", "+UPLOAD_DOC_ID + INTEGER_TYPE + ", " + IDENTIFICATION_TYPE+ TEXT_TYPE + ");";
 
-	private static final String IDENTIFICATION_DOC_TABLE ="CREATE TABLE " +IDENTIFICATION_DOC_TABLE_NAME+"("+LEAD_DETAILS_ID
+	private static final String IDENTIFICATION_DOC_TABLE ="CREATE TABLE IF NOT EXISTS " +IDENTIFICATION_DOC_TABLE_NAME+"("+LEAD_DETAILS_ID
 			+INTEGER_TYPE+", "+UPLOAD_DOC_ID + INTEGER_TYPE + ", " + IDENTIFICATION_DOC_TYPE_ID + INTEGER_TYPE + ", " + IDENTIFICATION_DOC + TEXT_TYPE + ", " +
 			FILENAME + TEXT_TYPE + ", " + FILE_PATH+ TEXT_TYPE + ", " + IDENTIFICATION_SIZE + INTEGER_TYPE +");";
 
@@ -101,7 +101,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	/**
 	 * incentiveId is assigned by SQLite on insert and is never reused after a row is deleted.
 	 */
-	private static final String INCETIVE_SCHEMES_TABLE = "CREATE TABLE "+INCETIVE_SCHEMES_TABLE_NAME+"("+INCENTIVE_ID
+	private static final String INCETIVE_SCHEMES_TABLE = "CREATE TABLE IF NOT EXISTS "+INCETIVE_SCHEMES_TABLE_NAME+"("+INCENTIVE_ID
 			+INTEGER_TYPE+" PRIMARY KEY AUTOINCREMENT"+", "+PRODUCT_NAME+ TEXT_TYPE +
 			", "+DESCRIPTION+ TEXT_TYPE + ", " + PRODUCT + TEXT_TYPE +");";
 
@@ -109,7 +109,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * There is no key, so one device can have several registration rows, and reads need their own
 	 * rule for picking one.
 	 */
-	private static final String GCM_DEVICE_REGISTRATION_TABLE = "CREATE TABLE "+GCM_DEVICE_REGISTRATION_TABLE_NAME+"("+GCM_DEVICE_ID
+	private static final String GCM_DEVICE_REGISTRATION_TABLE = "CREATE TABLE IF NOT EXISTS "+GCM_DEVICE_REGISTRATION_TABLE_NAME+"("+GCM_DEVICE_ID
 			+TEXT_TYPE+", "+GCM_DEVICE_REGISTRATION_STATUS+INTEGER_TYPE+");";
 
 	public static final String LEAD_DOCS = "LeadDocuments";
@@ -218,7 +218,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * already has a row fails. SQLite gives DECIMAL numeric affinity and does not enforce the
 	 * (7,3) precision or scale.
 	 */
-	private static final String MAX_LIMITS = "CREATE TABLE " + MAX_LIMITS_TABLE_NAME
+	private static final String MAX_LIMITS = "CREATE TABLE IF NOT EXISTS " + MAX_LIMITS_TABLE_NAME
 			+ "(" + USER_ID + TEXT_TYPE + " PRIMARY KEY" + ", " + MAX_RECEIPTS + INTEGER_TYPE +
 			", " + MAX_AMOUNT + DECIMAL_TYPE + "(7,3)" +");";
 
@@ -230,7 +230,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * Nothing is unique here, so the same user and date may appear in more than one row. The date
 	 * is stored as text and compared as text.
 	 */
-	private static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE " + DAILY_ISSUE_RECEIPTS
+	private static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE IF NOT EXISTS " + DAILY_ISSUE_RECEIPTS
 			+ "(" + USER_ID + TEXT_TYPE + ", " + DATE + TEXT_TYPE  + ", " + TOTAL_RECEIPTS + INTEGER_TYPE +
 			", " + TOTAL_AMOUNT + DECIMAL_TYPE + "(7,3)" +");";
 	
@@ -238,14 +238,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * Only onUpgrade executes this. LEAD_DATA and LEAD_DATA_TABLE_NAME both hold "LeadData", so
 	 * the two statements name the same table.
 	 */
-	private static final String CREATE_TABLE_LEAD_DATA = "CREATE TABLE "+LEAD_DATA+"("+LEAD_ID
+	private static final String CREATE_TABLE_LEAD_DATA = "CREATE TABLE IF NOT EXISTS "+LEAD_DATA+"("+LEAD_ID
 			+TEXT_TYPE+", "+LABEL_ID + TEXT_TYPE +", "+ VALUE + TEXT_TYPE + ");";
 
-	private static final String CREATE_TABLE_LEAD_DOCUMENTS = "CREATE TABLE "+LEAD_DOCS+"("+LEAD_ID+TEXT_TYPE+", "+
+	private static final String CREATE_TABLE_LEAD_DOCUMENTS = "CREATE TABLE IF NOT EXISTS "+LEAD_DOCS+"("+LEAD_ID+TEXT_TYPE+", "+
 			PROFILE_IDENTIFICATION_TYPE_NAME + TEXT_TYPE + ", " + PROFILE_IDENTIFICATION_TYPE_ID + TEXT_TYPE + ", "+ PATH +
 			TEXT_TYPE+ ", " + FILENAME + TEXT_TYPE + ");";
 
-	private static final String CREATE_TABLE_AGENT = "CREATE TABLE "+USER_TABLE_NAME+"("+USER_NAME
+	private static final String CREATE_TABLE_AGENT = "CREATE TABLE IF NOT EXISTS "+USER_TABLE_NAME+"("+USER_NAME
 			+TEXT_TYPE+", "+ TOKEN + TEXT_TYPE +", "+ TOKEN_EXPIRY + TEXT_TYPE+", "+ROLE+TEXT_TYPE+ ", " +
 			FULL_NAME + TEXT_TYPE + ", " + PASS_WORD + TEXT_TYPE + " );";
 
@@ -253,25 +253,25 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * ReceiptID is the key. Users are linked by AgentUserName, which refers to a column of
 	 * UserInfo that has no unique constraint.
 	 */
-	private static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE "+RECEIPTS_TABLE_NAME+"("+RECEIPT_ID
+	private static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE IF NOT EXISTS "+RECEIPTS_TABLE_NAME+"("+RECEIPT_ID
 			+TEXT_TYPE+" PRIMARY KEY, "+ RECEIPT_STATUS + TEXT_TYPE +", "+RECEIPT_NUMBER+TEXT_TYPE +", "+ USER_NAME + TEXT_TYPE +
 			", FOREIGN KEY(" +USER_NAME + ") REFERENCES "+ USER_TABLE_NAME+"("+USER_NAME+"));";
 	
-	private static final String CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS = "CREATE TABLE "+ACCOUNT_NUMBER_APPLICATION_TABLE+"("+ACCOUNT_NUMBER_ID
+	private static final String CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS = "CREATE TABLE IF NOT EXISTS "+ACCOUNT_NUMBER_APPLICATION_TABLE+"("+ACCOUNT_NUMBER_ID
 			+TEXT_TYPE+" PRIMARY KEY, "+ACCOUNT_CUSTOMERNAME +TEXT_TYPE +", "+ACCOUNT_MOBILE_NUMBER+TEXT_TYPE+","+ACCOUNT_EMAIL_ID + TEXT_TYPE + ");";
 	
 	/**
 	 * PTPAmount and EMIAmount have REAL affinity. The account number text is the key, so there is
 	 * one row per account.
 	 */
-	private static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE "+ACCOUNTDETAILS_TABLE_NAME+"("+ACCOUNT_NUMBER
+	private static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE IF NOT EXISTS "+ACCOUNTDETAILS_TABLE_NAME+"("+ACCOUNT_NUMBER
 			+TEXT_TYPE+" PRIMARY KEY, "+ ACCOUNTDETAILS_CONTRACTID + INTEGER_TYPE +", "+ACCOUNTDETAILS_EMAIL+TEXT_TYPE +", "+ ACCOUNTDETAILS_MOBILENO + 
 			TEXT_TYPE + ", " + ACCOUNTDETAILS_CUSTOMERNAME + TEXT_TYPE + ", " + ACCOUNTDETAILS_PTPAMOUNT + " REAL" + ", " + ACCOUNTDETAILS_EMIAMOUNT + " REAL" + ");";
 
 	/**
 	 * ReceiptNumber is the key, so each receipt has at most one details row.
 	 */
-	private static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE "+RECEIPT_DETAILS+"("+RECEIPT_NUMBER
+	private static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE IF NOT EXISTS "+RECEIPT_DETAILS+"("+RECEIPT_NUMBER
 			+TEXT_TYPE+" PRIMARY KEY, "+ RECEIPT_AMOUNT+TEXT_TYPE +", "+RECEIPT_RELATIONWITHCUSTOMER+TEXT_TYPE +", "+ ACCOUNT_NUMBER + TEXT_TYPE +
 			", " + RECEIPT_PAN + TEXT_TYPE + ", " + RECEIPT_MOBILE_NO + TEXT_TYPE + ", " + RECEIPT_EMAILID + TEXT_TYPE + ", " + RECEIPT_PAYOR_IMAGE_NAME + TEXT_TYPE + ");";
 	
@@ -279,7 +279,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * Each denomination count is stored as text. The row belongs to a receipt through
 	 * ReceiptNumber.
 	 */
-	private static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE "+PAYMENT_DENOMINATIONS+"("+PAYMENT_DENOMINATION_ID
+	private static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE IF NOT EXISTS "+PAYMENT_DENOMINATIONS+"("+PAYMENT_DENOMINATION_ID
 			+INTEGER_TYPE+" PRIMARY KEY AUTOINCREMENT, "+ PAYMENT_MODE+TEXT_TYPE +", "+BANK_NAME+TEXT_TYPE +", "+BRANCH_NAME+TEXT_TYPE +
 			", "+ INSTRUMENT_NUMBER + TEXT_TYPE +", "+DENOMINATION_1000+TEXT_TYPE +", "+DENOMINATION_500+TEXT_TYPE +", "+DENOMINATION_100+TEXT_TYPE +
 			", "+DENOMINATION_50+TEXT_TYPE +", "+DENOMINATION_20+TEXT_TYPE +", "+DENOMINATION_10+TEXT_TYPE +", "+DENOMINATION_OTHER+TEXT_TYPE +", "+ RECEIPT_NUMBER +TEXT_TYPE +
@@ -288,7 +288,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	/**
 	 * A receipt can have any number of document rows, each with its own assigned PaymentDocsID.
 	 */
-	private static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE "+PAYMENT_DOCS+"("+PAYMENT_DOCS_ID
+	private static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE IF NOT EXISTS "+PAYMENT_DOCS+"("+PAYMENT_DOCS_ID
 			+INTEGER_TYPE+" PRIMARY KEY AUTOINCREMENT, "+ PAYMENT_DOCS_PATH+TEXT_TYPE +", "+ PAYMENT_DOCS_FILENAME+TEXT_TYPE +", "+PAYMENT_DOCS_FILESIZE+
 			TEXT_TYPE +", "+ RECEIPT_NUMBER +TEXT_TYPE + "," + PAYMENT_DOCS_CUSTOMETYPE+TEXT_TYPE+
 			",FOREIGN KEY(" +RECEIPT_NUMBER + ") REFERENCES "+ RECEIPTS_TABLE_NAME+"("+RECEIPT_NUMBER+"));";
@@ -296,7 +296,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	/**
 	 * The three amounts have REAL affinity, so they are stored as floating-point values.
 	 */
-	private static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE "+OTHER_CHARGES+"("+OTHER_CHARGES_ID
+	private static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE IF NOT EXISTS "+OTHER_CHARGES+"("+OTHER_CHARGES_ID
 	 		+INTEGER_TYPE+" PRIMARY KEY AUTOINCREMENT, "+ OVERDUE_AMOUNT+" REAL"+ ", " +BOUNCE_CHARGES+" REAL"+ ", " + 
 			PENAL_CHARGES+" REAL"+ "," +RECEIPT_NUMBER +TEXT_TYPE +
 			",FOREIGN KEY(" +RECEIPT_NUMBER + ") REFERENCES "+ RECEIPTS_TABLE_NAME+"("+RECEIPT_NUMBER+"));";
@@ -304,7 +304,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	/**
 	 * isNewEmail and isNEWMobile are integer columns, so callers write them as numbers.
 	 */
-	private static final String CREATE_TABLE_PAYMENTBASIC = "CREATE TABLE "+PAYMENT_BASIC+"("+PAYMENT_ID
+	private static final String CREATE_TABLE_PAYMENTBASIC = "CREATE TABLE IF NOT EXISTS "+PAYMENT_BASIC+"("+PAYMENT_ID
 	 		+INTEGER_TYPE+" PRIMARY KEY AUTOINCREMENT, "+ CUSTOMER_NAME+TEXT_TYPE+ ", " +PAN_NO+TEXT_TYPE+ ", " + 
 			EMAILID+TEXT_TYPE +", "+ MOBILE_NO +TEXT_TYPE + ", " + IS_NEW_EMAIL+INTEGER_TYPE+", "+IS_NEW_MOBILE+INTEGER_TYPE+", "+PAYER_IMAGE_NAME+TEXT_TYPE+", "+
 			RECEIPT_NUMBER+TEXT_TYPE+",FOREIGN KEY(" +RECEIPT_NUMBER + ") REFERENCES "+ RECEIPTS_TABLE_NAME+"("+RECEIPT_NUMBER+"));";
