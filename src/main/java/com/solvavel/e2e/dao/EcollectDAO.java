@@ -63,6 +63,7 @@ public class EcollectDAO extends BaseDAO {
 	private final String DELETE_OLD_RECEIPT_NUMBER_BY_USERNAME_AND_RECEIPT_NUM = "AgentUserName= ? AND ReceiptNumber=?";
 	private final String DELETE_FEEDBACKS_BY_ACCOUNTNO = "AccountNumber =?;";
 	private final String FETCH_LEAD_DETAILS_BY_LEAD_ID = "SELECT * FROM LeadData where leadId =? ";
+	private final String FETCH_LEAD_DOCS_BY_LEAD_ID = "SELECT * FROM LeadDocuments where leadId =? ";
 	private final String DELETE_ACCOUNT_APPLICATION_DETAILS = "AccountNumber =?;";
 	private final String DELETE_TOKEN = "AgentUserName=?;";
 	/**
@@ -202,8 +203,11 @@ public class EcollectDAO extends BaseDAO {
 					.decryptorMethod(cursor.getBlob(cursor.getColumnIndex("BranchName")))));
 			paymentDenominationDetailse.setInstrumentNo(new String(EncryptorDecryptor
 					.decryptorMethod(cursor.getBlob(cursor.getColumnIndex("InstrumentNumber")))));
-			paymentDenominationDetailse.setPaymentMode(new String(EncryptorDecryptor
-					.decryptorMethod(cursor.getBlob(cursor.getColumnIndex("PaymentMode")))));
+			byte[] paymentMode = cursor.getBlob(cursor.getColumnIndex("PaymentMode"));
+			if (paymentMode != null) {
+				paymentDenominationDetailse.setPaymentMode(new String(EncryptorDecryptor
+						.decryptorMethod(paymentMode)));
+			}
 
 			// Counts are stored as encrypted decimal text (see storePaymentDenomiantions), so they
 			// are decrypted and then parsed. The first field that throws skips every field after
@@ -292,18 +296,23 @@ public class EcollectDAO extends BaseDAO {
 							cursor.getBlob(cursor.getColumnIndex("PayorImageName")))));
 			receiptDetails
 					.setReceiptNo(cursor.getString(cursor.getColumnIndex("ReceiptNumber")));
-			receiptDetails.getPaymentBasic().setRelationshipWithCustomer(RelationWithCustomer.valueOf(new String(
-					EncryptorDecryptor.decryptorMethod(
-							cursor.getBlob(cursor.getColumnIndex("RelationWithCustomer"))))));
+			byte[] relation = cursor.getBlob(cursor.getColumnIndex("RelationWithCustomer"));
+			if (relation != null) {
+				receiptDetails.getPaymentBasic().setRelationshipWithCustomer(RelationWithCustomer.valueOf(new String(
+						EncryptorDecryptor.decryptorMethod(relation))));
+			}
 
 			// These four child loads run only if every field above decoded without throwing. Each
 			// opens its own cursor while the caller's ReceiptDetails cursor is still open.
 			receiptDetails.setContractPaymentDocs(getPaymentDocs(receiptDetails.getReceiptNo()));
 			receiptDetails.setPaymentDenominationDetails(getPaymentDenominations(receiptDetails.getReceiptNo()));
 			// This replaces the PaymentBasic filled above with the one loaded from the
-			// PaymentBasic table, so the email, mobile, PAN, payor image name and relation read
-			// from ReceiptDetails do not carry over into the returned object.
+			// PaymentBasic table; the payor image name and relation read from ReceiptDetails are
+			// copied over, since that table does not store them.
+			PaymentBasic fromReceipt = receiptDetails.getPaymentBasic();
 			receiptDetails.setPaymentBasic(getPaymentBasicFromDataBase(receiptDetails.getReceiptNo()));
+			receiptDetails.getPaymentBasic().setPayorImageName(fromReceipt.getPayorImageName());
+			receiptDetails.getPaymentBasic().setRelationshipWithCustomer(fromReceipt.getRelationshipWithCustomer());
 			receiptDetails.setPaymentOtherCharges(getPaymentOtherCharges(receiptDetails.getReceiptNo()));
 
 		} catch (Exception e) {
@@ -403,11 +412,11 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	private boolean insertData(String tableName, ContentValues values) {
 		try {
-			// SQLiteDatabase.insert reports failure with -1 rather than an exception, so true here
-			// means only that nothing was thrown.
-			getDB().insert(tableName, null, values);
+			// SQLiteDatabase.insert reports failure with -1 rather than an exception, so that
+			// value is checked here.
+			long rowId = getDB().insert(tableName, null, values);
 			String s = "Insertion successfull to table " + tableName + " " + values;
-			return true;
+			return rowId != -1;
 		} catch (Exception e) {
 			// Do nothing
 			return false;
@@ -430,7 +439,7 @@ public class EcollectDAO extends BaseDAO {
 		} catch (Exception e) {
 			// Do nothing
 		}
-		return true;
+		return false;
 	}
 
 	/**
@@ -629,6 +638,9 @@ public class EcollectDAO extends BaseDAO {
 		} catch (Exception e) {
 			e.printStackTrace();
 
+		} finally {
+			if (tokenCursor != null)
+				tokenCursor.close();
 		}
 		return user;
 	}
@@ -664,7 +676,7 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	/**
-	 * Used to fetch the lead docs for the corresponding receipt number
+	 * Used to fetch the lead docs for the corresponding lead id
 	 * 
 	 * @param receiptNumber
 	 * @return List<DocumentPojo> details
@@ -674,16 +686,16 @@ public class EcollectDAO extends BaseDAO {
 		Cursor cursor = null;
 		try {
 
-			cursor = getDB().rawQuery(FETCH_PAYMENT_DOCS_BY_RECEIPTNO, new String[] { receiptNumber });
+			cursor = getDB().rawQuery(FETCH_LEAD_DOCS_BY_LEAD_ID, new String[] { receiptNumber });
 			if (cursor.moveToFirst()) {
 				do {
 
 					DocumentPojo pojo = new DocumentPojo();
-					pojo.setId(cursor.getString(cursor.getColumnIndex("labelId")));
-					pojo.setProfileIdentificationTypeName(cursor.getString(cursor.getColumnIndex("labelId")));
-					pojo.setProfileIdentificationTypeId(cursor.getString(cursor.getColumnIndex("labelId")));
+					pojo.setId(cursor.getString(cursor.getColumnIndex("profileIdentificationTypeId")));
+					pojo.setProfileIdentificationTypeName(cursor.getString(cursor.getColumnIndex("profileIdentificationTypeName")));
+					pojo.setProfileIdentificationTypeId(cursor.getString(cursor.getColumnIndex("profileIdentificationTypeId")));
 
-					String path = cursor.getString(cursor.getColumnIndex("labelId"));
+					String path = cursor.getString(cursor.getColumnIndex("path"));
 					File in = new File(path);
 					List<File> listOfFiles = new ArrayList<File>();
 					listOfFiles.add(in);
