@@ -240,8 +240,7 @@ public class AssignedApplicationFragment extends DialogFragment
     @Override
     public void onTaskCompleted(String API_NAME, String responseStr, int statusCode) {
 
-        // This branch has no 401 handling. A 401 is only turned into a logout when the response
-        // arrives after the flag is cleared.
+        // In this branch a 401 for the initial list load also logs the user out.
         if (isCallingFirstTime) {
             isCallingFirstTime = false;
             if (API_NAME.contains(E2EConstants.GET_ALL_ASSIGN_PROGRAM)) {
@@ -275,6 +274,9 @@ public class AssignedApplicationFragment extends DialogFragment
                             }
                         } catch (Exception e) {
                         }
+                        break;
+                    case 401:
+                        HomeFragment.logout401error((Activity) mContext);
                         break;
                     case 0:
                         CommonHelper.showCustomAlert(mContext, getActivity().getLayoutInflater(), TAG,
@@ -326,13 +328,13 @@ public class AssignedApplicationFragment extends DialogFragment
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
                                     editor.putString("MyLeadList", responseStr);
                                     editor.commit();
-
-
-                                    // The queue result is cached under "MyLeadList" before
-                                    // matching. Any exception from callGetLeadApi is swallowed by
-                                    // the surrounding catch.
-                                    callGetLeadApi();
                                 }
+
+
+                                // The queue result is cached under "MyLeadList" before
+                                // matching. Any exception from callGetLeadApi is swallowed by
+                                // the surrounding catch.
+                                callGetLeadApi();
                             } catch (Exception e) {
                             }
                             break;
@@ -439,6 +441,7 @@ public class AssignedApplicationFragment extends DialogFragment
                 // recent load.
                 String assignLeadLeadId = mListOfAssignLead.get(position).getLeadId();
                 if (!TextUtils.isEmpty(assignLeadLeadId)) {
+                    isLeadMatched = false;
                     for (int i = 0; i < myLeadData.length; i++) {
                         // Queue entries with an empty lead id are skipped and can never match.
                         if (!TextUtils.isEmpty(myLeadData[i].getLeadId())) {
