@@ -159,7 +159,10 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
                         onBackPressed();
 
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        backButton.setAlpha(1);
 
+                        return true;
 
                 }
 
