@@ -58,4 +58,28 @@ public class MyLeadUpdateActionActivityTest {
         assertEquals("Customer asked for a call", server.find("leads", "leadId", "100001").get("remarks").getAsString());
         assertEquals("LevelOneSubmitted", server.find("leads", "leadId", "100001").get("leadStatus").getAsString());
     }
+
+    @Test
+    public void pickedLeadStatusIsStoredOnTheLead() throws Exception {
+        StandInServer server = Session.start();
+        ListView rows = MyLeadsSearchFragmentTest.searchProduct(Robolectric.buildActivity(Home.class).setup().get(), 1);
+        pick(rows, 0);
+        MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, nextStarted()).setup().get();
+        assertTrue(waitUntil(() -> context().getSharedPreferences("LeadSummaryPref", 0).contains("LeadSummary")));
+        tap(summary.findViewById(R.id.update_action_id));
+        MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class, nextStarted()).setup().get();
+        AppTestSupport.settle();
+        type(screen.findViewById(R.id.remarkset), "Customer is keen");
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DATE, 15);
+        AppTestSupport.pickDate(screen.findViewById(R.id.nextactiondateet), next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DATE));
+        // the status spinner's first row is its prompt, then All, Hot, Warm
+        pick(screen.findViewById(R.id.leadstatusspiner), 2);
+        pick(screen.findViewById(R.id.assigntospinner), 1);
+        pick(screen.findViewById(R.id.nextactionspinner), 1);
+        tap(screen.findViewById(R.id.update_action_id));
+        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(waitUntil(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("Hot", server.find("leads", "leadId", "100001").get("leadStatus").getAsString());
+    }
 }
