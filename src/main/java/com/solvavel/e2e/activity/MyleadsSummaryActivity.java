@@ -809,7 +809,9 @@ public class MyleadsSummaryActivity extends Activity implements
 			ServerAPIWrapper.getTempleteID(this, selectedLeadData.getProductName(),
 					selectedLeadData.getSubProductName(), null);
 
-			ServerAPIWrapper.getPropertUsage(this, "3", null);
+			if (leadPojo == null || leadPojo.getProductName() == null) {
+				ServerAPIWrapper.getPropertUsage(this, "3", null);
+			}
 			
 			if(leadPojo.getProductName().equalsIgnoreCase("Home Loan")){
 				
