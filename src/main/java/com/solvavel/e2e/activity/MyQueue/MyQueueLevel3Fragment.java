@@ -766,7 +766,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 }
 
                 // The top level has no AverageBankBalance at this point, and leadJson always has
-                // one since the earlier step, so the lead value is copied, possibly JSON null.
+                // one since the earlier step, so the lead value is copied; a JSON null becomes "".
                 if (!checkIfKeyExists(jsonObject, "AverageBankBalance")) {
                     jsonObject.put("AverageBankBalance", leadJson.get("AverageBankBalance"));
                     checkNullOrEmptyJSONStringAndReverse(jsonObject, "AverageBankBalance");
@@ -2799,7 +2799,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     private void checkNullOrEmptyJSONStringAndReverse(JSONObject jsonObject, String key) {
         if (jsonObject.has(key)) {
             try {
-                if (jsonObject.getString(key) == null)
+                if (jsonObject.isNull(key))
                     jsonObject.put(key, "");
             } catch (Exception e) {
                 e.printStackTrace();
