@@ -600,6 +600,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                 if (leadJson.has("mobileNo")) {
                     jsonObject.put("PrimaryMobileNumber", leadJson.get("mobileNo"));
+                } else if (leadJson.has("mobileno")) {
+                    jsonObject.put("PrimaryMobileNumber", leadJson.get("mobileno"));
                 } else {
                     jsonObject.put("PrimaryMobileNumber", "");
                 }
