@@ -1934,7 +1934,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                             textMessage += "\n* " + map.get(key);
                         }
 
-                        for ( int i = 0; i < 2; i ++ ) {
+                        for ( int i = 0; i < 1; i ++ ) {
                             if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + textMessage);
                         }
                     } catch (Exception e) {
@@ -2610,7 +2610,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                         textMessage += "\n* " + map.get(key);
                     }
 
-                    for ( int i = 0; i < 2; i ++ ) {
+                    for ( int i = 0; i < 1; i ++ ) {
                         if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + textMessage);
                     }
                 } catch (Exception e) {
