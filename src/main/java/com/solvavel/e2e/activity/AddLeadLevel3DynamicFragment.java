@@ -2201,7 +2201,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 msg = msg + "\n* " + errors.get(key);
             }
 
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i < 1; i++) {
                 if (isVisible()) {
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, msg + "");
                 }
@@ -2263,7 +2263,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 msg = msg + "\n* " + errors.get(key);
             }
 
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i < 1; i++) {
                 if (isVisible()) {
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, msg + "");
                 }
@@ -2395,7 +2395,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 msg = msg + "\n* " + errors.get(key);
             }
 
-            for (int i = 0; i < 2; i++) {
+            for (int i = 0; i < 1; i++) {
                 if (isVisible()) {
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, msg + "");
                 }
