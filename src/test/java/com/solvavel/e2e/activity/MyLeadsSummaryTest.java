@@ -55,4 +55,17 @@ public class MyLeadsSummaryTest {
 
         MyQueueTest.saveLevel2(MyQueueTest.openLevel(openSummary("APP100002"), R.id.level2_button_id), server, "100002");
     }
+
+    /** A Basic lead whose sub product carries no name: its summary's Level 2 names the missing fields. */
+    @Test
+    public void basicLeadWithoutSubProductNameNamesTheMissingFieldsOnLevel2() throws Exception {
+        StandInServer server = Session.start();
+        server.find("leads", "leadId", "100003").remove("subProductName");
+        ListView rows = MyLeadsSearchFragmentTest.searchProduct(Robolectric.buildActivity(Home.class).setup().get(), 3);
+        assertEquals("APP100003", ((SearchMyLead) rows.getAdapter().getItem(0)).getApplicationNumber());
+        pick(rows, 0);
+        MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, nextStarted()).setup().get();
+        tap(summary.findViewById(R.id.level2_button_id));
+        assertEquals("Please enter all the mentioned fields below : \nDate Of Birth\nGender\nBranch", ShadowToast.getTextOfLatestToast());
+    }
 }
