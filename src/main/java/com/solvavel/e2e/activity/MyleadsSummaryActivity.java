@@ -141,8 +141,9 @@ public class MyleadsSummaryActivity extends Activity implements
 	private CustomTextView toolbarText;
 
 	/**
-	 * Static so other screens can ask. Returns false until initializeViews has set productEt.
-	 * Otherwise it is true only for product "basic" with sub product "card", ignoring case.
+	 * Static so other screens can ask. Returns false until initializeViews has set productEt, and
+	 * again once that screen is destroyed. Otherwise it is true only for product "basic" with sub
+	 * product "card", ignoring case.
 	 */
 	public static boolean checkCreditCardProduct() {
 		if (productEt == null) {
@@ -828,6 +829,14 @@ public class MyleadsSummaryActivity extends Activity implements
 		// which setButtons depends on.
 		setActionOnView();
 		setButtons();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (productEt != null && productEt.getContext() == this) {
+			productEt = null;
+		}
 	}
 
 	@Override
