@@ -657,15 +657,14 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 			public void onClick(View view) {
 				//ON HOME BUTTON PRESSED
 				E2EHelper.printInfoLog("homeButton onClickListner", Thread.currentThread().getStackTrace()[2]);
-				// The shared document type list is cleared before the confirmation dialog, so it
-				// is gone even if the user answers no.
-				UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+				// The shared document type list is cleared only when the user answers yes.
 				createOk(Home.class);
 				new AlertDialog.Builder(UploadDocumentsE2EActivity.this)
 				.setTitle(DIALOG_TITLE)
 				.setMessage("Do you want to go to dashboard?")
 				.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 				    public void onClick(DialogInterface dialog, int which) { 
+						UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 						Intent intent = new Intent(UploadDocumentsE2EActivity.this, Home.class);
 						startActivity(intent);
 						finish();
