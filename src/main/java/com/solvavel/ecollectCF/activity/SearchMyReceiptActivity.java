@@ -48,6 +48,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -181,9 +182,9 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 monthName = (String) parent.getItemAtPosition(position);
-                // Parsing uses the device's default locale against the English names in monthList.
+                // Parsing uses the English locale, matching the English names in monthList.
                 // On ParseException, monthNum keeps its previous value.
-                SimpleDateFormat sdf = new SimpleDateFormat("MMMM");
+                SimpleDateFormat sdf = new SimpleDateFormat("MMMM", Locale.ENGLISH);
                 Date date;
                 try {
                 	if(monthName != null) {
@@ -392,7 +393,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 	    	   .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
            monthSpinner.setAdapter(adapter);  
            
-         SimpleDateFormat month = new SimpleDateFormat("MMMM");
+         SimpleDateFormat month = new SimpleDateFormat("MMMM", Locale.ENGLISH);
          // If the formatted current month is not in monthList, indexOf gives -1. Any exception
          // here is swallowed.
          monthSpinner.setSelection(monthList.indexOf( month.format(Calendar.getInstance().getTime()))); // Preselect the current month
@@ -455,7 +456,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 			}
 			if(responseCode == 200 || responseCode == 201){
 				// The result must be a JSON array with one receipt object per element. Any parse
-				// or mapping failure ends silently, with no message shown.
+				// or mapping failure shows an error alert.
 				try {
 					myReceiptList = new ArrayList<MyReceiptsDetails>();
 	        		
@@ -486,6 +487,8 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 	      		  		CommonHelper.showToast(getApplicationContext(),"Sorry no receipts found");
 	      		  	}
 				} catch (Exception e) {
+					e.printStackTrace();
+					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Unable to read the receipts. Please try again.");
 				}
 			}else{
 				// Every other status code is shown to the user with its number, e.g. "Error Code:
