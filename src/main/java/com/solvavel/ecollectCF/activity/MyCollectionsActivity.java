@@ -46,6 +46,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -268,9 +269,9 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted{
 		    	monthName = (String)parent.getItemAtPosition(position);
 		    	try{
 		    		if(monthName != null){
-		    			// The pattern parses using the device's default locale. If parsing fails,
+		    			// The pattern parses using the English locale. If parsing fails,
 		    			// monthNum keeps whatever value it had before.
-		    			SimpleDateFormat n = new SimpleDateFormat("MMMM");
+		    			SimpleDateFormat n = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 				    	Date month = n.parse(monthName);
 
 				 	   	Calendar cal = Calendar.getInstance();
@@ -434,9 +435,9 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted{
 	     
          monthSpinner.setAdapter(monthAdapter);
          Calendar calendar = Calendar.getInstance();
-         // The current month is looked up by its formatted full name. It matches only when the
-         // default locale produces the same spelling as monthList.
-         int month =  monthList.indexOf(new SimpleDateFormat("MMMM").format(calendar.getTime()));
+         // The current month is looked up by its formatted full name in the English locale,
+         // the same spelling as monthList.
+         int month =  monthList.indexOf(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(calendar.getTime()));
          monthSpinner.setSelection(month);
           
          ArrayAdapter<String> bucketAdapter =
