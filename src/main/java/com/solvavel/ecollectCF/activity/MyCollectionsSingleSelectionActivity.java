@@ -56,6 +56,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -197,10 +198,9 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements
 		views_graph();
 		/*-----Getting current date----*/
 		Calendar currentDate=Calendar.getInstance();
-		// Under the default locale this must give an English month name such as "March" for
-		// indexOf to find it in monthList. The month listener derives monthNum from this
-		// selection.
-		SimpleDateFormat formatter = new SimpleDateFormat("MMMM");
+		// The English locale gives a month name such as "March" for indexOf to find in
+		// monthList. The month listener derives monthNum from this selection.
+		SimpleDateFormat formatter = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 		String monthName = formatter.format(currentDate.getTime());
 
    		int index=monthList.indexOf(monthName);
@@ -480,10 +480,10 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements
 							if (monthName != null) {
 								// Parsing only a month name gives a date in 1970 within that
 								// month. Calendar.MONTH is zero-based, so "March" gives 2 and
-								// monthNum becomes "3". The default locale must accept English
-								// month names; on a ParseException monthNum keeps its last value.
+								// monthNum becomes "3". The English locale accepts these month
+								// names; on a ParseException monthNum keeps its last value.
 								SimpleDateFormat inFormat = new SimpleDateFormat(
-										"MMMM");
+										"MMMM", Locale.ENGLISH);
 								Date date = inFormat.parse(monthName);
 								Calendar currentDate = Calendar.getInstance();
 								currentDate.setTime(date);
