@@ -242,7 +242,7 @@ public class MyleadsUploadDocsActivity extends Activity implements
 				"Bank Statement")) {
 			docUploadBtn.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.bank_statment_button));
-			uploadDocumentPojo.setIdentificationType("Residence Proof");
+			uploadDocumentPojo.setIdentificationType("Bank Statement");
 		}
 
 		if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase(
