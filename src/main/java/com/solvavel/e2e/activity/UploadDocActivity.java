@@ -854,6 +854,10 @@ e.printStackTrace();
 						}
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					if (resultCode == RESULT_OK) {
+						Toast.makeText(UploadDocActivity.this, "Unable to save the cropped image", Toast.LENGTH_LONG).show();
+					}
 				}
 
 			} else if (requestCode == LOAD_IMAGE_RESULTS && resultCode == RESULT_OK && data != null) {
