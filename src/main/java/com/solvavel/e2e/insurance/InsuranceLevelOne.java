@@ -25,6 +25,7 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.solvavel.commons.helper.CommonHelper;
@@ -887,6 +888,10 @@ public class InsuranceLevelOne extends Activity {
 					}
 				}
 			} catch (final Exception e) {
+				e.printStackTrace();
+				if (requestCode == REQUEST_IMAGE_CROP && resultCode == RESULT_OK) {
+					Toast.makeText(InsuranceLevelOne.this, "Unable to save the cropped image", Toast.LENGTH_LONG).show();
+				}
 			}
 			
 			// Handled after the capture and crop branch. It stores the media-store file path of
