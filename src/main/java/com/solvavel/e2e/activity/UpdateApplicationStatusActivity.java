@@ -1018,13 +1018,13 @@ public class UpdateApplicationStatusActivity extends Activity implements
 		timeInmins = HelperUtils.appendToList(timeInHrs, "HH");
 		timeInmins.add("MM");
 
-		// The upper bounds are exclusive, so hours run 1 to 24 and minutes 1 to 60 after their
+		// The upper bounds are exclusive, so hours run 0 to 23 and minutes 0 to 59 after their
 		// "HH" and "MM" header rows, which validate() maps to empty strings.
-		for (int i = 1; i < 25; i++) {
+		for (int i = 0; i < 24; i++) {
 			timeInHrs.add(String.valueOf(i));
 		}
 
-		for (int i = 1; i < 61; i++) {
+		for (int i = 0; i < 60; i++) {
 			timeInmins.add(String.valueOf(i));
 		}
 	}
