@@ -662,10 +662,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
                         finalErrorMessage = finalErrorMessage + "\n* " + errorHashMap.get(key);
                     }
 
-                    // The same alert is raised on every pass of this loop.
-                    for (int i = 0; i < 2; i++) {
-                        CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + finalErrorMessage);
-                    }
+                    CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + finalErrorMessage);
                 } catch (Exception ee) {
 
                 }
