@@ -595,11 +595,9 @@ public class TitleVerificationActivity extends Activity implements
 
 					}
 
-					for (int i = 0; i < 2; i++) {
-						CommonHelper.showCustomAlert(getApplicationContext(),
-								getLayoutInflater(), TAG,
-								"" + res);
-					}
+					CommonHelper.showCustomAlert(getApplicationContext(),
+							getLayoutInflater(), TAG,
+							"" + res);
 
 				} catch (Exception e) {
 
