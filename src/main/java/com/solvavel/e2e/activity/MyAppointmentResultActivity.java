@@ -194,8 +194,8 @@ public class MyAppointmentResultActivity extends Activity implements OnTaskCompl
 						CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Please enter minimum 3 characters to perform the action");
 
 					}else  if (E2EHelper.isOnline(MyAppointmentResultActivity.this)) {
-						// Spaces are encoded for the search request
-						ServerAPIWrapper.searchAppoinments(MyAppointmentResultActivity.this, searchString.replace(" ", "%20"));
+						// The term is percent-encoded for the search request
+						ServerAPIWrapper.searchAppoinments(MyAppointmentResultActivity.this, Uri.encode(searchString));
 					} else {
 						CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Need internet connection to complete this action.");
 					}
