@@ -188,8 +188,8 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 		setContentView(R.layout.trail_history_main);
 		super.onCreate(saveInstanceState);
 
-		// Static, so it always holds the handler of the most recently created instance; message 0
-		// finishes that instance.
+		// Static, so it holds the handler of the most recently created instance until it is
+		// destroyed; message 0 finishes that instance.
 		exitHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -273,5 +273,11 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
 					"Unable to load trail history. Please try again.");
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
 	}
 }
