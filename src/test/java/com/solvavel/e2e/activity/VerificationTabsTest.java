@@ -120,4 +120,39 @@ public class VerificationTabsTest {
         EditText firstName = Robolectric.buildActivity(PersonalDiscussionActivity.class, open).setup().get().findViewById(R.id.pdFirstName);
         assertTrue(waitUntil(() -> "Ravi".equals(firstName.getText().toString())));
     }
+
+    @Test
+    public void personalDiscussionKeepsTheFirstButtonsPhotoWhenTheSecondIsTakenAfterIt() throws Exception {
+        StandInServer server = loggedIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalDiscussionActivity.class).putExtra("leadId", "100001");
+        PersonalDiscussionActivity pd = Robolectric.buildActivity(PersonalDiscussionActivity.class, open).setup().get();
+        photo(pd, R.id.pduploadmediabutton);
+        photo(pd, R.id.pduploadmediabutton2);
+        tap(pd.findViewById(R.id.updatePersonalDiscussionButton));
+        assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
+        String photos = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
+        assertTrue(photos, photos.contains("_upload1") && photos.contains("_upload2"));
+    }
+
+    @Test
+    public void valuationKeepsThePhotoOfTheSecondSlotTakenFirstAndSavesTheEnteredHeights() throws Exception {
+        StandInServer server = loggedIn();
+        UpdateValuationTabActivity valuation = open();
+        assertTrue(waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("GetLeadvaluation"))));
+        pick(valuation.findViewById(R.id.valResultId), 1);
+        type(valuation.findViewById(R.id.valuationrefNoId), "VAL-78");
+        type(valuation.findViewById(R.id.actualhtinft), "32");
+        type(valuation.findViewById(R.id.permissiblehtinft), "40");
+        photo(valuation, R.id.valuationmediabutton2);
+        photo(valuation, R.id.valuationmediabutton);
+        tap(valuation.findViewById(R.id.updateFIBtnId));
+        assertEquals(MyQueueSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(waitUntil(() -> server.find("leads", "leadId", "100001").has("leadDocuments")));
+        String photos = server.find("leads", "leadId", "100001").get("leadDocuments").toString();
+        assertTrue(photos, photos.contains("ValuationUpload1") && photos.contains("ValuationUpload2"));
+        JsonObject saved = server.object("queue").getAsJsonObject("valuation").getAsJsonObject("100001");
+        assertEquals("32", saved.get("verticalDeviationActual").getAsString());
+        assertEquals("40", saved.get("verticalDeviationPermissible").getAsString());
+    }
 }
