@@ -2618,4 +2618,10 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exitHandler = null;
+    }
 }
