@@ -464,4 +464,10 @@ public void onUserInteraction()
 		// settings check reruns.
 		activity.unbindService(mConnection);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
