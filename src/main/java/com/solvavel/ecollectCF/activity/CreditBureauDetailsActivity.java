@@ -253,4 +253,10 @@ public class CreditBureauDetailsActivity extends Activity {
         EcollectHelper.COUNTER_CLASS.start();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exitHandler = null;
+    }
 }
