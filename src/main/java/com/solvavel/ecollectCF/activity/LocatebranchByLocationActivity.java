@@ -497,4 +497,10 @@ public class LocatebranchByLocationActivity extends Activity {
 		return true;
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
