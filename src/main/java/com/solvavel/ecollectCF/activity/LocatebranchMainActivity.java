@@ -297,4 +297,10 @@ public class LocatebranchMainActivity extends Activity {
 	@Override
 	public void onUserInteraction() {
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
