@@ -266,4 +266,10 @@ public class LocatebyPincodeActivity extends Activity {
 	@Override
 	public void onUserInteraction() {
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
