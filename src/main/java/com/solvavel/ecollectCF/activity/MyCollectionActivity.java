@@ -153,4 +153,10 @@ public class MyCollectionActivity extends Activity{
 	}
 	
 	
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
