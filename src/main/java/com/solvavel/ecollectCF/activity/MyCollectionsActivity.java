@@ -614,4 +614,10 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted{
 
 
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
