@@ -1380,4 +1380,10 @@ private void openChart(MyCollectionsDetails myCollections){
 
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
