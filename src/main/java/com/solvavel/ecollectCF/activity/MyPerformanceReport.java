@@ -305,6 +305,7 @@ public class MyPerformanceReport extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		exitHandler = null;
 	}
 
 	@Override
