@@ -182,6 +182,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
     public void onDestroy()
     {
         super.onDestroy();
+        exitHandler = null;
     }
 
     @Override
