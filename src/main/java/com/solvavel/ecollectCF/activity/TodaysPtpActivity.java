@@ -1096,4 +1096,10 @@ public class TodaysPtpActivity extends Activity implements
 	public void onUserInteraction() {
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
