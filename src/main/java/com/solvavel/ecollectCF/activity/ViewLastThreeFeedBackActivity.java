@@ -290,4 +290,10 @@ public class ViewLastThreeFeedBackActivity extends Activity {
 	public void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
