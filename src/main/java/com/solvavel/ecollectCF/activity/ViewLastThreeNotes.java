@@ -228,4 +228,10 @@ public class ViewLastThreeNotes extends Activity {
 		super.onStop();
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
