@@ -289,4 +289,10 @@ public class ViewLastThreePaymentActivity extends Activity {
 	}
 
 
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		exitHandler = null;
+	}
 }
