@@ -686,6 +686,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		exitHandler = null;
 	}
 	@Override
 	public void onResume() {
