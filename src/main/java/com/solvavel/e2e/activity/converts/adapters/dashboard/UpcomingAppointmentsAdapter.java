@@ -107,11 +107,6 @@ public class UpcomingAppointmentsAdapter extends BaseAdapter {
 			}
 			if (!TextUtils.isEmpty(applicant.getFirstName())) {
 				holder.firstName.setText(applicant.getFirstName());
-				// With a last name present, firstName holds "first last" and the lastName view
-				// shows the last name again on its own.
-				if(!TextUtils.isEmpty(applicant.getLastName())){
-					holder.firstName.setText(applicant.getFirstName() + " " + applicant.getLastName());
-				}
 			} else {
 				holder.firstName.setText(" ");
 			}
