@@ -91,13 +91,9 @@ public class AppointmentAdapter extends BaseAdapter {
                 holder.applicantNumber.setText(" ");
             }
 
-            // The first-name view shows the full name when a last name exists, and the last name
-            // also has its own view.
+            // The first-name view shows the first name only; the last name has its own view.
             if (!TextUtils.isEmpty(applicant.getFirstName())) {
                 holder.firstName.setText(applicant.getFirstName());
-                if (!TextUtils.isEmpty(applicant.getLastName())) {
-                    holder.firstName.setText(applicant.getFirstName() +" "+applicant.getLastName());
-                }
             } else {
                 holder.firstName.setText(" ");
             }
