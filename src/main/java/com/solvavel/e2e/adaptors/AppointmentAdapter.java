@@ -135,7 +135,9 @@ public class AppointmentAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         // show the coordinates on a map
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri
+                        Intent intent;
+                        try {
+                        intent = new Intent(Intent.ACTION_VIEW, Uri
                                 .parse("http://maps.google.com/maps?q=loc:"
                                         + Double.valueOf(applicant
                                         .getLatitude()).doubleValue() + ","
@@ -143,6 +145,10 @@ public class AppointmentAdapter extends BaseAdapter {
                                         .getLongitude()).doubleValue() + " ("
                                         + applicant.getFirstName()
                                         + ")"));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         context.startActivity(intent);
                     }
                 });
