@@ -95,14 +95,6 @@ public class RecentLeadsAdapterRecycler extends BaseAdapter {
 					&& !myLead.getFirstName().equals("null")) {
 				if (myLead.getFirstName().length() <= 24) {
 					holder.nameTV.setText(myLead.getFirstName());
-					if (myLead.getLastName() != null
-							&& !myLead.getLastName().equals("")
-							&& !myLead.getLastName().equals("null")) {
-						// With both names present the name view holds "first last", while
-						// lastNameTV still shows the last name after a leading space.
-						holder.nameTV.setText(myLead.getFirstName() + " "
-								+ myLead.getLastName());
-					}
 				} else {
 					// Names over 24 characters keep their first 22 characters and gain "...".
 					String nameAttr = (myLead.getFirstName().substring(0, 22))
