@@ -105,17 +105,11 @@ public class MyLeadListViewAdapter extends BaseAdapter {
                     && !(item.getFirstName().equals("null"))) {
 
 
-                // Names up to 24 characters are shown whole, with the last name appended. Longer
+                // Names up to 24 characters are shown whole; the last name has its own view. Longer
                 // ones are cut to 22 characters plus "...": a 30-character name shows as 25
-                // characters and the last name is dropped.
+                // characters.
                 if (item.getFirstName().length() <= 24) {
                     holder.nameTV.setText(item.getFirstName());
-                    if ((item.getLastName() != null)
-                            && !(item.getLastName().equals(""))
-                            && !(item.getLastName().equals("null"))) {
-
-                        holder.nameTV.setText(item.getFirstName() + " " + item.getLastName());
-                    }
                 } else {
                     holder.nameTV.setText(item.getFirstName().substring(0, 22) + "...");
 
