@@ -3,7 +3,6 @@ package com.solvavel.e2e.activity.converts.adapters.dashboard;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,7 +165,6 @@ public class RecentLeadsAdapterRecycler extends BaseAdapter {
 
 					@Override
 					public void onClick(View v) {
-						SmsManager sManager = null;
 						try {
 							TelephonyManager telephonyManager = (TelephonyManager) context
 									.getSystemService(Context.TELEPHONY_SERVICE);
@@ -175,16 +173,13 @@ public class RecentLeadsAdapterRecycler extends BaseAdapter {
 							// Only an absent SIM blocks sending; any other SIM state still
 							// attempts it.
 							if (simState != TelephonyManager.SIM_STATE_ABSENT) {
-								sManager = SmsManager.getDefault();
-								String number = myLead.getMobileNumber();
-								String message = "Message Body";
-								// No sent or delivery intents are passed, so nothing reports back
-								// and "SMS Sent!" means only that this call returned without
-								// throwing.
-								sManager.sendTextMessage(number, null, message,
-										null, null);
-								Toast.makeText(context, "SMS Sent!",
-										Toast.LENGTH_LONG).show();
+								// Opens the messaging app with the number filled in; the user
+								// writes and sends the message.
+								Intent intent = new Intent(Intent.ACTION_SENDTO,
+										Uri.parse(new StringBuilder("smsto:").append(
+												myLead.getMobileNumber()).toString()));
+								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+								context.startActivity(intent);
 
 							} else {
 								Toast.makeText(context,
@@ -192,7 +187,7 @@ public class RecentLeadsAdapterRecycler extends BaseAdapter {
 										Toast.LENGTH_LONG).show();
 							}
 						} catch (Exception e) {
-							// Any exception in the block, including one from sendTextMessage, ends
+							// Any exception in the block, including one from startActivity, ends
 							// in this toast.
 							Toast.makeText(context,
 									"SMS failed, please try again later!",
