@@ -69,7 +69,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
 
     @Override
     public View getView(final int pos, View view, ViewGroup parent) {
-        // Any failure while binding a row makes getView return null.
+        // Any failure while binding a row is rethrown with its position.
         try {
             BranchDetails branchDetails = feedBackList.get(pos);
             if (view == null) {
@@ -163,7 +163,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
 
         } catch (Exception e) {
 
-            return null;
+            throw new RuntimeException("Failed to bind branch row at position " + pos, e);
         }
 
     }
