@@ -96,7 +96,7 @@ public class TrailHistoryAdapter extends BaseAdapter {
             return convertView;
         } catch (Exception e) {
 
-            return null;
+            throw new RuntimeException("Failed to build trail history row at position " + position, e);
         }
 
     }
