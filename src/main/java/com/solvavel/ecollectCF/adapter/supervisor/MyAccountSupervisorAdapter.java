@@ -47,7 +47,7 @@ public class MyAccountSupervisorAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View retval, ViewGroup parent) {
 
-        // Any failure while building the row returns null instead of a view.
+        // Any failure while building the row is rethrown with its position.
         try {
             final TopTenAccount grdb = myAccountList.get(position);
             holder = new MyAccountSupervisorAdapter.ViewHolder();
@@ -138,7 +138,7 @@ public class MyAccountSupervisorAdapter extends BaseAdapter {
             }
             return retval;
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException("Failed to bind account row at position " + position, e);
         }
     }
 
