@@ -148,7 +148,7 @@ public class TopTenAccountAdapter extends BaseAdapter {
 		return vi;
 	       }
 	 catch (Exception e) {
-		return null;
+		throw new RuntimeException("Failed to bind account row at position " + position, e);
       }
 	}
 	public class ViewHolder {
