@@ -149,7 +149,7 @@ public class TodaysPTPAdapter extends BaseAdapter{
 		return vi;
 	       }
 	 catch (Exception e) {
-		return null;
+		throw new RuntimeException("Failed to bind PTP row at position " + position, e);
        }
 	}
 	public class ViewHolder {
