@@ -82,7 +82,7 @@ public class OfflineAdapter extends BaseAdapter {
 			vi.setBackgroundColor(position % 2 == 0 ? colors[0] : colors[1]);
 
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException("Failed to bind offline row at position " + position, e);
 		}
 		return vi;
 
