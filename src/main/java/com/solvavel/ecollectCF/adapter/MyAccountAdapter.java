@@ -157,9 +157,9 @@ public class MyAccountAdapter extends BaseAdapter {
 					}
 					
 					 return rowView;
-			 }catch(Exception e){}
-				
-					return null;
+			 }catch(Exception e){
+				 throw new RuntimeException("Failed to bind account row at position " + position, e);
+			 }
 		}
 		
 		
