@@ -50,7 +50,7 @@ public class MyCollectionsFlowAdapter extends BaseAdapter  {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Any exception while binding, including a non-numeric POS, makes this method return null.
+		// Any exception while binding, including a non-numeric POS, is rethrown with its position.
 		try{
 			final MyCollectionFlow myCollectionFlow=myCollectionFlowList.get(position);
 			View rowView = convertView;
@@ -104,9 +104,9 @@ public class MyCollectionsFlowAdapter extends BaseAdapter  {
 			
 			
 			return rowView;
-		}catch( Exception e){}
-			
-		return null;
+		}catch( Exception e){
+			throw new RuntimeException("Failed to bind collection flow row at position " + position, e);
+		}
 	}
 
 
