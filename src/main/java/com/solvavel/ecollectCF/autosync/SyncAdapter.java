@@ -112,9 +112,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     private String putToServer(String... params) {
         statusCode = 0;
         String result = "";
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             // Create HTTP PUT and set its parameters
-            DefaultHttpClient client = new DefaultHttpClient();
             HttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
             client.setParams(httpParams);
@@ -177,6 +177,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             e.printStackTrace();
         } catch (Exception e) {
 
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         // Runs on success and failure alike, so a file list never carries over into the next
@@ -245,9 +247,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     private String getFromServer(String... params) {
         statusCode = 0;
         String result = "";
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             // Create HTTP GET and set its parameters
-            DefaultHttpClient client = new DefaultHttpClient();
             HttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
             client.setParams(httpParams);
@@ -274,6 +276,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         } catch (ClientProtocolException e) {
         } catch (Exception e) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return result;
@@ -287,10 +291,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     private String postToServer(String... params) {
         statusCode = 0;
         String result = "";
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
             String url = params[0];
             // Create HTTP "post" and set its parameters
-            DefaultHttpClient client = new DefaultHttpClient();
             HttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
             client.setParams(httpParams);
@@ -354,6 +358,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         // Cleared on every path, as in putToServer.
         listOfDocsToBeUploaded = new ArrayList<File>();
