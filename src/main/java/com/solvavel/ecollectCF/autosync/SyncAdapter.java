@@ -131,7 +131,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             if (!tanent.isEmpty())
                 httpPut.addHeader("TenantId", tanent);
             if (params[3] != null)
-                httpPut.setEntity(new StringEntity(params[3]));
+                httpPut.setEntity(new StringEntity(params[3], "UTF-8"));
 
             /**
              * to upload images purpose
