@@ -718,6 +718,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
              * list of payerdocuments from response
              */
             List<ContractPaymentDoc> listOfPayerDocs = postPayerDocuments();
+            // A failed upload leaves the receipt and its files for the next sync.
+            if ((payerImage != null && payerImgPath == null)
+                    || (!payerDocs.isEmpty() && listOfPayerDocs == null)) {
+                continue;
+            }
 
 
             /**
