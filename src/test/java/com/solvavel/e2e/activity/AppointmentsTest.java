@@ -134,4 +134,16 @@ public class AppointmentsTest {
         AppTestSupport.pick(products, 1);
         assertEquals("Salaried", ((SubProduct) ((Spinner) search.findViewById(R.id.subproductSpinner)).getItemAtPosition(1)).getSubProductName());
     }
+
+    /** Today's appointment whose applicant has a latitude but no longitude: its map icon opens no map and the screen stays up. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void appointmentWithoutLongitudeOpensNoMap() throws Exception {
+        SignedIn.agent().find("appointments", "id", "100001").remove("longitude");
+        MyAppointmentActivity screen = Robolectric.buildActivity(MyAppointmentActivity.class).setup().get();
+        ListView today = screen.findViewById(R.id.appointment_list_view);
+        assertTrue(waitUntil(() -> today.getAdapter() != null && today.getChildCount() == 1));
+        AppTestSupport.tap(today.getChildAt(0).findViewById(R.id.location));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
 }
