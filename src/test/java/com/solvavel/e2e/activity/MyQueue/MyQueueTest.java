@@ -357,4 +357,37 @@ public class MyQueueTest {
         tap(summary.findViewById(R.id.level2_button_id));
         assertEquals("Please enter all the mentioned fields below : \nDate Of Birth\nBranch", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A searched lead in the assigned list shows its last name once, and its message icon opens the messaging app for the lead's number; no text is sent. */
+    @Test
+    public void assignedLeadsMessageIconOpensTheMessagingApp() throws Exception {
+        StandInServer searched = AppTestSupport.freshStart();
+        AppTestSupport.storeSession(searched, null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit()
+                .putString("MyLeadList", "[" + searched.find("leads", "leadId", "100001") + "]").commit();
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        tap(home.findViewById(R.id.linearLayoutLeads));
+        AppTestSupport.drawFrames(home);
+        Fragment[] parent = new Fragment[1];
+        assertTrue(waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyLeadsParentFragment && f.getView() != null).peek(f -> parent[0] = f).count() > 0));
+        tap(parent[0].getView().findViewById(R.id.level2));
+        AppTestSupport.drawFrames(home);
+        ListView[] rows = new ListView[1];
+        assertTrue(waitUntil(() -> {
+            for (Fragment c : parent[0].getChildFragmentManager().getFragments()) {
+                if (c instanceof NewAssignedApplicationFragment && c.getView() != null) {
+                    rows[0] = c.getView().findViewById(R.id.leadsList_id);
+                }
+            }
+            return rows[0] != null && rows[0].getChildCount() == 1;
+        }));
+        View row = rows[0].getChildAt(0);
+        assertEquals("Sunita", ((android.widget.TextView) row.findViewById(R.id.nametv)).getText().toString());
+        tap(row.findViewById(R.id.msgIV));
+        Intent message = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, message.getAction());
+        assertEquals("smsto:9812300002", message.getDataString());
+        assertEquals(null, shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
+    }
 }
