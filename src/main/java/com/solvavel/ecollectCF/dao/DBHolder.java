@@ -31,6 +31,7 @@ public class DBHolder {
 	public boolean closeDB() {
 		if (db != null) {
 			db.close();
+			db = null;
 			return true;
 		} else {
 			return false;
