@@ -45,7 +45,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	/**
 	 * No column here is a key, so several rows may hold the same user name.
 	 */
-	private static final String CREATE_TABLE_AGENT = "CREATE TABLE "
+	private static final String CREATE_TABLE_AGENT = "CREATE TABLE IF NOT EXISTS "
 			+ USER_TABLE_NAME + "(" + USER_NAME + TEXT_TYPE + ", " + TOKEN
 			+ TEXT_TYPE + ", " + TOKEN_EXPIRY + TEXT_TYPE + ", " + ROLE
 			+ TEXT_TYPE + " );";
@@ -59,7 +59,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * Keyed by user name: one login date per user, and a plain insert for a user already present
 	 * fails on the key.
 	 */
-	private static final String CREATE_TABLE_LOGIN_DATE = "CREATE TABLE "
+	private static final String CREATE_TABLE_LOGIN_DATE = "CREATE TABLE IF NOT EXISTS "
 			+ LOGIN_TABLE + "(" + USER_NAME + TEXT_TYPE + " PRIMARY KEY, "
 			+ LOGIN_DATE + TEXT_TYPE + " );";
 	
@@ -69,7 +69,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	public static final String RECEIPT_NUMBER = "ReceiptNumber";
 	public static final String RECEIPTS_TABLE_NAME = "ReceiptsAllocated";
 	public static final String RECEIPT_ID = "ReceiptID";
-	private static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE "
+	private static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE IF NOT EXISTS "
 			+ RECEIPTS_TABLE_NAME
 			+ "("
 			+ RECEIPT_ID
@@ -88,14 +88,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * One limits row per userId; this table and IssuedReceiptsPerDay use userId, not the user name
 	 * column.
 	 */
-	private static final String MAX_LIMITS = "CREATE TABLE "
+	private static final String MAX_LIMITS = "CREATE TABLE IF NOT EXISTS "
 			+ MAX_LIMITS_TABLE_NAME + "(" + USER_ID + " TEXT PRIMARY KEY" + ", " + MAX_RECEIPTS + INTEGER_TYPE + ", "
 			+ MAX_AMOUNT + DECIMAL_TYPE + "(7,3)" + ");";
 
 	/**
 	 * No key, so the same user and date may appear in more than one row.
 	 */
-	private static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE " + DAILY_ISSUE_RECEIPTS + "(" + USER_ID
+	private static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE IF NOT EXISTS " + DAILY_ISSUE_RECEIPTS + "(" + USER_ID
 			+ TEXT_TYPE + ", " + DATE + TEXT_TYPE + ", " + TOTAL_RECEIPTS + INTEGER_TYPE + ", " + TOTAL_AMOUNT
 			+ DECIMAL_TYPE + "(7,3)" + ");";
 
@@ -113,7 +113,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * AccountID is INTEGER PRIMARY KEY, an alias of the rowid, so inserting it as null assigns the
 	 * next number.
 	 */
-	private static final String CREATE_TABLE_ACCOUNTS_ALLOCATED = "CREATE TABLE " + ACCOUNTS_TABLE_NAME + "(" + ACCOUNT_ID
+	private static final String CREATE_TABLE_ACCOUNTS_ALLOCATED = "CREATE TABLE IF NOT EXISTS " + ACCOUNTS_TABLE_NAME + "(" + ACCOUNT_ID
 			+ " INTEGER PRIMARY KEY" + ", " + ACCOUNT_NUMBER + TEXT_TYPE + "," +ACCOUNT_CUSTOMERNAME+TEXT_TYPE+ ", "+ USER_NAME + TEXT_TYPE + ", "
 			+ "FOREIGN KEY(" + USER_NAME + ") " + "REFERENCES " + USER_TABLE_NAME + "(" + USER_NAME + ")" + ");";
 
@@ -148,7 +148,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * No primary key, so inserting the same account twice keeps both rows. Amounts are TEXT, so
 	 * SQL ordering and comparison go by characters: "100" sorts before "20".
 	 */
-	public static final String CREATE_TABLE_ACCOUNTDETAILS="CREATE TABLE "+
+	public static final String CREATE_TABLE_ACCOUNTDETAILS="CREATE TABLE IF NOT EXISTS "+
 			ACCOUNTDETAILS_TABLE_NAME+"("+
 			ACCOUNT_NUMBER + TEXT_TYPE +", "+
 			ACCOUNTDETAILS_EMAIL + TEXT_TYPE +", "+
@@ -219,7 +219,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * AUTOINCREMENT ids are never reused after deletes and are tracked in sqlite_sequence.
 	 * Denomination counts are TEXT, not numbers.
 	 */
-	private static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE " + PAYMENT_DENOMINATIONS + "("
+	private static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE IF NOT EXISTS " + PAYMENT_DENOMINATIONS + "("
 			+ PAYMENT_DENOMINATION_ID + " INTEGER PRIMARY KEY" + " AUTOINCREMENT, " + PAYMENT_MODE + TEXT_TYPE + ", "
 			+ BANK_NAME + TEXT_TYPE + ", " + BRANCH_NAME + TEXT_TYPE + ", " + BANK_CITY + TEXT_TYPE  + ", "
 			+ IFSC_CODE + TEXT_TYPE + ", " + MICR_CODE + TEXT_TYPE + ", " + INSTRUMENT_NUMBER + TEXT_TYPE + ", "
@@ -236,7 +236,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	public static final String PAYMENT_DOCS_FILENAME = "FileName";
 	public static final String PAYMENT_DOCS_FILESIZE = "FileSize";
 	public static final String PAYMENT_DOCS_CUSTOMETYPE = "CustomType";
-	private static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE " + PAYMENT_DOCS + "(" + PAYMENT_DOCS_ID
+	private static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE IF NOT EXISTS " + PAYMENT_DOCS + "(" + PAYMENT_DOCS_ID
 			+ " INTEGER PRIMARY KEY" + " AUTOINCREMENT, " + PAYMENT_DOCS_PATH + TEXT_TYPE + ", " + PAYMENT_DOCS_FILENAME
 			+ TEXT_TYPE + ", " + PAYMENT_DOCS_FILESIZE + TEXT_TYPE + ", " + RECEIPT_NUMBER + TEXT_TYPE+","+PAYMENT_DOCS_CUSTOMETYPE+TEXT_TYPE + ","
 			+ "FOREIGN KEY(" + RECEIPT_NUMBER + ") " + "REFERENCES " + RECEIPTS_TABLE_NAME + "(" + RECEIPT_NUMBER + ")"
@@ -259,7 +259,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * Charge amounts are REAL, so they are stored as floating point and may not hold decimal
 	 * fractions exactly; foreclosure alone is TEXT.
 	 */
-	private static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE " + OTHERCHARGES + "(" + OTHER_CHARGES_ID
+	private static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE IF NOT EXISTS " + OTHERCHARGES + "(" + OTHER_CHARGES_ID
 			+ " INTEGER PRIMARY KEY" + " AUTOINCREMENT, " + OVERDUE_AMOUNT + " REAL" + ", " + BOUNCE_CHARGES
 			+ " REAL" + ", " + PENAL_CHARGES + " REAL" + "," + FORECLOURE + TEXT_TYPE+","+OTHER_CHARGES_FE+
 			TEXT_TYPE+","+RECEIPT_TYPE+TEXT_TYPE + "," + RECEIPT_NUMBER + TEXT_TYPE + ","
@@ -270,7 +270,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * Keyed by receipt number: one row per receipt, and a second insert with the same number fails
 	 * on the key. Latitude and longitude are TEXT.
 	 */
-	private static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE " + RECEIPT_DETAILS + "("
+	private static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE IF NOT EXISTS " + RECEIPT_DETAILS + "("
 			+ RECEIPT_NUMBER + " TEXT PRIMARY KEY, " + RECEIPT_AMOUNT + TEXT_TYPE + ", " + RECEIPT_CUSTOMER
 			+ TEXT_TYPE + ", " + RECEIPT_RELATIONWITHCUSTOMER + TEXT_TYPE + ", " + ACCOUNT_NUMBER + TEXT_TYPE + ", "
 			+ RECEIPT_PAN + TEXT_TYPE + ", " + RECEIPT_MOBILE_NO + TEXT_TYPE + ", " + RECEIPT_EMAILID + TEXT_TYPE
@@ -309,7 +309,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * isReallocationRequest and newContactNo are the only INTEGER columns; every other field, PTP
 	 * amount included, is TEXT.
 	 */
-	private static final String CREATE_TABLE_FEEDBACK = "CREATE TABLE " + FEED_BACK_TABLE_NAME + "(" + FEED_BACK_ID
+	private static final String CREATE_TABLE_FEEDBACK = "CREATE TABLE IF NOT EXISTS " + FEED_BACK_TABLE_NAME + "(" + FEED_BACK_ID
 			+ " INTEGER PRIMARY KEY" + " AUTOINCREMENT, " + CUSTOMER_MET + TEXT_TYPE + ", " + DISPOSITION_CODE
 			+ TEXT_TYPE + ", " + ESCALATE_TO + TEXT_TYPE + ", " + REMARKS + TEXT_TYPE + ", " + REALLOC_REQ_REASON
 			+ TEXT_TYPE + ", " + PTP_DATE + TEXT_TYPE + ", " + PTP_AMOUNT + TEXT_TYPE + ", " + TRAIL_TYPE + TEXT_TYPE
@@ -331,7 +331,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * Keyed by PTP time alone, so two entries with the same time conflict even for different
 	 * users.
 	 */
-	private static final String CREATE_TABLE_PTP = "CREATE TABLE " + PTP_TABLE + "(" + PTP_TIME + " TEXT PRIMARY KEY , "
+	private static final String CREATE_TABLE_PTP = "CREATE TABLE IF NOT EXISTS " + PTP_TABLE + "(" + PTP_TIME + " TEXT PRIMARY KEY , "
 			+ USER_NAME + " TEXT , " + LOAD_PTP_DATE + TEXT_TYPE + ", " + IS_PAID + TEXT_TYPE + " );";
 
 	// ************Trail table**************************
@@ -340,7 +340,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	 * trailJson has no name constant, so callers must use that literal; one JSON row per account
 	 * number.
 	 */
-	private static final String Create_Trail_table="CREATE TABLE "
+	private static final String Create_Trail_table="CREATE TABLE IF NOT EXISTS "
 			+TrailTable
 			+"("
 			+ACCOUNT_NUMBER+" TEXT PRIMARY KEY , "
@@ -352,7 +352,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	/**
 	 * One JSON row per address type; a second insert of the same type fails on the key.
 	 */
-	private static final String CREATE_ADDRESSTYPE_TABLE="CREATE TABLE "
+	private static final String CREATE_ADDRESSTYPE_TABLE="CREATE TABLE IF NOT EXISTS "
 			+ADDRESSTYPETABLE
 			+"("
 			+ADDRESS_TYPE+" TEXT PRIMARY KEY , "
@@ -367,7 +367,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	/**
 	 * One row per disposition group; the code column is not a key and may repeat.
 	 */
-	private static final String CREATE_DISPOSITION_TABLE="CREATE TABLE "
+	private static final String CREATE_DISPOSITION_TABLE="CREATE TABLE IF NOT EXISTS "
 			+DispositionTable
 			+"("
 			+DISP_CODE_GROUP+" TEXT PRIMARY KEY , "
@@ -378,7 +378,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	public static final String DOCUMENTTYPETABLE="DocumentTypeTable";
 	public static final String DOCUMENTTYPE="DocumentType";
 	public static final String DOCUMENTJSON="DocumentJson";
-	private static final String CREATE_DOCUMENTTYPE_TABLE="CREATE TABLE "
+	private static final String CREATE_DOCUMENTTYPE_TABLE="CREATE TABLE IF NOT EXISTS "
 			+DOCUMENTTYPETABLE
 			+"("
 			+DOCUMENTTYPE+" TEXT PRIMARY KEY , "
