@@ -496,16 +496,18 @@ public class EcollectDAO extends BaseDAO {
 			receiptDetails.setLongitude(cursor.getString(cursor
 					.getColumnIndex("longitude")));
 			// The stored text must be the name of a RelationWithCustomer constant. Any other text
-			// throws here, which leaves payment mode, cash, cheque and all charges unset.
-			receiptDetails
-					.setyRelationshipWithCustomer(RelationWithCustomer
-							.valueOf(
-									new String(
-											EncryptorDecryptor
-													.decryptorMethod(cursor
-															.getBlob(cursor
-																	.getColumnIndex("RelationWithCustomer")))))
-							.toString());
+			// throws here, which leaves payment mode, cash, cheque and all charges unset. A receipt
+			// stored without a relationship leaves it unset.
+			if (cursor.getBlob(cursor.getColumnIndex("RelationWithCustomer")) != null)
+				receiptDetails
+						.setyRelationshipWithCustomer(RelationWithCustomer
+								.valueOf(
+										new String(
+												EncryptorDecryptor
+														.decryptorMethod(cursor
+																.getBlob(cursor
+																		.getColumnIndex("RelationWithCustomer")))))
+								.toString());
 			// This runs a second query on PaymentDocs while this cursor is still open. A receipt
 			// with no documents gets an empty list.
 			List<ContractPaymentDoc> list = getPaymentDocs(receiptDetails
@@ -732,28 +734,28 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	/**
-	 * True means only that no exception was thrown. SQLiteDatabase.insert reports a failed insert
-	 * by returning -1, and that value is not checked.
+	 * SQLiteDatabase.insert reports a failed insert by returning -1 rather than throwing, so that
+	 * value is checked here.
 	 */
 	private boolean insertData(String tableName, ContentValues contentValues) {
 		boolean bool = true;
 		try {
-			getDB().insert(tableName, null, contentValues);
-			return bool;
+			return getDB().insert(tableName, null, contentValues) != -1;
 		} catch (Exception e) {
 			bool = false;
 		}
 		return bool;
 	}
     /**
-     * Returns true in every case, including when the update throws or matches no row.
+     * Returns false when the update throws; an update that matches no row still returns true.
      */
     private boolean updateData(String paramString,
             ContentValues cv, String whereClause, String[] whereArgs) {
     	try {
 			getDB().update(paramString, cv, whereClause, whereArgs);
+			return true;
 		} catch (Exception e) {}
-		return true;
+		return false;
 	}
 
 	public boolean deleteAccountNumbers() {
@@ -1650,7 +1652,7 @@ public class EcollectDAO extends BaseDAO {
 
 	/**
 	 * Acts as an upsert: it inserts when the user has no row and updates otherwise. The update
-	 * branch always reports true.
+	 * branch reports false only when the update throws.
 	 */
 	public boolean storeMaxLimitsDetails(MaxLimit maxLimit) {
 		try {
@@ -2145,7 +2147,7 @@ public class EcollectDAO extends BaseDAO {
 
 	/**
 	 * With a null status, the values are empty. SQLiteDatabase.update rejects empty values by
-	 * throwing, so nothing changes, yet updateData still returns true.
+	 * throwing, so nothing changes and false is returned.
 	 */
 	public boolean updateReceiptStatus(ReceiptStatus receiptStatus,
 			String receiptNo) {
