@@ -65,9 +65,10 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 		// spaces are not allowed in the request URL
 		params[0] = connectionURI.replaceAll(" ", "%20");
 
+		DefaultHttpClient httpClient = null;
 		try {
 			// make client connections with proper timeout
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			HttpParams httpParameters = new BasicHttpParams();
 
 			// Set the timeout in milliseconds until a connection is established, socketTimeout is the timeout for waiting for data
@@ -142,6 +143,9 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 
 		} catch (Exception exx) {
 
+		} finally {
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 		return rootFile;
 	}
