@@ -71,9 +71,10 @@ public class PostARLogs extends AsyncTask<String, String, String> {
         statusCode = 0;
         String logString = "";
         connectionURI = params[0];
+        DefaultHttpClient httpClient = null;
         try {
             // make client connections with proper timeout
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             HttpParams httpParameters = new BasicHttpParams();
 
             // Set the timeout in milliseconds until a connection is established,
@@ -108,6 +109,9 @@ public class PostARLogs extends AsyncTask<String, String, String> {
         } catch (IOException ioe) {
         } catch (Exception exx) {
             exx.printStackTrace();
+        } finally {
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         return logString;
     }
