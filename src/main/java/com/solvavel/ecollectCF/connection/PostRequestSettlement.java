@@ -68,9 +68,10 @@ public class PostRequestSettlement extends AsyncTask<String, String, String> {
         statusCode = 0;
         String logString = "";
         connectionURI = params[0];
+        DefaultHttpClient httpClient = null;
         try {
             // make client connections with proper timeout
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             HttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParameters, SOCKETTIMEOUT);
@@ -100,6 +101,9 @@ public class PostRequestSettlement extends AsyncTask<String, String, String> {
         } catch (IOException ioe) {
         } catch (Exception exx) {
             exx.printStackTrace();
+        } finally {
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         return logString;
     }
