@@ -24,7 +24,7 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String> {
 	private static final int CONNECTIONTIMEOUT = 180 * 1000;
 	private Context context;
 	private String status;
-	private static int statusCode;
+	private int statusCode;
 	private OnTaskCompleted callBackListener;
 	private static final String progressDaialgMessage = "Please wait..";
 	private ProgressDialog progressDialog;
