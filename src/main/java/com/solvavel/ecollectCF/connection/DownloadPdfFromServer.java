@@ -39,7 +39,7 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 	private static final String CONTENT_TYPE = "content-type";
 	private static final int SOCKETTIMEOUT = 60 * 1000;
 	private static final int CONNECTIONTIMEOUT = 60 * 1000;
-	private static int statusCode;
+	private int statusCode;
 	private OnFileRequestCompleted callBackListener;
 	private static final String progressDaialgMessage = "Please wait..";
 	private ProgressDialog progressDialog;
