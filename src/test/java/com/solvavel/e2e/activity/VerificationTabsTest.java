@@ -155,4 +155,32 @@ public class VerificationTabsTest {
         assertEquals("32", saved.get("verticalDeviationActual").getAsString());
         assertEquals("40", saved.get("verticalDeviationPermissible").getAsString());
     }
+
+    @Test
+    public void titleDocumentWhoseNameHasAnAmpersandIsShown() throws Exception {
+        StandInServer server = loggedIn();
+        JsonObject doc = new JsonObject();
+        doc.addProperty("identificationDocId", "D1");
+        doc.addProperty("identificationDocTypeId", "TitleVerificationDocument");
+        doc.addProperty("fileName", "deed & map.png");
+        JsonArray docs = new JsonArray();
+        docs.add(doc);
+        server.find("leads", "leadId", "100001").add("leadDocuments", docs);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject file = new JsonObject();
+        file.addProperty("fileName", "deed & map.png");
+        file.addProperty("content", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        server.list("leadFiles").add(file);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TitleVerificationActivity.class).putExtra("leadId", "100001");
+        TitleVerificationActivity title = Robolectric.buildActivity(TitleVerificationActivity.class, open).setup().get();
+        assertTrue(waitUntil(() -> Shadows.shadowOf(title.findViewById(R.id.uploadmediabutton).getBackground())
+                .getCreatedFromResId() == R.drawable.green_button));
+
+        tap(title.findViewById(R.id.viewDocument));
+        assertTrue(waitUntil(() -> {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.documentImageView) != null;
+        }));
+    }
 }
