@@ -213,14 +213,13 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
 				if (!(textView1.getText().toString()).equals("")) {
 					// Non-digit text, or a number beyond int range, makes Integer.valueOf throw
 					// NumberFormatException, and it is not caught here. In range, progress is set
-					// to the typed value itself, without the 25000 offset the slider listener
-					// adds.
+					// to the typed value less the 25000 offset the slider listener adds.
 					int grossmonthlycent = Integer.valueOf(textView1.getText().toString());
 					
 					if (grossmonthlycent <=25000) {
 						seekBar1.setProgress(0);
 					} else if (grossmonthlycent<= 1000000) {
-						seekBar1.setProgress(grossmonthlycent);
+						seekBar1.setProgress(grossmonthlycent - 25000);
 					}else {
 						seekBar1.setProgress(1000000);
 						// Writing the cap back re-enters this watcher. 1000000 then falls in the
@@ -400,10 +399,10 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
 				int progressChangedValue = seekBar.getProgress() + 25000;
 				
 				// Example: progress 100000 shows 125000, and any progress from 975000 up shows the
-				// 1000000 cap. Progress at or below 25000 shows the 25000 minimum.
+				// 1000000 cap. Progress 0 shows the 25000 minimum.
 				if (progressChangedValue >= 1000000) {
 					textView1.setText(String.valueOf(1000000));
-				} else if(seekBar.getProgress() <=25000){
+				} else if(progressChangedValue <=25000){
 					textView1.setText(String.valueOf(25000));
 				} else {
 					textView1.setText(String.valueOf(progressChangedValue));
@@ -483,7 +482,7 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
 				
 				if (progressChangedValue >= 240) {
 					textView4.setText(String.valueOf(240));
-				} else if(seekBar.getProgress() <=6){
+				} else if(progressChangedValue <=6){
 					textView4.setText(String.valueOf(6));
 				} else  {
 					textView4.setText(String.valueOf(progressChangedValue));
@@ -501,7 +500,7 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
 				int progressChangedValue = seekBar.getProgress() + 21;
 				if (progressChangedValue >= 60) {
 					textView5.setText(String.valueOf(60));
-				} else if(seekBar.getProgress() <=21){
+				} else if(progressChangedValue <=21){
 					textView5.setText(String.valueOf(21));
 				} else  {
 					textView5.setText(String.valueOf(progressChangedValue));
