@@ -281,7 +281,9 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                             branchDetails.setLng(resultsArray[temp].getGeometry().getLocation().getLng());
                             String name = resultsArray[temp].getName();
                             if (name.contains("example") || name.contains("Example") || name.contains("EXAMPLE")) {
-                                name.contains("ATM");
+                                if (name.contains("ATM")) {
+                                    continue;
+                                }
                             }
                             listbranches.add(branchDetails);
 
