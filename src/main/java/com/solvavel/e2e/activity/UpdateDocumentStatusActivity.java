@@ -1208,11 +1208,12 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	}
 
 	/**
-	 * Any touch or key press cancels the shared counter without restarting it. It only starts
-	 * again on the next pause or resume.
+	 * Any touch or key press restarts the shared counter from the beginning. It is also started
+	 * on the next pause or resume.
 	 */
 	@Override
 	public void onUserInteraction() {
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 }
