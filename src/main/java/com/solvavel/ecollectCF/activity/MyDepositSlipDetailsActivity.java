@@ -300,8 +300,9 @@ public class MyDepositSlipDetailsActivity extends Activity implements OnTaskComp
 
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key event cancels COUNTER_CLASS. It is started again only in onResume.
+		// Any touch or key event restarts COUNTER_CLASS from the beginning.
 		EcollectHelper.COUNTER_CLASS.cancel();	
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 	@Override
 	public void onResume() {
