@@ -122,8 +122,9 @@ public class GroupAccountsActivitySecond extends Activity {
 
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key press cancels the timer until the next pause or resume.
+		// Any touch or key press restarts the timer from the beginning.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	@Override
