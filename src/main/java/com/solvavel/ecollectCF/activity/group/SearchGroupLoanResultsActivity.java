@@ -133,9 +133,9 @@ public class SearchGroupLoanResultsActivity extends Activity implements OnTaskCo
 
 	@Override
 	public void onUserInteraction() {
-		// Any user interaction cancels the counter; it starts again only on the next pause or
-		// resume.
+		// Any user interaction restarts the counter from the beginning.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	@Override
