@@ -393,6 +393,7 @@ public class SearchGroupLoanResultsSecondList extends Activity implements OnTask
     @Override
     public void onUserInteraction() {
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
 
     }
 
