@@ -108,10 +108,12 @@ public class CommonUploadDocActivity extends Activity {
 
     @Override
     public void onUserInteraction() {
-        // Outside the registration flow, any touch cancels the shared counter, and
-        // onPause/onResume start it again.
-        if (!UploadDoc_Helper.TARGET_LOCATION.equalsIgnoreCase(RegistrationActivity.class.getCanonicalName()))
+        // Outside the registration flow, any touch restarts the shared counter from the
+        // beginning. onPause/onResume start it too.
+        if (!UploadDoc_Helper.TARGET_LOCATION.equalsIgnoreCase(RegistrationActivity.class.getCanonicalName())) {
             EcollectHelper.COUNTER_CLASS.cancel();
+            EcollectHelper.COUNTER_CLASS.start();
+        }
     }
 
     @Override
