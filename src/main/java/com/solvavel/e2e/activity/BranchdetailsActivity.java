@@ -54,6 +54,8 @@ public class BranchdetailsActivity extends Activity implements
     private final String TAG = "Branchdetails Activity";
 
     private static Handler exitHandler;
+    /** The handler this instance placed in exitHandler */
+    private Handler ownExitHandler;
 
     private ArrayList<GeoLatLongPojo> arrayList;
     private ArrayList<GeoLatLongPojo> geoLatLongPojoList;
@@ -139,6 +141,7 @@ public class BranchdetailsActivity extends Activity implements
 
             }
         };
+        ownExitHandler = exitHandler;
 
         checkGPSLocation();
 
@@ -499,6 +502,15 @@ public class BranchdetailsActivity extends Activity implements
             activity.unbindService(mConnection);
             mBound = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (exitHandler == ownExitHandler) {
+            exitHandler.removeCallbacksAndMessages(null);
+            exitHandler = null;
+        }
+        super.onDestroy();
     }
 
     /**
