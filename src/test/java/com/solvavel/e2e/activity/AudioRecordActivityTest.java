@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,5 +50,23 @@ public class AudioRecordActivityTest {
         assertEquals(recording.getPath(), back.getStringExtra("filePath"));
         assertTrue(UploadDocumentsE2EActivity.uploadFile.get("Voice Recording").get(0).getListOfFiles().get(0)
                 .getFilePath().equals(recording.getPath()));
+    }
+
+    @Test
+    public void recordingStoppedAfterTheScreenCameBackEndsWithoutACrash() throws Exception {
+        Session.start();
+        UploadDoc_Helper.clearAllStaticData();
+        File recording = new File(context().getExternalCacheDir(), "VoiceRecordingAway.3gp");
+        Intent intent = new Intent(context(), AudioRecordActivity.class).putExtra("fromFile", "no")
+                .putExtra("file", recording.getPath()).putExtra("targetActivity", UploadDocumentsE2EActivity.class.getName())
+                .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Voice Recording");
+        ActivityController<AudioRecordActivity> controller = Robolectric.buildActivity(AudioRecordActivity.class, intent).setup();
+        Button record = (Button) ((LinearLayout) controller.get().findViewById(R.id.recordAudioPlayLL)).getChildAt(0);
+        AppTestSupport.tap(record);
+        assertEquals("Stop recording", record.getText().toString());
+        // the user switches to another app and comes back while recording
+        controller.pause().stop().restart().start().resume();
+        AppTestSupport.tap(record);
+        assertEquals("Start recording", record.getText().toString());
     }
 }
