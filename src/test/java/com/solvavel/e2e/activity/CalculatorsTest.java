@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
 
@@ -87,5 +89,18 @@ public class CalculatorsTest {
         screen = calculator("", "12", "12");
         assertEquals("Please enter Loan amount", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void scheduleOpensOnADeviceThatWritesADecimalComma() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Intent payment = shadowOf(calculator("100000", "12", "12")).getNextStartedActivity();
+            EMICalculatorPaymentScreen schedule = Robolectric.buildActivity(EMICalculatorPaymentScreen.class, payment).setup().get();
+            assertEquals(12, ((ListView) schedule.findViewById(R.id.monthlyBreakup)).getAdapter().getCount());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
