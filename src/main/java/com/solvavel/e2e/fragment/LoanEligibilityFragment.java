@@ -323,12 +323,12 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
 				if (!(textView4.getText().toString()).equals("")) {
 					
 					int grossmonthlycent = Integer.valueOf(textView4.getText().toString());
-					// Values up to 6 put the slider at 0, matching the offset of 6 added when the
-					// slider stops.
+					// Values up to 6 put the slider at 0, and larger ones the value less 6,
+					// matching the offset of 6 added when the slider stops.
 					if (grossmonthlycent<=6) {
 						seekBar4.setProgress(0);
 					}else if (grossmonthlycent<= 240) {
-						seekBar4.setProgress(grossmonthlycent);
+						seekBar4.setProgress(grossmonthlycent - 6);
 					}else {
 						seekBar4.setProgress(240);
 						// Writing 240 back re-enters this watcher once and then takes the middle
@@ -360,12 +360,12 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
 				if (!(textView5.getText().toString()).equals("")) {
 					int grossmonthlycent = Integer.valueOf(textView5.getText().toString());
 					
-					// Values up to 21 put the slider at 0, matching the offset of 21 added when
-					// the slider stops.
+					// Values up to 21 put the slider at 0, and larger ones the value less 21,
+					// matching the offset of 21 added when the slider stops.
 					if (grossmonthlycent<=21) {
 						seekBar5.setProgress(0);
 					} else if (grossmonthlycent<= 60) {
-						seekBar5.setProgress(grossmonthlycent);
+						seekBar5.setProgress(grossmonthlycent - 21);
 					}else {
 						
 						seekBar5.setProgress(60);
