@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.location.Location;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -127,5 +128,55 @@ public class AddContactFragmentTest {
         assertTrue(waitUntil(() -> "Please enter the mandatory values marked in red below."
                 .equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(server.received().contains("POST /api/mvp/add/contact"));
+    }
+    @Test
+    public void contactSavedAfterATaggedOneIsPostedWithoutALocation() throws Exception {
+        openAddTab();
+        assertTrue(waitUntil(() -> HomeFragment.mGpsService != null));
+        Location fix = new Location("fused");
+        fix.setLatitude(18.5204);
+        fix.setLongitude(73.8567);
+        HomeFragment.mGpsService.onLocationChanged(fix);
+        AppTestSupport.tap(form.findViewById(R.id.geotaggingButton));
+        saveEmployedContact("Ravi", "9822000001");
+        assertEquals("18.5204", server.find("contacts", "mobile", "9822000001").get("latitude").getAsString());
+
+        // back on the add tab, the cleared form's next contact is saved without tagging
+        View contacts = form;
+        while (contacts.findViewById(R.id.level1) == null) {
+            contacts = (View) contacts.getParent();
+        }
+        AppTestSupport.tap(contacts.findViewById(R.id.level1));
+        ViewPager pages = (ViewPager) form.getParent();
+        assertTrue(waitUntil(() -> pages.getCurrentItem() == 0));
+        AppTestSupport.drawFrames((android.app.Activity) form.getContext());
+        saveEmployedContact("Asha", "9822000002");
+        assertTrue(server.find("contacts", "mobile", "9822000002").get("latitude").isJsonNull());
+    }
+
+    /** Fills the add form with an employed contact of the first product and saves it. */
+    private void saveEmployedContact(String firstName, String mobile) throws Exception {
+        type(R.id.firstNameET, firstName);
+        type(R.id.lastNameET, "Joshi");
+        type(R.id.phoneNumberET, mobile);
+        AppTestSupport.release(form.findViewById(R.id.nextActionDateEditText));
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 21);
+        AppTestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        Spinner product = form.findViewById(R.id.productSpinner);
+        Spinner subProduct = form.findViewById(R.id.subproductSpinner);
+        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1));
+        pick(product, 1);
+        AppTestSupport.settle();
+        assertTrue(waitUntil(() -> subProduct.getAdapter() != null && "SP1".equals(((SubProduct) subProduct.getAdapter()
+                .getItem(subProduct.getAdapter().getCount() - 1)).getId())));
+        pick(subProduct, subProduct.getAdapter().getCount() - 1);
+        pick(form.findViewById(R.id.areYouEmployedSpinner), 1);
+        Spinner organization = form.findViewById(R.id.spinnerOrganization);
+        assertTrue(waitUntil(() -> organization.getAdapter() != null && organization.getAdapter().getCount() == 3));
+        pick(organization, 2);
+        AppTestSupport.release(form.findViewById(R.id.saveBtnaddContacts));
+        assertTrue(waitUntil(() -> server.find("contacts", "mobile", mobile) != null));
     }
 }
