@@ -1780,7 +1780,7 @@ Create Level1 Json Object corresponding to level 1
 
 				}
 
-				for (int i = 0; i < 2; i++) {
+				for (int i = 0; i < 1; i++) {
 
 					if (isVisible()) {
 						CommonHelper.showCustomAlert(context,
@@ -3374,7 +3374,7 @@ Create Level1 Json Object corresponding to level 1
 				}
 				message = sb.toString();
 
-				for (int i = 0; i < 2; i++) {
+				for (int i = 0; i < 1; i++) {
 					if (isVisible()) {
 						CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", "" + message);
 					}
