@@ -923,7 +923,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         for (String s : jsonList.keySet()) {
                             message = message + "\n" + "* " + jsonList.get(s);
                         }
-                        for (int i = 0; i < 2; i++) {
+                        for (int i = 0; i < 1; i++) {
                             if (isVisible()) {
                                 CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
                             }
@@ -1131,7 +1131,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         for (String s : jsonList.keySet()) {
                             message = message + "\n" + "* " + jsonList.get(s);
                         }
-                        for (int i = 0; i < 2; i++) {
+                        for (int i = 0; i < 1; i++) {
                             CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
                         }
                     } catch (Exception e) {
@@ -1435,7 +1435,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                 for (String s : jsonList.keySet()) {
                     message = message + "\n" + "* " + jsonList.get(s);
                 }
-                for (int i = 0; i < 2; i++) {
+                for (int i = 0; i < 1; i++) {
                     if (isVisible()) {
                         CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
                     }
@@ -1767,7 +1767,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                 for (String s : jsonList.keySet()) {
                     message = message + "\n" + "* " + jsonList.get(s);
                 }
-                for (int i = 0; i < 2; i++) {
+                for (int i = 0; i < 1; i++) {
                     if (isVisible()) {
                         CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
                     }
