@@ -2239,7 +2239,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                 for (Iterator<String> iterator = treeMapError.keySet().iterator(); iterator.hasNext(); ) {
                     edittextString = edittextString + "\n* " + treeMapError.get(iterator.next());
                 }
-                for (int i = 0; i < 2; i++) {
+                for (int i = 0; i < 1; i++) {
                     if (isVisible()) {
                         CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + edittextString);
                     }
@@ -2559,7 +2559,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                     for (Iterator<String> iterator = treeMapError.keySet().iterator(); iterator.hasNext(); ) {
                         edittextString = edittextString + "\n* " + treeMapError.get(iterator.next());
                     }
-                    for (int i = 0; i < 2; i++) {
+                    for (int i = 0; i < 1; i++) {
                         if (isVisible()) {
                             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + edittextString);
                         }
