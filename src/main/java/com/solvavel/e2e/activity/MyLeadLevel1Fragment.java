@@ -1486,6 +1486,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
 			if (innerJsonObject.has("mobileNo")) {
 			jsonObject.put("PrimaryMobileNumber", innerJsonObject.get("mobileNo"));
+			} else if (innerJsonObject.has("mobileno")) {
+			jsonObject.put("PrimaryMobileNumber", innerJsonObject.get("mobileno"));
 			} else {
 			jsonObject.put("PrimaryMobileNumber", "");
 			}
