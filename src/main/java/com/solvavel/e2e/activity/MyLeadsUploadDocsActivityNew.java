@@ -413,9 +413,7 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
                 E2EHelper
                         .printInfoLog("homeButton onClickListner",
                                 Thread.currentThread().getStackTrace()[2]);
-                // The document type list is cleared before the dialog opens, so it is emptied even
-                // when the user answers no.
-                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+                // The document type list is cleared only when the user answers yes.
                 new AlertDialog.Builder(MyLeadsUploadDocsActivityNew.this)
                         .setTitle("Confirmation")
                         .setMessage("Do you want to go to dashboard?")
@@ -423,6 +421,7 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
+                                        UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                                         Intent intent = new Intent(
                                                 MyLeadsUploadDocsActivityNew.this,
                                                 Home.class);
