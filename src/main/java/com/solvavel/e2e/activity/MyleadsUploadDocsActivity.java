@@ -382,9 +382,7 @@ public class MyleadsUploadDocsActivity extends Activity implements
 			public void onClick(View paramView) {
 				E2EHelper.printInfoLog("homeButton onClickListner",
 						Thread.currentThread().getStackTrace()[2]);
-				// Cleared before the dialog is shown, so it is emptied even when the user answers
-				// no.
-				UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+				// Cleared only when the user answers yes.
 
 				new AlertDialog.Builder(MyleadsUploadDocsActivity.this)
 						.setTitle(DIALOG_TITLE)
@@ -396,6 +394,7 @@ public class MyleadsUploadDocsActivity extends Activity implements
 									public void onClick(DialogInterface dialog,
 											int which) {
 
+										UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 										Intent LeproFileBack = new Intent(MyleadsUploadDocsActivity.this,
 												Home.class);
 										startActivity(LeproFileBack);
