@@ -474,9 +474,7 @@ public class UploadDocumentsE2EFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 E2EHelper.printInfoLog("homeButton onClickListner", Thread.currentThread().getStackTrace()[2]);
-                // The shared document-type list is cleared before the dialog opens, so it stays
-                // empty even if the user answers No.
-                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+                // The shared document-type list is cleared only when the user answers Yes.
                 createOk(Home.class);
                 new AlertDialog.Builder(activity)
                         .setTitle("Confirmation")
@@ -485,6 +483,7 @@ public class UploadDocumentsE2EFragment extends Fragment {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
+                                        UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                                         Intent intent = new Intent(activity, Home.class);
                                         startActivity(intent);
                                     }
