@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -247,14 +246,11 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                                     TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                                     int simState = telephonyManager.getSimState();
 
-                                    // The SMS is attempted whenever the SIM is not absent. Any
-                                    // exception from the send shows the failure toast instead of
-                                    // crashing.
+                                    // The messaging app opens whenever the SIM is not absent, with
+                                    // the number filled in; the user writes and sends the message.
+                                    // Any exception shows the failure toast instead of crashing.
                                     if (simState != TelephonyManager.SIM_STATE_ABSENT) {
-                                        SmsManager smsManager = SmsManager.getDefault();
-
-                                        smsManager.sendTextMessage(contactItem.getMobileNumber(), null, "Message Body", null, null);
-                                        Toast.makeText(activity, "SMS Sent!", Toast.LENGTH_LONG).show();
+                                        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + contactItem.getMobileNumber())));
                                     } else {
                                         Toast.makeText(activity, "Please insert the SIM", Toast.LENGTH_LONG)
                                                 .show();
