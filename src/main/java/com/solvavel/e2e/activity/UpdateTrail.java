@@ -1454,5 +1454,6 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
     @Override
     public void onUserInteraction() {
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 }
