@@ -1363,9 +1363,9 @@ public class UpdateApplicationStatusActivity extends Activity implements
 
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key press stops the counter started in onPause or onResume. It is not
-		// restarted here.
+		// Any touch or key press restarts the counter started in onPause or onResume.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 
 	}
 }
