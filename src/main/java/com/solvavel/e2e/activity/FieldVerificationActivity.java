@@ -732,11 +732,11 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 	private void loadTimeSpinnerData() {
 		timeInHrs = new ArrayList<String>();
 		timeInmins = new ArrayList<String>();
-		// Hours offered run from 1 to 24 and minutes from 1 to 60. Zero is in neither list.
-		for (int i = 1; i < 25; i++) {
+		// Hours offered run from 0 to 23 and minutes from 0 to 59.
+		for (int i = 0; i < 24; i++) {
 			timeInHrs.add(String.valueOf(i));
 		}
-		for (int i = 1; i < 61; i++) {
+		for (int i = 0; i < 60; i++) {
 			timeInmins.add(String.valueOf(i));
 		}
 		// The user name spinner has one fixed entry.
