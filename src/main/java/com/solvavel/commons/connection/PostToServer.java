@@ -265,7 +265,7 @@ public class PostToServer extends AsyncTask<String, String, String> {
 
             if (params[3] != null) {
                 final String data = params[3];
-                httppost.setEntity(new StringEntity(params[3]));
+                httppost.setEntity(new StringEntity(params[3], "UTF-8"));
             }
 
             final String header = httppost.getAllHeaders().toString();
