@@ -8,11 +8,13 @@ import static com.solvavel.commons.activity.AccountTestSupport.otp;
 import static com.solvavel.commons.activity.AccountTestSupport.press;
 import static com.solvavel.commons.activity.AccountTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.solvavel.AppTestSupport;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.User;
@@ -101,5 +103,22 @@ public class ForgotPasswordTest {
         type(four, R.id.confNewPasswordbtn, "Fresh@2024");
         assertEquals("Invalid code.", alertOf(four, R.id.resetPasswordSubmitFour));
         assertEquals("Agent@123", server.find("users", "userName", AGENT).get("password").getAsString());
+    }
+
+    @Test
+    public void loginOtpStoresTheAgentWhoseProfileHasNoRole() throws Exception {
+        server.find("users", "userName", AGENT).getAsJsonObject("profile").add("responsibilityInfos", new JsonArray());
+        Intent intent = new Intent(AppTestSupport.context(), ResetPasswordStepTwo.class).putExtra("userEmail", AGENT)
+                .putExtra("password", "Agent@123").putExtra("fromWhere", "login");
+        ResetPasswordStepTwo two = open(ResetPasswordStepTwo.class, intent);
+        press(two, R.id.resendotp);
+        assertTrue(AppTestSupport.waitUntil(() -> otp(server, "loginOtps", "userName", AGENT) != null));
+        type(two, R.id.otpForgotPass, otp(server, "loginOtps", "userName", AGENT));
+        press(two, R.id.resetPasswordOtpbtn);
+        next(Home.class);
+
+        User agent = CommonDAO.getInstance(AppTestSupport.context()).getAgentDetails();
+        assertNotNull(agent);
+        assertEquals(AGENT, agent.getUser_name());
     }
 }
