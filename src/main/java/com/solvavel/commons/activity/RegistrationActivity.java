@@ -585,7 +585,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
             else if (statusCode == 400)
 			    {
                     // A 400 body is expected to be JSON with a message field. If it is not,
-                    // nothing is shown.
+                    // the error code is shown.
                     try {
                         JSONObject errorJSONObject = new JSONObject(response);
 
@@ -593,6 +593,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
                        	CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG_FEATURE, message);
 
                     } catch (JSONException e) {
+                        CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG_FEATURE, "Error Code " + statusCode + " Unknown Error. Contact Administrator. ");
                     }
             }
             else if(statusCode==0)
@@ -940,6 +941,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
 							CommonHelper. showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG_FEATURE, message);							
 						
 						} catch (JSONException e) {
+							CommonHelper. showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG_FEATURE, "Error Code " + statusCode + " Unknown Error. Contact Administrator. ");
 							}
 	
  						// Dependent fields are cleared after a 400 even when the error message
