@@ -87,6 +87,9 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
 
     /* Public method to facilitate other components to get location details. */
     public Location getLastKnownLocation() {
+        if (!mLocationClient.isConnected()) {
+            return mCurentLocation;
+        }
         // Overwrites the cached fix. The result is null when the fused provider has no fix yet.
         mCurentLocation = LocationServices.FusedLocationApi.getLastLocation(mLocationClient);
         return mCurentLocation;
@@ -144,6 +147,12 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
 
     @Override
     public void onDestroy() {
+        if (mLocationClient != null) {
+            if (mLocationClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+            }
+            mLocationClient.disconnect();
+        }
         super.onDestroy();
     }
 
