@@ -161,10 +161,10 @@ public class PostToServer extends AsyncTask<String, String, String> {
         // unchanged.
         params[0] = params[0].replaceAll(" ", "%20");
 
+        DefaultHttpClient httpClient = null;
         try {
 
             // Create a new HttpClient and Post Header
-            DefaultHttpClient httpClient;
             BasicHttpParams httpParameters = new BasicHttpParams();
             // The client is chosen by SERVER_URL: containing key 1 or key 3 gives a plain client,
             // equaling key 2 uses the eqroot.bks trust store, and anything else uses
@@ -298,6 +298,10 @@ public class PostToServer extends AsyncTask<String, String, String> {
             postResponse = EntityUtils.toString(response.getEntity());
 
         } catch (Exception ex) {
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
 
         // This is an empty string when any step above failed.
