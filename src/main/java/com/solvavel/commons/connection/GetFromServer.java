@@ -82,8 +82,9 @@ public class GetFromServer extends AsyncTask<String, String, String> {
         // callback.
         params[0] = this.connectionURI.replaceAll(" ", "%20");
         this.statusCode = 0;
+        HttpClient httpclient = null;
         try {
-            HttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
             HttpParams httpParameters = new BasicHttpParams();
             // Set the timeout in milliseconds until a connection is established.
             // The default value is zero, that means the timeout is not used.
@@ -166,6 +167,10 @@ public class GetFromServer extends AsyncTask<String, String, String> {
             response = EntityUtils.toString(httpResponse.getEntity());
             String txt = " Response received after posting " + httpResponse;
         } catch (Exception ex) {
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         return response;
     }
