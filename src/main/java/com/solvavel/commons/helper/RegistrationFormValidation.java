@@ -471,19 +471,13 @@ public class RegistrationFormValidation {
 																					// The document type is then checked for every
 																					// other alternateNumber.
 																					if(alternateNumber.length()>0 && alternateNumber.length()<10){
-																						if(alternateNumber.length()<10){
-																							CommonHelper.
-																							showCustomAlert(context, 
-																									layoutInflater, 
-																									REGISTRATION, 
-																									"Please enter only numeric values of 10 digit");
-																							CommonHelper.focusEditText(alternateNumberEditText);
-																							return false;
-																						}
-																						else{
-																							return true;
-																						}
-																						
+																						CommonHelper.
+																						showCustomAlert(context, 
+																								layoutInflater, 
+																								REGISTRATION, 
+																								"Please enter only numeric values of 10 digit");
+																						CommonHelper.focusEditText(alternateNumberEditText);
+																						return false;
 																					}
 																					else{
 																						// The first null test already ensures non-null, so

@@ -1780,13 +1780,10 @@ Create Level1 Json Object corresponding to level 1
 
 				}
 
-				for (int i = 0; i < 1; i++) {
-
-					if (isVisible()) {
-						CommonHelper.showCustomAlert(context,
-								getActivity().getLayoutInflater(),
-								"Add Leads-1", "" + messageToDisplay);
-					}
+				if (isVisible()) {
+					CommonHelper.showCustomAlert(context,
+							getActivity().getLayoutInflater(),
+							"Add Leads-1", "" + messageToDisplay);
 				}
 
 			} catch (Exception e) {
@@ -3374,10 +3371,8 @@ Create Level1 Json Object corresponding to level 1
 				}
 				message = sb.toString();
 
-				for (int i = 0; i < 1; i++) {
-					if (isVisible()) {
-						CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", "" + message);
-					}
+				if (isVisible()) {
+					CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", "" + message);
 				}
 
 			} catch (Exception e) {

@@ -923,10 +923,8 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         for (String s : jsonList.keySet()) {
                             message = message + "\n" + "* " + jsonList.get(s);
                         }
-                        for (int i = 0; i < 1; i++) {
-                            if (isVisible()) {
-                                CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
-                            }
+                        if (isVisible()) {
+                            CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
                         }
                     } catch (Exception e) {
                     }
@@ -1131,9 +1129,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         for (String s : jsonList.keySet()) {
                             message = message + "\n" + "* " + jsonList.get(s);
                         }
-                        for (int i = 0; i < 1; i++) {
-                            CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
-                        }
+                        CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
                     } catch (Exception e) {
                     }
                 } else if (statusCode == 404) {
@@ -1435,10 +1431,8 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                 for (String s : jsonList.keySet()) {
                     message = message + "\n" + "* " + jsonList.get(s);
                 }
-                for (int i = 0; i < 1; i++) {
-                    if (isVisible()) {
-                        CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
-                    }
+                if (isVisible()) {
+                    CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
                 }
             } catch (Exception e) {
             }
@@ -1767,10 +1761,8 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                 for (String s : jsonList.keySet()) {
                     message = message + "\n" + "* " + jsonList.get(s);
                 }
-                for (int i = 0; i < 1; i++) {
-                    if (isVisible()) {
-                        CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
-                    }
+                if (isVisible()) {
+                    CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "" + message);
                 }
             } catch (Exception e) {
             }

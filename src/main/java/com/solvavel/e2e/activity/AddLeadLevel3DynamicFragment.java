@@ -2201,10 +2201,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 msg = msg + "\n* " + errors.get(key);
             }
 
-            for (int i = 0; i < 1; i++) {
-                if (isVisible()) {
-                    CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, msg + "");
-                }
+            if (isVisible()) {
+                CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, msg + "");
             }
 
         } else if (statusCode == 404) {
@@ -2263,10 +2261,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 msg = msg + "\n* " + errors.get(key);
             }
 
-            for (int i = 0; i < 1; i++) {
-                if (isVisible()) {
-                    CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, msg + "");
-                }
+            if (isVisible()) {
+                CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, msg + "");
             }
 
         } else if (statusCode == 404) {
@@ -2395,10 +2391,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 msg = msg + "\n* " + errors.get(key);
             }
 
-            for (int i = 0; i < 1; i++) {
-                if (isVisible()) {
-                    CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, msg + "");
-                }
+            if (isVisible()) {
+                CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, msg + "");
             }
 
         } else if (statusCode == 404) {

@@ -712,10 +712,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 				for (String key : modelStateErrors.keySet()) {
 					errorString += "\n* " + modelStateErrors.get(key);
 				}
-				for (int i = 0; i < 1; i++) {
-					if (isVisible())
-						CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, errorString + "");
-				}
+				if (isVisible())
+					CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, errorString + "");
 			} catch (Exception e) {
 				
 			}
@@ -2153,10 +2151,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 					for (String key : modelStateErrors.keySet()) {
 						errorString += "\n* " + modelStateErrors.get(key);
 					}
-					for (int i = 0; i < 1; i++) {
-						if (isVisible())
-							CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, errorString + "");
-					}
+					if (isVisible())
+						CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, errorString + "");
 				} catch (Exception e) {
 
 				}

@@ -1204,10 +1204,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                 for (Iterator<String> iterator = treeMapError.keySet().iterator(); iterator.hasNext(); ) {
                     edittextString = edittextString + "\n* " + treeMapError.get(iterator.next());
                 }
-                for (int i = 0; i < 1; i++) {
-                    if (isVisible()) {
-                        CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + edittextString);
-                    }
+                if (isVisible()) {
+                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + edittextString);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2239,10 +2237,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                 for (Iterator<String> iterator = treeMapError.keySet().iterator(); iterator.hasNext(); ) {
                     edittextString = edittextString + "\n* " + treeMapError.get(iterator.next());
                 }
-                for (int i = 0; i < 1; i++) {
-                    if (isVisible()) {
-                        CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + edittextString);
-                    }
+                if (isVisible()) {
+                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + edittextString);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2559,10 +2555,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                     for (Iterator<String> iterator = treeMapError.keySet().iterator(); iterator.hasNext(); ) {
                         edittextString = edittextString + "\n* " + treeMapError.get(iterator.next());
                     }
-                    for (int i = 0; i < 1; i++) {
-                        if (isVisible()) {
-                            CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + edittextString);
-                        }
+                    if (isVisible()) {
+                        CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + edittextString);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -498,15 +498,14 @@ public class EcollectDAO extends BaseDAO {
 			// The stored text must be the name of a RelationWithCustomer constant. Any other text
 			// throws here, which leaves payment mode, cash, cheque and all charges unset. A receipt
 			// stored without a relationship leaves it unset.
-			if (cursor.getBlob(cursor.getColumnIndex("RelationWithCustomer")) != null)
+			byte[] relation = cursor.getBlob(cursor.getColumnIndex("RelationWithCustomer"));
+			if (relation != null)
 				receiptDetails
 						.setyRelationshipWithCustomer(RelationWithCustomer
 								.valueOf(
 										new String(
 												EncryptorDecryptor
-														.decryptorMethod(cursor
-																.getBlob(cursor
-																		.getColumnIndex("RelationWithCustomer")))))
+														.decryptorMethod(relation)))
 								.toString());
 			// This runs a second query on PaymentDocs while this cursor is still open. A receipt
 			// with no documents gets an empty list.

@@ -1785,9 +1785,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 for (String key2 : errMsgMap.keySet()) {
                     errorMsg = errorMsg + "\n* " + ((String) errMsgMap.get(key2));
                 }
-                for (int i = 0; i < 1; i++) {
-                    CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", errorMsg + "");
-                }
+                CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", errorMsg + "");
             } catch (Exception e3) {
             }
         } else if (statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
@@ -2073,9 +2071,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     for (String key2 : errMsgMap.keySet()) {
                         errorMsg = errorMsg + "\n* " + ((String) errMsgMap.get(key2));
                     }
-                    for (int i = 0; i < 1; i++) {
-                        CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", errorMsg + "");
-                    }
+                    CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", errorMsg + "");
                 } catch (Exception e3) {
                 }
             } else if (statusCode == HttpURLConnection.HTTP_NOT_FOUND) {

@@ -1934,9 +1934,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                             textMessage += "\n* " + map.get(key);
                         }
 
-                        for ( int i = 0; i < 1; i ++ ) {
-                            if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + textMessage);
-                        }
+                        if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + textMessage);
                     } catch (Exception e) {
                     }
                 } else if (statusCode == 404) {
@@ -2610,9 +2608,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                         textMessage += "\n* " + map.get(key);
                     }
 
-                    for ( int i = 0; i < 1; i ++ ) {
-                        if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + textMessage);
-                    }
+                    if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + textMessage);
                 } catch (Exception e) {
                 }
             } else if (statusCode == 404) {
@@ -2662,9 +2658,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                         textMessage += "\n* " + map.get(key);
                     }
 
-                    for ( int i = 0; i < 1; i ++ ) {
-                        if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + textMessage);
-                    }
+                    if(isVisible()) CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, "" + textMessage);
                 } catch (Exception e) {
                 }
             } else if (statusCode == 404) {

@@ -575,9 +575,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                     description = description + "\n* " + ((String) map.get(value));
                 }
 
-                for (int i = 0; i < 1; i++) {
-                    CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + description);
-                }
+                CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + description);
             } catch (Exception e) {
             }
 
@@ -977,9 +975,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                     description = description + "\n* " + (String) map.get(value);
                 }
 
-                for (int i = 0; i < 1; i++) {
-                    CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + description);
-                }
+                CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + description);
             } catch (Exception e) {
             }
         } else if (statusCode == 404) {
