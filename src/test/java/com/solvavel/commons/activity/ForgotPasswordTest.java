@@ -67,16 +67,7 @@ public class ForgotPasswordTest {
 
     @Test
     public void loginOtpStoresTheAgentWithAValidToken() throws Exception {
-        Intent intent = new Intent(AppTestSupport.context(), ResetPasswordStepTwo.class).putExtra("userEmail", AGENT)
-                .putExtra("password", "Agent@123").putExtra("fromWhere", "login");
-        ResetPasswordStepTwo two = open(ResetPasswordStepTwo.class, intent);
-        press(two, R.id.resendotp);
-        assertTrue(AppTestSupport.waitUntil(() -> otp(server, "loginOtps", "userName", AGENT) != null));
-        type(two, R.id.otpForgotPass, otp(server, "loginOtps", "userName", AGENT));
-        press(two, R.id.resetPasswordOtpbtn);
-        next(Home.class);
-
-        User agent = CommonDAO.getInstance(AppTestSupport.context()).getAgentDetails();
+        User agent = logInWithOtp();
         assertEquals(AGENT, agent.getUser_name());
         assertTrue(agent.getToken_expiry().after(new Date()));
         assertEquals(1, server.list("attendance").size());
@@ -108,6 +99,13 @@ public class ForgotPasswordTest {
     @Test
     public void loginOtpStoresTheAgentWhoseProfileHasNoRole() throws Exception {
         server.find("users", "userName", AGENT).getAsJsonObject("profile").add("responsibilityInfos", new JsonArray());
+        User agent = logInWithOtp();
+        assertNotNull(agent);
+        assertEquals(AGENT, agent.getUser_name());
+    }
+
+    /** Logs the agent in through the login OTP screen and returns the agent stored when Home opens. */
+    private User logInWithOtp() throws Exception {
         Intent intent = new Intent(AppTestSupport.context(), ResetPasswordStepTwo.class).putExtra("userEmail", AGENT)
                 .putExtra("password", "Agent@123").putExtra("fromWhere", "login");
         ResetPasswordStepTwo two = open(ResetPasswordStepTwo.class, intent);
@@ -116,9 +114,6 @@ public class ForgotPasswordTest {
         type(two, R.id.otpForgotPass, otp(server, "loginOtps", "userName", AGENT));
         press(two, R.id.resetPasswordOtpbtn);
         next(Home.class);
-
-        User agent = CommonDAO.getInstance(AppTestSupport.context()).getAgentDetails();
-        assertNotNull(agent);
-        assertEquals(AGENT, agent.getUser_name());
+        return CommonDAO.getInstance(AppTestSupport.context()).getAgentDetails();
     }
 }

@@ -86,31 +86,7 @@ public class AddContactFragmentTest {
     @Test
     public void employedContactIsSavedWithTheDateAndOrganizationPicked() throws Exception {
         openAddTab();
-        type(R.id.firstNameET, "Ravi");
-        type(R.id.lastNameET, "Joshi");
-        type(R.id.phoneNumberET, "9822000001");
-        // a finger on the date field opens the picker, as the field takes no typing
-        AppTestSupport.release(form.findViewById(R.id.nextActionDateEditText));
-        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, 4, 21);
-        AppTestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("21-05-1990", ((TextView) form.findViewById(R.id.nextActionDateEditText)).getText().toString());
-        Spinner product = form.findViewById(R.id.productSpinner);
-        Spinner subProduct = form.findViewById(R.id.subproductSpinner);
-        assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1));
-        pick(product, 1);
-        AppTestSupport.settle();
-        // the last row is the product's one sub product, after the "Select" row
-        assertTrue(waitUntil(() -> subProduct.getAdapter() != null && "SP1".equals(((SubProduct) subProduct.getAdapter()
-                .getItem(subProduct.getAdapter().getCount() - 1)).getId())));
-        pick(subProduct, subProduct.getAdapter().getCount() - 1);
-        pick(form.findViewById(R.id.areYouEmployedSpinner), 1);
-        Spinner organization = form.findViewById(R.id.spinnerOrganization);
-        assertTrue(waitUntil(() -> organization.getAdapter() != null && organization.getAdapter().getCount() == 3));
-        pick(organization, 2);
-        AppTestSupport.release(form.findViewById(R.id.saveBtnaddContacts));
-        assertTrue(waitUntil(() -> server.find("contacts", "mobile", "9822000001") != null));
+        saveEmployedContact("Ravi", "9822000001");
         JsonObject stored = server.find("contacts", "mobile", "9822000001");
         assertEquals("Ravi", stored.get("firstName").getAsString());
         assertEquals("SP1", stored.get("subProductId").getAsString());
@@ -129,6 +105,7 @@ public class AddContactFragmentTest {
                 .equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(server.received().contains("POST /api/mvp/add/contact"));
     }
+
     @Test
     public void contactSavedAfterATaggedOneIsPostedWithoutALocation() throws Exception {
         openAddTab();
@@ -159,16 +136,19 @@ public class AddContactFragmentTest {
         type(R.id.firstNameET, firstName);
         type(R.id.lastNameET, "Joshi");
         type(R.id.phoneNumberET, mobile);
+        // a finger on the date field opens the picker, as the field takes no typing
         AppTestSupport.release(form.findViewById(R.id.nextActionDateEditText));
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 21);
         AppTestSupport.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("21-05-1990", ((TextView) form.findViewById(R.id.nextActionDateEditText)).getText().toString());
         Spinner product = form.findViewById(R.id.productSpinner);
         Spinner subProduct = form.findViewById(R.id.subproductSpinner);
         assertTrue(waitUntil(() -> product.getAdapter() != null && product.getAdapter().getCount() > 1));
         pick(product, 1);
         AppTestSupport.settle();
+        // the last row is the product's one sub product, after the "Select" row
         assertTrue(waitUntil(() -> subProduct.getAdapter() != null && "SP1".equals(((SubProduct) subProduct.getAdapter()
                 .getItem(subProduct.getAdapter().getCount() - 1)).getId())));
         pick(subProduct, subProduct.getAdapter().getCount() - 1);

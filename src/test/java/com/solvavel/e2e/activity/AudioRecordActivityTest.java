@@ -32,10 +32,7 @@ public class AudioRecordActivityTest {
         Session.start();
         UploadDoc_Helper.clearAllStaticData();
         File recording = new File(context().getExternalCacheDir(), "VoiceRecordingTest.3gp");
-        Intent intent = new Intent(context(), AudioRecordActivity.class).putExtra("fromFile", "no")
-                .putExtra("file", recording.getPath()).putExtra("targetActivity", UploadDocumentsE2EActivity.class.getName())
-                .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Voice Recording");
-        AudioRecordActivity screen = Robolectric.buildActivity(AudioRecordActivity.class, intent).setup().get();
+        AudioRecordActivity screen = Robolectric.buildActivity(AudioRecordActivity.class, recordIntent(recording)).setup().get();
         Button record = (Button) ((LinearLayout) screen.findViewById(R.id.recordAudioPlayLL)).getChildAt(0);
         AppTestSupport.tap(record);
         assertEquals("Stop recording", record.getText().toString());
@@ -57,10 +54,7 @@ public class AudioRecordActivityTest {
         Session.start();
         UploadDoc_Helper.clearAllStaticData();
         File recording = new File(context().getExternalCacheDir(), "VoiceRecordingAway.3gp");
-        Intent intent = new Intent(context(), AudioRecordActivity.class).putExtra("fromFile", "no")
-                .putExtra("file", recording.getPath()).putExtra("targetActivity", UploadDocumentsE2EActivity.class.getName())
-                .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Voice Recording");
-        ActivityController<AudioRecordActivity> controller = Robolectric.buildActivity(AudioRecordActivity.class, intent).setup();
+        ActivityController<AudioRecordActivity> controller = Robolectric.buildActivity(AudioRecordActivity.class, recordIntent(recording)).setup();
         Button record = (Button) ((LinearLayout) controller.get().findViewById(R.id.recordAudioPlayLL)).getChildAt(0);
         AppTestSupport.tap(record);
         assertEquals("Stop recording", record.getText().toString());
@@ -68,5 +62,12 @@ public class AudioRecordActivityTest {
         controller.pause().stop().restart().start().resume();
         AppTestSupport.tap(record);
         assertEquals("Start recording", record.getText().toString());
+    }
+
+    /** The intent the upload screen opens the recorder with, for a new voice recording into that file. */
+    private static Intent recordIntent(File recording) {
+        return new Intent(context(), AudioRecordActivity.class).putExtra("fromFile", "no")
+                .putExtra("file", recording.getPath()).putExtra("targetActivity", UploadDocumentsE2EActivity.class.getName())
+                .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Voice Recording");
     }
 }

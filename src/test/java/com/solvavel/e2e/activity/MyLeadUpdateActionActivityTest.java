@@ -37,24 +37,7 @@ public class MyLeadUpdateActionActivityTest {
     @Test
     public void confirmedActionIsStoredOnTheLead() throws Exception {
         StandInServer server = Session.start();
-        ListView rows = MyLeadsSearchFragmentTest.searchProduct(Robolectric.buildActivity(Home.class).setup().get(), 1);
-        pick(rows, 0);
-        MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, nextStarted()).setup().get();
-        assertTrue(waitUntil(() -> context().getSharedPreferences("LeadSummaryPref", 0).contains("LeadSummary")));
-        tap(summary.findViewById(R.id.update_action_id));
-        MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class, nextStarted()).setup().get();
-        AppTestSupport.settle();
-        type(screen.findViewById(R.id.remarkset), "Customer asked for a call");
-        // a day to come: the picker keeps earlier days out
-        Calendar next = Calendar.getInstance();
-        next.add(Calendar.DATE, 15);
-        AppTestSupport.pickDate(screen.findViewById(R.id.nextactiondateet), next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DATE));
-        assertEquals(String.format(Locale.US, "%td-%<tm-%<tY", next), ((EditText) screen.findViewById(R.id.nextactiondateet)).getText().toString());
-        pick(screen.findViewById(R.id.assigntospinner), 1);
-        pick(screen.findViewById(R.id.nextactionspinner), 1);
-        tap(screen.findViewById(R.id.update_action_id));
-        tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(waitUntil(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast())));
+        confirm(openWithRemarks("Customer asked for a call"));
         assertEquals("Customer asked for a call", server.find("leads", "leadId", "100001").get("remarks").getAsString());
         assertEquals("LevelOneSubmitted", server.find("leads", "leadId", "100001").get("leadStatus").getAsString());
     }
@@ -62,6 +45,15 @@ public class MyLeadUpdateActionActivityTest {
     @Test
     public void pickedLeadStatusIsStoredOnTheLead() throws Exception {
         StandInServer server = Session.start();
+        MyLeadUpdateActionActivity screen = openWithRemarks("Customer is keen");
+        // the status spinner's first row is its prompt, then All, Hot, Warm
+        pick(screen.findViewById(R.id.leadstatusspiner), 2);
+        confirm(screen);
+        assertEquals("Hot", server.find("leads", "leadId", "100001").get("leadStatus").getAsString());
+    }
+
+    /** Opens the update action of the first lead the product search lists, from its summary, and types the remarks and a next action date. */
+    private static MyLeadUpdateActionActivity openWithRemarks(String remarks) throws Exception {
         ListView rows = MyLeadsSearchFragmentTest.searchProduct(Robolectric.buildActivity(Home.class).setup().get(), 1);
         pick(rows, 0);
         MyleadsSummaryActivity summary = Robolectric.buildActivity(MyleadsSummaryActivity.class, nextStarted()).setup().get();
@@ -69,17 +61,21 @@ public class MyLeadUpdateActionActivityTest {
         tap(summary.findViewById(R.id.update_action_id));
         MyLeadUpdateActionActivity screen = Robolectric.buildActivity(MyLeadUpdateActionActivity.class, nextStarted()).setup().get();
         AppTestSupport.settle();
-        type(screen.findViewById(R.id.remarkset), "Customer is keen");
+        type(screen.findViewById(R.id.remarkset), remarks);
+        // a day to come: the picker keeps earlier days out
         Calendar next = Calendar.getInstance();
         next.add(Calendar.DATE, 15);
         AppTestSupport.pickDate(screen.findViewById(R.id.nextactiondateet), next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DATE));
-        // the status spinner's first row is its prompt, then All, Hot, Warm
-        pick(screen.findViewById(R.id.leadstatusspiner), 2);
+        assertEquals(String.format(Locale.US, "%td-%<tm-%<tY", next), ((EditText) screen.findViewById(R.id.nextactiondateet)).getText().toString());
+        return screen;
+    }
+
+    /** Picks the assignee and the next action, updates and confirms. */
+    private static void confirm(MyLeadUpdateActionActivity screen) throws Exception {
         pick(screen.findViewById(R.id.assigntospinner), 1);
         pick(screen.findViewById(R.id.nextactionspinner), 1);
         tap(screen.findViewById(R.id.update_action_id));
         tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(waitUntil(() -> "Successfully updated".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("Hot", server.find("leads", "leadId", "100001").get("leadStatus").getAsString());
     }
 }

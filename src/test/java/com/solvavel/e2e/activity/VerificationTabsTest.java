@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -25,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 
 import standin.StandInServer;
 
@@ -76,17 +81,7 @@ public class VerificationTabsTest {
     @Test
     public void titleShowsItsDocumentNeedsAResultThenIsSaved() throws Exception {
         StandInServer server = loggedIn();
-        JsonObject doc = new JsonObject();
-        doc.addProperty("identificationDocId", "D1");
-        doc.addProperty("identificationDocTypeId", "TitleVerificationDocument");
-        doc.addProperty("fileName", "deed.jpg");
-        JsonArray docs = new JsonArray();
-        docs.add(doc);
-        server.find("leads", "leadId", "100001").add("leadDocuments", docs);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TitleVerificationActivity.class).putExtra("leadId", "100001");
-        TitleVerificationActivity title = Robolectric.buildActivity(TitleVerificationActivity.class, open).setup().get();
-        assertTrue(waitUntil(() -> Shadows.shadowOf(title.findViewById(R.id.uploadmediabutton).getBackground())
-                .getCreatedFromResId() == R.drawable.green_button));
+        TitleVerificationActivity title = openTitleWithDocument(server, "deed.jpg");
 
         tap(title.findViewById(R.id.updatevalidationbtn));
         assertEquals("Please enter the mandatory values marked in red below.", ShadowToast.getTextOfLatestToast());
@@ -159,28 +154,34 @@ public class VerificationTabsTest {
     @Test
     public void titleDocumentWhoseNameHasAnAmpersandIsShown() throws Exception {
         StandInServer server = loggedIn();
-        JsonObject doc = new JsonObject();
-        doc.addProperty("identificationDocId", "D1");
-        doc.addProperty("identificationDocTypeId", "TitleVerificationDocument");
-        doc.addProperty("fileName", "deed & map.png");
-        JsonArray docs = new JsonArray();
-        docs.add(doc);
-        server.find("leads", "leadId", "100001").add("leadDocuments", docs);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         JsonObject file = new JsonObject();
         file.addProperty("fileName", "deed & map.png");
-        file.addProperty("content", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        file.addProperty("content", Base64.getEncoder().encodeToString(png.toByteArray()));
         server.list("leadFiles").add(file);
+        TitleVerificationActivity title = openTitleWithDocument(server, "deed & map.png");
+
+        tap(title.findViewById(R.id.viewDocument));
+        assertTrue(waitUntil(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.documentImageView) != null;
+        }));
+    }
+
+    /** Gives lead 100001 one title verification document of that name and opens its title verification, once the document shows. */
+    private static TitleVerificationActivity openTitleWithDocument(StandInServer server, String fileName) throws Exception {
+        JsonObject doc = new JsonObject();
+        doc.addProperty("identificationDocId", "D1");
+        doc.addProperty("identificationDocTypeId", "TitleVerificationDocument");
+        doc.addProperty("fileName", fileName);
+        JsonArray docs = new JsonArray();
+        docs.add(doc);
+        server.find("leads", "leadId", "100001").add("leadDocuments", docs);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TitleVerificationActivity.class).putExtra("leadId", "100001");
         TitleVerificationActivity title = Robolectric.buildActivity(TitleVerificationActivity.class, open).setup().get();
         assertTrue(waitUntil(() -> Shadows.shadowOf(title.findViewById(R.id.uploadmediabutton).getBackground())
                 .getCreatedFromResId() == R.drawable.green_button));
-
-        tap(title.findViewById(R.id.viewDocument));
-        assertTrue(waitUntil(() -> {
-            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return shown != null && shown.isShowing() && shown.findViewById(R.id.documentImageView) != null;
-        }));
+        return title;
     }
 }

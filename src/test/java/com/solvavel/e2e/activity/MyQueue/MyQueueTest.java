@@ -296,28 +296,13 @@ public class MyQueueTest {
         assigning.find("leads", "leadId", "100003").addProperty("assignedTo", "agent1@example.com");
         RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit()
                 .putString("MyLeadList", "[{\"leadId\":\"100001\",\"applicationNumber\":\"APP100001\",\"firstName\":\"Sunita\"}]").commit();
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        tap(home.findViewById(R.id.linearLayoutLeads));
-        AppTestSupport.drawFrames(home);
-        Fragment[] parent = new Fragment[1];
-        assertTrue(waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyLeadsParentFragment && f.getView() != null).peek(f -> parent[0] = f).count() > 0));
-        tap(parent[0].getView().findViewById(R.id.level2));
-        AppTestSupport.drawFrames(home);
-        ListView[] rows = new ListView[1];
-        assertTrue(waitUntil(() -> {
-            for (Fragment c : parent[0].getChildFragmentManager().getFragments()) {
-                if (c instanceof NewAssignedApplicationFragment && c.getView() != null) {
-                    rows[0] = c.getView().findViewById(R.id.leadsList_id);
-                }
-            }
-            return rows[0] != null && rows[0].getAdapter() != null && rows[0].getAdapter().getCount() == 1;
-        }));
-        pick(rows[0], 0);
+        Fragment parent = openAssignedTab();
+        ListView rows = assignedRows(parent);
+        pick(rows, 0);
         assertEquals(MyleadsSummaryActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         AssignedApplicationFragment programs = AssignedApplicationFragment.newInstance();
-        programs.show(parent[0].getChildFragmentManager(), "assigned");
+        programs.show(parent.getChildFragmentManager(), "assigned");
         assertTrue(waitUntil(() -> programs.getView() != null && programs.getView().isShown()));
         tap(programs.getView().findViewById(R.id.btnView));
         assertEquals("Please select specific assigned program", ShadowToast.getTextOfLatestToast());
@@ -365,6 +350,19 @@ public class MyQueueTest {
         AppTestSupport.storeSession(searched, null);
         RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit()
                 .putString("MyLeadList", "[" + searched.find("leads", "leadId", "100001") + "]").commit();
+        ListView rows = assignedRows(openAssignedTab());
+        assertTrue(waitUntil(() -> rows.getChildCount() == 1));
+        View row = rows.getChildAt(0);
+        assertEquals("Sunita", ((android.widget.TextView) row.findViewById(R.id.nametv)).getText().toString());
+        tap(row.findViewById(R.id.msgIV));
+        Intent message = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, message.getAction());
+        assertEquals("smsto:9812300002", message.getDataString());
+        assertEquals(null, shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
+    }
+
+    /** Opens Home's Leads tab and its assigned-applications page, and returns the tab's fragment. */
+    private static Fragment openAssignedTab() throws Exception {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         tap(home.findViewById(R.id.linearLayoutLeads));
         AppTestSupport.drawFrames(home);
@@ -373,21 +371,20 @@ public class MyQueueTest {
                 .filter(f -> f instanceof MyLeadsParentFragment && f.getView() != null).peek(f -> parent[0] = f).count() > 0));
         tap(parent[0].getView().findViewById(R.id.level2));
         AppTestSupport.drawFrames(home);
+        return parent[0];
+    }
+
+    /** The assigned-applications list of the Leads tab, once it lists one lead. */
+    private static ListView assignedRows(Fragment parent) throws Exception {
         ListView[] rows = new ListView[1];
         assertTrue(waitUntil(() -> {
-            for (Fragment c : parent[0].getChildFragmentManager().getFragments()) {
+            for (Fragment c : parent.getChildFragmentManager().getFragments()) {
                 if (c instanceof NewAssignedApplicationFragment && c.getView() != null) {
                     rows[0] = c.getView().findViewById(R.id.leadsList_id);
                 }
             }
-            return rows[0] != null && rows[0].getChildCount() == 1;
+            return rows[0] != null && rows[0].getAdapter() != null && rows[0].getAdapter().getCount() == 1;
         }));
-        View row = rows[0].getChildAt(0);
-        assertEquals("Sunita", ((android.widget.TextView) row.findViewById(R.id.nametv)).getText().toString());
-        tap(row.findViewById(R.id.msgIV));
-        Intent message = nextStarted();
-        assertEquals(Intent.ACTION_SENDTO, message.getAction());
-        assertEquals("smsto:9812300002", message.getDataString());
-        assertEquals(null, shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams());
+        return rows[0];
     }
 }
