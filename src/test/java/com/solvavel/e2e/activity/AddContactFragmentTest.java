@@ -158,5 +158,7 @@ public class AddContactFragmentTest {
         pick(organization, 2);
         AppTestSupport.release(form.findViewById(R.id.saveBtnaddContacts));
         assertTrue(waitUntil(() -> server.find("contacts", "mobile", mobile) != null));
+        // the answer to the post (which turns the pager to the contact list) is handed over here
+        AppTestSupport.settle();
     }
 }
