@@ -209,7 +209,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     /**
      * This method builds the payload for saving from the current form and the stored contact.
-     * Several fields are written twice, and the later call wins: cityId ends as null, and
+     * Several fields are written twice, and the later call wins: cityId ends as the selected or stored city, and
      * campaignName ends as the value passed in. The "Please Select" placeholder text and empty
      * strings are both sent as "".
      */
@@ -290,15 +290,15 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         }
         addContactPojo.setCampaignName("");
 
-        addContactPojo.setAddressLine1("");
-        addContactPojo.setAddressLine2("");
-        addContactPojo.setPinCode(null);
+        addContactPojo.setAddressLine1(addressEt.getText().toString());
+        addContactPojo.setAddressLine2(address2Et.getText().toString());
+        addContactPojo.setPinCode(pinCodeEt.getText().toString());
         addContactPojo.setProductGroupId(null);
         addContactPojo.setProductGroupName(null);
         addContactPojo.setNationality(null);
-        addContactPojo.setCityId(null);
+        addContactPojo.setCityId(!TextUtils.isEmpty(selectedCity) ? selectedCity : mContactPojo.getCityId());
         addContactPojo.setCityName(null);
-        addContactPojo.setAreaId(null);
+        addContactPojo.setAreaId(areaET.getText().toString());
         addContactPojo.setEmployerName("");
         addContactPojo.setBranchName(null);
         if (!TextUtils.isEmpty(mBranchIDSting) && !mBranchIDSting.equalsIgnoreCase("Please Select")) {
@@ -580,6 +580,20 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && productSpinner == root.findViewById(R.id.productSpinner)) {
+            citySpinner = null;
+            areYouEmployedSpinner = null;
+            SalesCenterSpinner = null;
+            nationalitySpinner = null;
+            productSpinner = null;
+            subProductSpinner = null;
+        }
+        super.onDestroyView();
     }
 
     private void loadArea() {
@@ -1115,6 +1129,12 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             SubProductSpinnerAdapter subProAdapter = new SubProductSpinnerAdapter(getActivity(), R.layout.spinnervalue, subProList);
             subProductSpinner.setAdapter(subProAdapter);
             subProductSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
+            for (int i = 0; i < subProList.size(); i++) {
+                if (subProList.get(i).getId().equalsIgnoreCase(mContactPojo.getSubProductId())) {
+                    subProductSpinner.setSelection(i);
+                    break;
+                }
+            }
 
         } catch (Exception e) {
 
@@ -1207,15 +1227,15 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
     }
 
     private void setNationalityAdapter() {
-        Options[] mNationalityArray = new Options[100];
+        Options[] mNationalityArray = new Options[0];
         ArrayList<Options> mOptionsList = new ArrayList<Options>();
         Options options = new Options();
         options.setValue("Please Select");
         options.setLabel("Please Select");
         mOptionsList.add(options);
 
-        // The 100-slot array is only replaced when a "nationality" list exists. Without one, the
-        // placeholder is followed by those 100 empty slots.
+        // The empty array is only replaced when a "nationality" list exists. Without one, only the
+        // placeholder is shown.
         if (FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("nationality") != null) {
             ArrayList<Options> nationalityDropDownList = FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("nationality");
             mNationalityArray = new Options[nationalityDropDownList.size()];
@@ -1273,7 +1293,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
     }
 
     private void setSalesCenterAdapter() {
-        Options[] salesCenterArray = new Options[100];
+        Options[] salesCenterArray = new Options[0];
         ArrayList<Options> mOptionsList = new ArrayList<Options>();
         Options options = new Options();
         options.setValue("Please Select");

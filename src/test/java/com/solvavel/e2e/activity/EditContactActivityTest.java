@@ -65,4 +65,15 @@ public class EditContactActivityTest {
         assertFalse(server.received().contains("PUT /api/mvp/edit/contact"));
         assertEquals("Patil", server.find("contacts", "id", "C1").get("lastName").getAsString());
     }
+
+    @Test
+    public void typedAddressAndPinCodeAreStoredWithTheSave() throws Exception {
+        AppTestSupport.type(edit.findViewById(R.id.addressET), "12 MG Road");
+        AppTestSupport.type(edit.findViewById(R.id.pincodeET), "411045");
+        AppTestSupport.release(edit.findViewById(R.id.savebtn));
+        assertTrue(waitUntil(edit::isFinishing));
+        JsonObject contact = server.find("contacts", "id", "C1");
+        assertEquals("12 MG Road", contact.get("addressLine1").getAsString());
+        assertEquals("411045", contact.get("pinCode").getAsString());
+    }
 }
