@@ -12,14 +12,14 @@ import com.solvavel.encollect_demo.R;
 
 /**
  * Shows a confirm dialog built from the alert_go_back layout. The last dialog shown is kept in a
- * static field so that the "no" button can dismiss it.
+ * static field; the "no" button dismisses the dialog it belongs to.
  */
 public class AlertHelper {
 
     private static String TAG = "AlertHelper";
     /**
-     * Holds only the most recently created dialog. A "no" tap dismisses whichever dialog was shown
-     * last.
+     * Holds only the most recently created dialog. A "no" tap dismisses the dialog it was shown
+     * in.
      */
     private static AlertDialog alertDialog;
 
@@ -35,7 +35,7 @@ public class AlertHelper {
         TextView alertMessage = (TextView) inputView.findViewById(R.id.alertMessage);
         TextView yes = (TextView) inputView.findViewById(R.id.yes);
         TextView no = (TextView) inputView.findViewById(R.id.no);
-        alertTitle.setText("Go back?");
+        alertTitle.setText(title);
         alertMessage.setText(message);
         // A blank or whitespace-only title hides the title view. A null title throws here, before
         // any dialog is shown.
@@ -56,18 +56,20 @@ public class AlertHelper {
                 }
             }
         });
+        final AlertDialog[] shown = new AlertDialog[1];
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertHelper.alertDialog.dismiss();
+                shown[0].dismiss();
             }
         });
 
 
         alert.setIcon(android.R.drawable.ic_dialog_alert);
-        // Assigned before show, so the "no" listener, which reads the field at click time, finds
+        // Assigned before show, so the "no" listener, which reads the holder at click time, finds
         // this dialog.
         alertDialog = alert.create();
+        shown[0] = alertDialog;
         alertDialog.show();
 
     }
@@ -84,7 +86,7 @@ public class AlertHelper {
         TextView alertMessage = (TextView) inputView.findViewById(R.id.alertMessage);
         TextView yes = (TextView) inputView.findViewById(R.id.yes);
         TextView no = (TextView) inputView.findViewById(R.id.no);
-        alertTitle.setText("Go back?");
+        alertTitle.setText(title);
         alertMessage.setText(message);
         if (title.trim().equals("")) {
             alertTitle.setVisibility(View.GONE);
@@ -104,16 +106,18 @@ public class AlertHelper {
                 }
             }
         });
+        final AlertDialog[] shown = new AlertDialog[1];
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertHelper.alertDialog.dismiss();
+                shown[0].dismiss();
             }
         });
 
 
         alert.setIcon(android.R.drawable.ic_dialog_alert);
         alertDialog = alert.create();
+        shown[0] = alertDialog;
         alertDialog.show();
 
     }
