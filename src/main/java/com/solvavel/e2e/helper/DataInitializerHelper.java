@@ -84,8 +84,8 @@ public class DataInitializerHelper {
                                 }
                             } else if (customField.getLabelId().contains("meetingDate")) {
                                 String dateString = DateHelper.dateFormaterInClinet(prefValue);
-                                editText.setText(dateString);
                                 editText.setText(prefValue);
+                                editText.setText(dateString);
                             } else if (customField.getLabelId().contains("applicationSourceCode")) {
                                 InputFilter[] filterArray = new InputFilter[1];
                                 // Input is limited to 30 characters. The value is "ENSSystem-",
@@ -143,15 +143,15 @@ public class DataInitializerHelper {
                             RadioButton secondBtn = (RadioButton) radioG.getChildAt(1);
                             String prefValue = levelPref.getString(customField.getLabelId(), "");
                             // Every child whose text equals the stored value, ignoring case, is
-                            // checked. After the loop, firstBtn refers to the last child.
+                            // checked.
                             for (int j = 0; j < count; j++) {
-                                firstBtn = (RadioButton) radioG.getChildAt(j);
-                                if (firstBtn.getText().toString().equalsIgnoreCase(prefValue)) {
-                                    firstBtn.setChecked(true);
+                                RadioButton childBtn = (RadioButton) radioG.getChildAt(j);
+                                if (childBtn.getText().toString().equalsIgnoreCase(prefValue)) {
+                                    childBtn.setChecked(true);
                                 }
                             }
-                            // Because firstBtn now holds the last child, "true" checks the last
-                            // child and "false" checks the child at index 1.
+                            // "true" checks the first child and "false" checks the child at
+                            // index 1.
                             if (customField.getLabelId().equalsIgnoreCase("xGender")) {
                                 if (prefValue.equalsIgnoreCase(firstBtn.getText().toString())) {
                                     firstBtn.setChecked(true);
