@@ -227,7 +227,7 @@ public class DataValidateHelper
 
 								}
 
-								if(!string.equals("") && field.getLabelId().equalsIgnoreCase("gender"))
+								if(string.equals("") && field.isRequired() && field.getLabelId().equalsIgnoreCase("gender"))
 								{
 									tv.setTextColor(Color.RED);
 									CommonHelper.showCustomAlert(mContext.getApplicationContext(),
