@@ -103,6 +103,7 @@ public class DateComparisionHelper {
 			if (!startDateET.getText().toString().equals("")
 				) {
 				dateET = endDateET;
+				flag = false;
 				// An empty end field opens at the last picked start date.
 				if (dateET.getText().toString().equals("")) {
 					endCalendar.set(Calendar.YEAR, mYear);
