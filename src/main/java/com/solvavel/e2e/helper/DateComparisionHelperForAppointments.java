@@ -114,6 +114,7 @@ public class DateComparisionHelperForAppointments {
 			// nothing.
 			if (!startDateET.getText().toString().equals("")) {
 				dateET = endDateET;
+				flag = false;
 				// An empty end field opens the picker on the start date instead of an old end
 				// date.
 				if (endDateET.getText().toString().equals("")) {
