@@ -129,6 +129,11 @@ public class DynamicViewHelper {
 						stationContainer.addField(labelContainer);
 
 					} else {
+						if (stationContainer == null) {
+							stationContainer = new CustomContainer(context);
+							stationContainer.setOrientation(LinearLayout.VERTICAL);
+							stationContainer.setStationName("", 16);
+						}
 						stationContainer.findViewWithTag(labelView.getTag());
 						if (labelView.getParent() != null) {
 							((ViewGroup) labelView.getParent()).removeView(labelView);
