@@ -107,8 +107,9 @@ public class E2EHelper {
             List<UploadDocumentPojo> documentPojosList = LIST_OF_LEAD_DOCUMENTS;
             for(int i = 0;i<documentPojosList.size();i++){
                 List<IdentificationDocType> list = documentPojosList.get(i).getIdentificationDocTypes();
+                if(list == null) continue;
                 for(IdentificationDocType data:list){
-                    new File(data.getFilePath()).delete();
+                    if(data != null && data.getFilePath() != null) new File(data.getFilePath()).delete();
                 }
             }
             LIST_OF_LEAD_DOCUMENTS.clear();
@@ -124,7 +125,7 @@ public class E2EHelper {
      */
     public static int dpToPx(final int dp, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
@@ -302,7 +303,7 @@ public class E2EHelper {
                     "Please enter the mandatory values marked in red below.");
             CommonHelper.focusEditText(mobileNumberEditText);
             return false;
-        } else if (mobileNumber.length() < 10) {
+        } else if (mobileNumber.length() != 10) {
             CommonHelper.showCustomAlert(mContext, mLayoutInflater, "Add Contact",
                     "Mobile number should be 10 digits only");
             CommonHelper.focusEditText(mobileNumberEditText);
