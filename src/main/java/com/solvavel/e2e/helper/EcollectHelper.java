@@ -8,6 +8,7 @@ import com.solvavel.ecollectCF.helper.CounterClass;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -92,7 +93,7 @@ public class EcollectHelper {
     /** This method will convert the rawDate to java object. **/
     @SuppressLint("SimpleDateFormat")
     public static Date sqlDateToJavaDate(String rawDate) {
-        SimpleDateFormat formatter = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+        SimpleDateFormat formatter = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
         try {
             return formatter.parse(rawDate);
         } catch (Exception e) {
