@@ -37,7 +37,6 @@ public class FetchDropdownValuesFromServerJson {
                  keyTag = dropdownArrayPojo.getKey();
                 if(masterSpinnerDropDownValues.get(keyTag) == null) {
                     masterSpinnerDropDownValues.put(keyTag, dropdownArrayPojo.getData());
-                    masterSpinnerDropDownValues.get(keyTag).toString();
                 }
             }
             pojoArrayList.toString();
