@@ -498,15 +498,15 @@ public class IssueReceiptHelper
             // PaymentMode.DD.toString() is used as-is, without the first-letter casing applied to
             // CASH_MODE and CHEQUE_MODE.
             return false;
-        }else if (paymentModeString.equals(CHEQUE_MODE + "/" + PaymentMode.DD.toString()) && !validateChequePaymentMode(mContext, mInflater, chequeNumber, bankName, branchName,instrumentDate,rbiMicrCode,panNumberEditText, paymentModeEditText,
-                chequeNumberEditText, chequeRbiMicrCodeEditText,n)){
+        }else if (paymentModeString.equals(CHEQUE_MODE + "/" + PaymentMode.DD.toString()) && !validateChequePaymentMode(mContext, mInflater, chequeNumber, bankName, branchName,instrumentDate,rbiMicrCode,chequeNumberEditText, null,
+                null, chequeRbiMicrCodeEditText,n)){
             return false;
         } else if(paymentModeString.equals(CHEQUE_MODE) && !validateChequePaymentMode(mContext, mInflater, chequeNumber, bankName,
-                branchName,instrumentDate,rbiMicrCode,panNumberEditText, paymentModeEditText, chequeNumberEditText,
+                branchName,instrumentDate,rbiMicrCode,chequeNumberEditText, null, null,
                 chequeRbiMicrCodeEditText,n)){
             return false;
         } else if(paymentModeString.equals(PaymentMode.DD.toString()) && !validateChequePaymentMode(mContext, mInflater, chequeNumber, bankName,
-                branchName,instrumentDate,rbiMicrCode,panNumberEditText, paymentModeEditText, chequeNumberEditText,
+                branchName,instrumentDate,rbiMicrCode,chequeNumberEditText, null, null,
                 chequeRbiMicrCodeEditText,n)){
             return false;
         }
@@ -570,19 +570,19 @@ public class IssueReceiptHelper
         }
         else if (paymentModeString.equals(CHEQUE_MODE + "/" + PaymentMode.DD.toString()) && !validateChequePaymentMode(mContext, mInflater,
                 chequeNumber, bankName,
-                branchName,chequeNumberEditText, panNumberEditText,
-                paymentModeEditText, paidAmountEditText,paidAmount)){
+                branchName,chequeNumberEditText, null,
+                null, paidAmountEditText,paidAmount)){
             return false;
         } else if(paymentModeString.equals(CHEQUE_MODE) && !validateChequePaymentMode(mContext, mInflater, chequeNumber,
                 bankName,
                 branchName,chequeNumberEditText,
-                panNumberEditText,
-                paymentModeEditText, paidAmountEditText,paidAmount)){
+                null,
+                null, paidAmountEditText,paidAmount)){
             return false;
         } else if(paymentModeString.equals(PaymentMode.DD.toString()) && !validateChequePaymentMode(mContext, mInflater, chequeNumber,
                 bankName,
                 branchName, chequeNumberEditText,
-                panNumberEditText, paymentModeEditText, paidAmountEditText,paidAmount)){
+                null, null, paidAmountEditText,paidAmount)){
             return false;
         }
         return true;
