@@ -154,8 +154,8 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					textView = getTextView(customField);
 					// A field that gets through all three adds sits at the same index in
 					// textViewList, viewsList and customFieldLevel.
-					textViewList.add(textView);
 					obj = (Object) getObject(customField);
+					textViewList.add(textView);
 					viewsList.add(obj);
 					customFieldLevel.add(customField);
 
@@ -213,7 +213,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 
 		else if (customField.getInputType().equalsIgnoreCase(EMAIL)) {
 			autoCompleteTextView.setId(GET_UNIQUE_ID * id++);
-			autoCompleteTextView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		} else if (customField.getInputType().equalsIgnoreCase(TEXT)) {
 			autoCompleteTextView.setId(GET_UNIQUE_ID * id++);
 			autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -278,8 +278,10 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 			int statusCode) {
 		// Only 200 and 201 count as success. The list is not cleared here, so each successful
 		// response adds another "Select" entry followed by one entry per branch, all with an empty
-		// id. If parsing fails partway, the entries added before the failure remain.
+		// id. If parsing fails partway, the entries added by that response are removed and an
+		// alert is shown.
 		if (statusCode == 200 || statusCode == 201) {
+			int startSize = ValidationHelper.branchPreferenceList.size();
 			try {
 
 				JSONArray jsonArray = new JSONArray(response);
@@ -301,6 +303,13 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 
 			} catch (Exception ex1) {
 				ex1.getMessage();
+				while (ValidationHelper.branchPreferenceList.size() > startSize) {
+					ValidationHelper.branchPreferenceList.remove(ValidationHelper.branchPreferenceList.size() - 1);
+				}
+				LayoutInflater inflater = (LayoutInflater) context
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				CommonHelper.showCustomAlert(context.getApplicationContext(),
+						inflater, TAG, "\n" + ex1.getMessage());
 			}
 
 		} else {
@@ -330,7 +339,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 
 		else if (customField.getInputType().equalsIgnoreCase(EMAIL)) {
 			editText.setId(GET_UNIQUE_ID * id++);
-			editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		} else if (customField.getInputType().equalsIgnoreCase(TEXT)) {
 			editText.setId(GET_UNIQUE_ID * id++);
 			editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -745,8 +754,9 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 		spinner.setClickable(true);
 
 		int listSize = spinner.getAdapter().getCount();
+		OnItemSelectedListener officeTypeListener = null;
 		if(customField.getLabelId().equalsIgnoreCase("businessOfficeType")){
-			spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
+			officeTypeListener = new OnItemSelectedListener() {
 
 						@Override
 						public void onItemSelected(AdapterView<?> parent,
@@ -793,14 +803,18 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 						public void onNothingSelected(AdapterView<?> arg0) {
 							// do nothing
 						}
-					});
+					};
 
 		}
+		final OnItemSelectedListener ownershipListener = officeTypeListener;
 		spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (ownershipListener != null) {
+					ownershipListener.onItemSelected(parent, view, position, id);
+				}
 				try {
 					// Position 0 never starts a request; only later entries do. The selected
 					// item's id drives the next lookup: machineType loads manufacturers,
