@@ -674,7 +674,7 @@ public class SaveDataHelper {
 
 		try {
 			if (jsonObject.has("ApplicationNumber"))
-				if (jsonObject.get("ApplicationNumber") == null) {
+				if (jsonObject.isNull("ApplicationNumber")) {
 					jsonObject.remove("ApplicationNumber");
 				}
 			if (jsonObject.has("PrintedOn"))
@@ -684,71 +684,71 @@ public class SaveDataHelper {
 
 
 			if (jsonObject.has("FIRScore"))
-				if (jsonObject.get("FIRScore") == null) {
+				if (jsonObject.isNull("FIRScore")) {
 					jsonObject.remove("FIRScore");
 				}
 			if (jsonObject.has("yBorrowerAge"))
-				if (jsonObject.get("yBorrowerAge") == null) {
+				if (jsonObject.isNull("yBorrowerAge")) {
 					jsonObject.remove("yBorrowerAge");
 				}
 
 			if (jsonObject.has("yEarningFamilyMemberCount"))
-				if (jsonObject.get("yEarningFamilyMemberCount") == null) {
+				if (jsonObject.isNull("yEarningFamilyMemberCount")) {
 					jsonObject.remove("yEarningFamilyMemberCount");
 				}
 
 			if (jsonObject.has("yDependentCount"))
-				if (jsonObject.get("yDependentCount") == null) {
+				if (jsonObject.isNull("yDependentCount")) {
 					jsonObject.remove("yDependentCount");
 				}
 
 			if (jsonObject.has("yIncomeType"))
-				if (jsonObject.get("yIncomeType") == null) {
+				if (jsonObject.isNull("yIncomeType")) {
 					jsonObject.remove("yIncomeType");
 				}
 
 			if (jsonObject.has("yMonthlyFamilyIncome"))
-				if (jsonObject.get("yMonthlyFamilyIncome") == null) {
+				if (jsonObject.isNull("yMonthlyFamilyIncome")) {
 					jsonObject.remove("yMonthlyFamilyIncome");
 				}
 
 			if (jsonObject.has("yRunningLoan"))
-				if (jsonObject.get("yRunningLoan") == null) {
+				if (jsonObject.isNull("yRunningLoan")) {
 					jsonObject.remove("yRunningLoan");
 				}
 
 			if (jsonObject.has("yBusinessPlace"))
-				if (jsonObject.get("yBusinessPlace") == null) {
+				if (jsonObject.isNull("yBusinessPlace")) {
 					jsonObject.remove("yBusinessPlace");
 				}
 
 			if (jsonObject.has("yBusinessExperience"))
-				if (jsonObject.get("yBusinessExperience") == null) {
+				if (jsonObject.isNull("yBusinessExperience")) {
 					jsonObject.remove("yBusinessExperience");
 				}
 
 			if (jsonObject.has("yOtherIncomeSource"))
-				if (jsonObject.get("yOtherIncomeSource") == null) {
+				if (jsonObject.isNull("yOtherIncomeSource")) {
 					jsonObject.remove("yOtherIncomeSource");
 				}
 
 			if (jsonObject.has("yOtherIncomeSource"))
-				if (jsonObject.get("yOtherIncomeSource") == null) {
+				if (jsonObject.isNull("yOtherIncomeSource")) {
 					jsonObject.remove("yOtherIncomeSource");
 				}
 
 			if (jsonObject.has("yPropertyUsage"))
-				if (jsonObject.get("yPropertyUsage") == null) {
+				if (jsonObject.isNull("yPropertyUsage")) {
 					jsonObject.remove("yPropertyUsage");
 				}
 
 			if (jsonObject.has("ySeasonalBusiness"))
-				if (jsonObject.get("ySeasonalBusiness") == null) {
+				if (jsonObject.isNull("ySeasonalBusiness")) {
 					jsonObject.remove("ySeasonalBusiness");
 				}
 
 			if (jsonObject.has("yCustomerType"))
-				if (jsonObject.get("yCustomerType") == null) {
+				if (jsonObject.isNull("yCustomerType")) {
 					jsonObject.remove("yCustomerType");
 				}
 		} catch (Exception e) {
@@ -763,7 +763,7 @@ public class SaveDataHelper {
 
 			if (jls.has("FirstName")) {
 
-				jsonObject.put("FirstName", jls.getString("FirstName"));
+				jsonObject.put("FirstName", jls.isNull("FirstName") ? "" : jls.getString("FirstName"));
 
 			}
 
@@ -785,7 +785,7 @@ public class SaveDataHelper {
 				jls.remove("PrimaryEMail");
 			}
 
-			if (jsonObject.isNull("PrimaryMobileNumber")) {
+			if (jsonObject.isNull("PrimaryMobileNumber") && jls.isNull("PrimaryMobileNumber")) {
 				jsonObject.put("PrimaryMobileNumber", "");
 			} else if (jls.has("PrimaryMobileNumber")) {
 
