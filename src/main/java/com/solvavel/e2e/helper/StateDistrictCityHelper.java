@@ -42,8 +42,12 @@ public class StateDistrictCityHelper {
 			BufferedReader br = new BufferedReader(new InputStreamReader(is));
 			StringBuffer jsonString = new StringBuffer();
 			String currentString;
-			while ((currentString = br.readLine()) != null) {
-				jsonString.append(currentString);
+			try {
+				while ((currentString = br.readLine()) != null) {
+					jsonString.append(currentString);
+				}
+			} finally {
+				br.close();
 			}
 			GsonBuilder builder = new GsonBuilder().setPrettyPrinting();
 			Gson gson = builder.create();
@@ -82,6 +86,7 @@ public class StateDistrictCityHelper {
 					stateMap.put(stateCounter, stateTemp);
 					stateCounter = stateCounter + 1;
 					stateName = stateTemp;
+					districtName = "";
 				}
 				String districtTemp = sdc.getDistrict();
 
