@@ -3,6 +3,7 @@ package com.solvavel.e2e.helper;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.Log;
 import android.util.TypedValue;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,7 +47,7 @@ public class UmeedDynamicViewHelper {
 			if (listOfEditTextFields == listOfTextViews
 					&& listOfCustomField == listOfTextViews)
 				for (int count = 0; count < listOfTextViews; ++count) {
-					// An exception for one field is dropped and the loop goes on, so that field
+					// An exception for one field is logged and the loop goes on, so that field
 					// may be missing or only partly added.
 					try {
 						final CustomField customField = customFields.get(count);
@@ -110,6 +111,7 @@ public class UmeedDynamicViewHelper {
 						}  
 
 					} catch (Exception exception) {
+						Log.e("UmeedDynamicViewHelper", "Could not add dynamic field at index " + count, exception);
 					} 
 				}
 		}
