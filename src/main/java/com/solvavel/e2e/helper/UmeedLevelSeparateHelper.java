@@ -406,7 +406,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
             autoCompleteTextView.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (customField.getFieldType().contains(EMAIL)) {
             autoCompleteTextView.setId(id++ * GET_UNIQUE_ID);
-            autoCompleteTextView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (customField.getFieldType().contains(TEXT)) {
             autoCompleteTextView.setId(id++ * GET_UNIQUE_ID);
             autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -634,7 +634,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
         // assigns an id.
         if (field.getKey().toLowerCase().contains(EMAIL)) {
             editText.setId(id++ * GET_UNIQUE_ID);
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (field.getKey().toLowerCase().contains(PINCODE)) {
             editText.setId(id++ * GET_UNIQUE_ID);
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -649,7 +649,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (field.getKey().toLowerCase().contains(ADDRESS)) {
             editText.setId(id++ * GET_UNIQUE_ID);
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         } else if (field.getKey().toLowerCase().contains(TOTAL_WORK_EXPERIENCE)) {
             editText.setId(id++ * GET_UNIQUE_ID);
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -680,7 +680,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
             View views = inflaters.inflate(R.layout.edit_text_layout_alphanumeric_style, null);
             editText = views.findViewById(R.id.sampleEditText);
             editText.setId(id++ * GET_UNIQUE_ID);
-        } else if (field.getKey().toLowerCase().contains(DATEPICKER)
+        } else if (field.getKey().toLowerCase().contains(DATEPICKER.toLowerCase())
                 || field.getKey().equalsIgnoreCase("dateOfVisit") || field.getKey().equalsIgnoreCase("Date Of Birth")
                 || field.getKey().equalsIgnoreCase("dateOfBirth") || field.getKey().equalsIgnoreCase("meetingDate")
                 || field.getKey().equalsIgnoreCase("yMeetingDate") || field.getKey().equalsIgnoreCase("coAppdateOfBirth")
@@ -718,12 +718,16 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                             // window. The tag must be set at this point, because this branch
                             // returns before the key-as-tag fallback. Only a tag exactly equal to
                             // "dateOfBirth" triggers this, so "Date Of Birth" and
-                            // "coAppdateOfBirth" rows do not. Age is the difference of calendar
-                            // years only: a birth year 30 below the current one gives 30 whatever
-                            // the day and month.
+                            // "coAppdateOfBirth" rows do not. Age counts completed years, so it
+                            // is one less than the year difference until this year's birthday.
                             if (editText.getTag().equals("dateOfBirth")) {
-                                int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+                                Calendar today = Calendar.getInstance();
+                                int currentYear = today.get(Calendar.YEAR);
                                 int age = currentYear - year;
+                                if (today.get(Calendar.MONTH) < monthOfYear - 1
+                                        || (today.get(Calendar.MONTH) == monthOfYear - 1 && today.get(Calendar.DAY_OF_MONTH) < dayOfMonth)) {
+                                    age--;
+                                }
                                 EditText ageEditText = editText.getRootView().findViewWithTag("age");
                                 ageEditText.setText(String.valueOf(age));
                             }
@@ -1775,23 +1779,31 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
     private static void segregateData(String masterName, CustomField customField, Fields field) {
         if ((masterName.equalsIgnoreCase("level 1") || masterName.equalsIgnoreCase("level1"))) {
 
-            textViewList.add(getTextView(customField));
-            viewsList.add(getObject(customField, field));
+            TextView textView = getTextView(customField);
+            Object view = getObject(customField, field);
+            textViewList.add(textView);
+            viewsList.add(view);
             customFieldLevel.add(customField);
         } else if (masterName.equalsIgnoreCase("level 2") || masterName.equalsIgnoreCase("level2") ) {
 
-            textViewListLevel2.add(getTextView(customField));
-            viewsListLevel2.add(getObject(customField, field));
+            TextView textView = getTextView(customField);
+            Object view = getObject(customField, field);
+            textViewListLevel2.add(textView);
+            viewsListLevel2.add(view);
             customFieldLevel2.add(customField);
         } else if (masterName.equalsIgnoreCase("Level 3") || masterName.equalsIgnoreCase("Field Verification")) {
 
-            textViewListLevel3.add(getTextView(customField));
-            viewsListLevel3.add(getObject(customField, field));
+            TextView textView = getTextView(customField);
+            Object view = getObject(customField, field);
+            textViewListLevel3.add(textView);
+            viewsListLevel3.add(view);
             customFieldLevel3.add(customField);
         } else if (masterName.equalsIgnoreCase("Upload Media")) {
 
-            textViewListUploadMedia.add(getTextView(customField));
-            viewsListUploadMedia.add(getObject(customField, field));
+            TextView textView = getTextView(customField);
+            Object view = getObject(customField, field);
+            textViewListUploadMedia.add(textView);
+            viewsListUploadMedia.add(view);
             customFieldUploadMedia.add(customField);
         }
     }
@@ -1884,7 +1896,8 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
 
     /**
      * Disables the scoring spinners found in parentLayout. All lookups run in order inside one
-     * try. The first missing tag throws, and the spinners after it stay enabled.
+     * try. A missing BorrowerAge or BusinessExperience spinner is skipped; any other missing tag
+     * throws, and the spinners after it stay enabled.
      */
     public static void setspinnerDataToView() {
         if (parentLayout != null) {
@@ -1893,13 +1906,13 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                 ageOfBorrowersSpinner.setEnabled(false);
 
                 Spinner borrowerAgeSpinner = (Spinner) parentLayout.findViewWithTag("BorrowerAge");
-                borrowerAgeSpinner.setEnabled(false);
+                if (borrowerAgeSpinner != null) borrowerAgeSpinner.setEnabled(false);
 
                 Spinner experienceInBusinessSpinner = (Spinner) parentLayout.findViewWithTag("experienceInBusiness(stability)");
                 experienceInBusinessSpinner.setEnabled(false);
 
                 Spinner businessExperienceSpinner = (Spinner) parentLayout.findViewWithTag("BusinessExperience");
-                businessExperienceSpinner.setEnabled(false);
+                if (businessExperienceSpinner != null) businessExperienceSpinner.setEnabled(false);
 
                 Spinner placeOfBusinessSpinner = (Spinner) parentLayout.findViewWithTag("placeOfBusiness");
                 placeOfBusinessSpinner.setEnabled(false);
