@@ -33,11 +33,16 @@ public class WriteFile {
 
 	        StringBuilder log=new StringBuilder();
 	        String line = "";
+	        try {
 	        while ((line = bufferedReader.readLine()) != null) {
 	             log.append(line);
 	             log.append("\n");
 	        // Each logcat line gets two newlines, leaving a blank line between entries.
 	        log.append("\n");
+	        }
+	        } finally {
+	            bufferedReader.close();
+	            process1.destroy();
 	        }
 
 	        String xx=new String(log.toString());
@@ -54,10 +59,13 @@ public class WriteFile {
 	        FileOutputStream fOut = new FileOutputStream(file);
 	        // Uses the platform default charset.
 	        OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
+	        try {
 	        myOutWriter.write(xx);
 	        myOutWriter.write("\n");
 	        myOutWriter.flush();
+	        } finally {
 	        myOutWriter.close();
+	        }
 	    } 
 
 	     catch (FileNotFoundException e) 
@@ -101,9 +109,12 @@ public class WriteFile {
 		     {
 		        // true opens the file in append mode
 		        BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true)); 
+		        try {
 		        buf.append(text);
 		        buf.newLine();
+		        } finally {
 		        buf.close();
+		        }
 		     }
 		     catch (IOException e) 
 		     {
@@ -123,9 +134,12 @@ public class WriteFile {
 	       {
 	           String filePath = "D:"+File.separator+"Users"+File.separator+"user"+File.separator+"Desktop"+File.separator+"Log.txt";
 	           OutputStream os = new FileOutputStream(new File(filePath));
+	           try {
 	           byte[] bytes = logInfo.getBytes();
 	           os.write(bytes, 0, bytes.length);
+	           } finally {
 	           os.close();
+	           }
 	       }
 	       catch(IOException exception)
 	       {
