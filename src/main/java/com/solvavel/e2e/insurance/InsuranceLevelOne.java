@@ -62,6 +62,8 @@ public class InsuranceLevelOne extends Activity {
 	private static final String FEATURE_NAME = "";
 	private static final String TAG_PROFILE_IMAGE = "PROFILE IMAGE";
 	private static final String CANNOT_BE_EMPTY = "cannot be empty";
+	private static final String STATE_PHOTO_PATH = "STATE_PHOTO_PATH";
+	private static final String STATE_CONTENT_URI = "STATE_CONTENT_URI";
 	/**
 	 * Static, so it outlives this activity instance. It is set either to the saved profile photo
 	 * file or to a path picked from the media store.
@@ -780,6 +782,9 @@ public class InsuranceLevelOne extends Activity {
 					photoFile.getPath();
 				} catch (Exception ex) {
 					// Error occurred while creating the File
+					CommonHelper.showCustomAlert(getApplicationContext(),
+							getLayoutInflater(), "Camera Feature",
+							"Unable to create the photo file");
 				}
 				// Continue only if the File was successfully created
 				if (photoFile != null) {
@@ -792,7 +797,9 @@ public class InsuranceLevelOne extends Activity {
 				}
 			}
 		} catch (Exception exe) {
-			
+			CommonHelper.showCustomAlert(getApplicationContext(),
+					getLayoutInflater(), "Camera Feature",
+					"Unable to open the camera");
 		}
 		
 	}
@@ -918,11 +925,22 @@ public class InsuranceLevelOne extends Activity {
 	}
 	
 	@Override
+	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(STATE_PHOTO_PATH, mCurrentPhotoPath);
+		outState.putParcelable(STATE_CONTENT_URI, contentUri);
+	}
+	
+	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		// The theme must be set before super.onCreate and setContentView so that the inflated
 		// views use it.
 		setTheme(AppUtils.getTheme(this));
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mCurrentPhotoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+			contentUri = savedInstanceState.getParcelable(STATE_CONTENT_URI);
+		}
 		setContentView(R.layout.add_leads_level_one_insurance_main);
 		initializeUiElements();
 		// The gender adapter must exist before fillViewsWithSavedData selects an item.
