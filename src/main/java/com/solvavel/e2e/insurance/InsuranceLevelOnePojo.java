@@ -33,6 +33,7 @@ public class InsuranceLevelOnePojo implements Serializable {
 	private String legalResidenceAddressZip;
 	private String mailingAddressZip;
 	private String bussinessPhoneNumber;
+	private String countyOfIssue;
 
 	/**
 	 * Every argument is a String, so the compiler cannot catch two swapped arguments. Call sites
@@ -65,6 +66,7 @@ public class InsuranceLevelOnePojo implements Serializable {
 		this.legalResidenceAddressZip = legalResidenceAddressZip;
 		this.mailingAddressZip = mailingAddressZip;
 		this.bussinessPhoneNumber = bussinessPhoneNumber;
+		this.countyOfIssue = countyOfIssu;
 
 	}
 
@@ -148,6 +150,10 @@ public class InsuranceLevelOnePojo implements Serializable {
 
 	public String getStateOfIssue() {
 		return stateOfIssue;
+	}
+
+	public String getCountyOfIssue() {
+		return countyOfIssue;
 	}
 
 	public void setBirthDate(final String birthDate) {
