@@ -598,13 +598,20 @@ public class InsuranceLevelTwo extends Activity
 		levelTwoPojo.setPhysicianName(phyName);
 		levelTwoPojo.setPhysicianAddress(phyAddress);
 		levelTwoPojo.setPhysicianSeenReason(phReason);
-		// The telephone number must parse as a long, and height and weight must parse as floats.
-		// The checks above test only for emptiness.
-		levelTwoPojo.setPhysicianTelephoneNum(Long.valueOf(phnumber));
-		levelTwoPojo.setPhysiciansFinding(phFindings);
-		levelTwoPojo.setPhysiciansTreatment(phTreatment);
-		levelTwoPojo.setWeight(Float.valueOf(sWeight));
-		levelTwoPojo.setHeight(Float.valueOf(sHeight));
+		// The telephone number, without spaces and dashes, must parse as a long, and height and
+		// weight must parse as floats, or an alert is shown. The checks above test only for emptiness.
+		try
+		{
+			levelTwoPojo.setPhysicianTelephoneNum(Long.valueOf(phnumber.replaceAll("[\\s-]", "")));
+			levelTwoPojo.setPhysiciansFinding(phFindings);
+			levelTwoPojo.setPhysiciansTreatment(phTreatment);
+			levelTwoPojo.setWeight(Float.valueOf(sWeight));
+			levelTwoPojo.setHeight(Float.valueOf(sHeight));
+		} catch (NumberFormatException e)
+		{
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Enter valid numbers for Telephone Number, Height and Weight");
+			return false;
+		}
 		levelTwoPojo.setHadXrays(hadXraysCBValue);
 		levelTwoPojo.setSurgicalOperation(surgicalOperationCBValue);
 		levelTwoPojo.setUnexplainedFeverCB(unexplainedFeverCBValue);
