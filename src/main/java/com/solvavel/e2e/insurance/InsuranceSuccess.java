@@ -35,6 +35,7 @@ public class InsuranceSuccess extends Activity {
 	private CustomTextView physicianName, physicianAddress, physicianTelephoneNum, physicianSeenReason, physiciansFinding,
 			physiciansTreatment, height, weight, physicianLastSeen;
 	private ProgressDialog dialog;
+	private Handler handler;
 
 	/**
 	 * The Handler is created on the main thread here, so the runnable runs there after 6000 ms.
@@ -47,7 +48,7 @@ public class InsuranceSuccess extends Activity {
 		// ends.
 		dialog.setCancelable(false);
 		dialog.show();
-		Handler handler = new Handler();
+		handler = new Handler();
 		handler.postDelayed(new Runnable() {
 
 			@Override
@@ -183,8 +184,8 @@ public class InsuranceSuccess extends Activity {
 		mailingAddressStreet.setText(insuranceLevelOnePojo.getMailingAddressStreet());
 		mailingAddressState.setText(insuranceLevelOnePojo.getMailingAddressState());
 		mailingAddressZip.setText(insuranceLevelOnePojo.getMailingAddressZip());
-		legalResidenceAddressState.setText(insuranceLevelOnePojo.getMailingAddressState());
-		legalResidenceAddressZip.setText(insuranceLevelOnePojo.getMailingAddressZip());
+		legalResidenceAddressState.setText(insuranceLevelOnePojo.getLegalResidenceAddressState());
+		legalResidenceAddressZip.setText(insuranceLevelOnePojo.getLegalResidenceAddressZip());
 
 		birthDate.setText(insuranceLevelOnePojo.getBirthDate());
 		socialSecurityNumber.setText(insuranceLevelOnePojo.getSocialSecurityNumber());
@@ -226,6 +227,17 @@ public class InsuranceSuccess extends Activity {
 		setDataToUiElements();
 		createLoadingDialogForPdf();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 }
