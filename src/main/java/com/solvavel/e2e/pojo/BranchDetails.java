@@ -91,6 +91,9 @@ public class BranchDetails implements Parcelable {
 		out.writeString( this.Address );
 		out.writeString( this.phonenumber );
 		out.writeString( this.fax );
+		out.writeString( this.id );
+		out.writeDouble( this.lat );
+		out.writeDouble( this.lng );
 	}
 
 	public BranchDetails( final Parcel in ) {
@@ -98,6 +101,9 @@ public class BranchDetails implements Parcelable {
 		this.Address = in.readString();
 		this.phonenumber = in.readString();
 		this.fax = in.readString();
+		this.id = in.readString();
+		this.lat = in.readDouble();
+		this.lng = in.readDouble();
 	}
 
 	/**
