@@ -239,7 +239,7 @@ public class Contact implements Serializable {
 	}
 
 	public void setBranchId( final String branchId ) {
-		BranchId = branchId;
+		this.branchId = branchId;
 	}
 
 	public void setBranchName( final String branchName ) {
