@@ -45,8 +45,8 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 
     private String TAG_FEATURE = "Upload Document";
     /**
-     * Private and assigned only when null, so the first lead id seen stays for the rest of the
-     * process, even if later intents carry another one.
+     * Private and replaced whenever an intent carries a lead id, so the last lead id seen stays
+     * when a later intent carries none.
      */
     private static String leadId;
     private Context context;
@@ -90,7 +90,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 	Bundle bundle = this.getIntent().getExtras();
 	if (bundle != null) {
 	    isFromSignature = bundle.getBoolean("isFromSignature");
-	    if (leadId == null) {
+	    if (getIntent().getStringExtra("leadId") != null) {
 		leadId = getIntent().getStringExtra("leadId");
 	    }
 	}
@@ -190,7 +190,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 	if (UploadDoc_Helper.UPLOAD_DOCS.size() > 0) {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View rootView = inflater.inflate(R.layout.activity_main_grid,
-			(ViewGroup) findViewById(R.layout.upload_doc_layout));
+			parentLayout, false);
 		
 			parentLayout.addView(rootView);
 		 
@@ -699,6 +699,10 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 				
 			case R.id.imgGallery:
 				selectImageFromGallery();
+				break;
+				
+			case R.id.imgDelete:
+				deleteImage();
 				break;
 				
 		}
