@@ -86,18 +86,18 @@ public class ImageAdapter extends BaseAdapter {
                 } else {
                     documents.get(position).setDelDoc(true);
                 }
-                if (!flagSelectedDoc) {
+                if (documents.get(position).isDelDoc()) {
                     flagSelectedDoc = true;
                     deleteButton.setAlpha(1.0f);
                     parentLayout.setAlpha(0.5f);
                     checked[position] = true;
                     selectedDocuments.add(documents.get(position));
                 } else {
-                    flagSelectedDoc = false;
-                    deleteButton.setAlpha(0.0f);
                     parentLayout.setAlpha(1.0f);
                     checked[position] = false;
                     selectedDocuments.remove(documents.get(position));
+                    flagSelectedDoc = !selectedDocuments.isEmpty();
+                    deleteButton.setAlpha(flagSelectedDoc ? 1.0f : 0.0f);
                 }
                 // Redraws the rows so the delete icons follow the new flags.
                 notifyDataSetChanged();
@@ -120,16 +120,16 @@ public class ImageAdapter extends BaseAdapter {
         }
         TextView docName = row.findViewById(R.id.doc_name);
         String docNameString = "";
-        // The last four characters (the file extension) are cut off
+        // A four-character file extension (such as ".pdf") is cut off
         if (documents.get(position).getFileName() != null) {
             docNameString = documents.get(position).getFileName();
-            // This needs at least four characters, or substring throws. For example, "scan.pdf"
+            // Names without such an extension are shown whole. For example, "scan.pdf"
             // becomes "scan".
-            docNameString = docNameString.substring(0, (docNameString.length() - 4));
+            docNameString = stripExtension(docNameString);
         } else if (documents.get(position).getFilePath() != null) {
             docNameString = documents.get(position).getFilePath();
-            // The whole path minus its last four characters is shown, including the folders.
-            docNameString = docNameString.substring(0, (docNameString.length() - 4));
+            // The whole path minus a four-character extension is shown, including the folders.
+            docNameString = stripExtension(docNameString);
         } else {
             docNameString = "";
         }
@@ -154,6 +154,13 @@ public class ImageAdapter extends BaseAdapter {
             }
         });
         return row;
+    }
+
+    private static String stripExtension(String name) {
+        if (name.length() >= 4 && name.charAt(name.length() - 4) == '.') {
+            return name.substring(0, name.length() - 4);
+        }
+        return name;
     }
 
     /**
