@@ -216,22 +216,17 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
             try {
                 DecimalFormat decimalFormat = new DecimalFormat("#,###.00");
 
-                Double d = Double.parseDouble(accountDetails.getString("emiAmount"));
-                Double dd = Double.parseDouble(accountDetails.getString("pos"));
-                Double ddd = Double.parseDouble(accountDetails.getString("tos"));
-                Double dddd = Double.parseDouble(accountDetails.getString("ptpAmount"));
-
-                String emiamount = decimalFormat.format(d);
-                String posamount = decimalFormat.format(dd);
-                String tosamount = decimalFormat.format(ddd);
-                String ptpamount = decimalFormat.format(dddd);
+                String emiamount = formatAmount(accountDetails, "emiAmount", decimalFormat);
+                String posamount = formatAmount(accountDetails, "pos", decimalFormat);
+                String tosamount = formatAmount(accountDetails, "tos", decimalFormat);
+                String ptpamount = formatAmount(accountDetails, "ptpAmount", decimalFormat);
 
                 pptAccDeatilsTextView.setText(ptpamount);
                 emiAccDeatilsTextView.setText(emiamount);
                 posAccDeatilsTextView.setText(posamount);
 
                 NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
-                tosAccDeatilsTextView.setText(nf.format(ddd) + "");
+                tosAccDeatilsTextView.setText(formatAmount(accountDetails, "tos", nf) + "");
 
             } catch (Exception e) {
 
@@ -277,6 +272,14 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
     }
 
+
+    private String formatAmount(JSONObject json, String key, NumberFormat format) {
+        try {
+            return format.format(Double.parseDouble(json.getString(key)));
+        } catch (Exception e) {
+            return "";
+        }
+    }
 
     private void alert_dialog() {
 
@@ -640,7 +643,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         locationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != accountDetailsData.getAddress() && !accountDetailsData.getAddress().equals("0")) {
+                if (accountDetailsData != null && null != accountDetailsData.getAddress() && !accountDetailsData.getAddress().equals("0")) {
 
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(HelperUtils
                             .newStringBuilder("http://maps.google.co.in/maps?q=")
@@ -690,6 +693,8 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Unable to issue receipt.");
                 }
 
             }
@@ -1565,7 +1570,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Editable mobileNumber = numberEditText.getText();
-                        if (mobileNumber != null && !mobileNumber.equals("")) {
+                        if (mobileNumber != null && !mobileNumber.toString().equals("")) {
                             if (mobileNumber.length() > 0) {
                                 if (mobileNumber.length() < 10) {
                                     CommonHelper.showCustomAlert(AccountDetailsActivity.this, getLayoutInflater(), "Enter number to be called",
@@ -1603,7 +1608,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                         rbNMPN1.setChecked(false);
                         rbNMPN2.setChecked(false);
                         rbNMMN.setChecked(false);
-                        rbMNFIR.setChecked(true);
+                        rbMNFIR.setChecked(false);
                         rbMNFPN.setChecked(false);
                         rbCBPN.setChecked(false);
                         rbMMN.setChecked(false);
