@@ -321,6 +321,8 @@ public class CreateDepositSlipSearchActivity extends Activity implements
 		if (endPointUrl
 				.contains(EcollectConstants.CREATE_DEPOSIT_SEARCH_DIALOG)) {
 			if (responseCode == 0) {
+				createButton = false;
+				viewButton = false;
 				CommonHelper.showCustomAlert(
 						CreateDepositSlipSearchActivity.this
 								.getApplicationContext(), getLayoutInflater(),
@@ -378,8 +380,18 @@ public class CreateDepositSlipSearchActivity extends Activity implements
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					createButton = false;
+					viewButton = false;
+					CommonHelper.showCustomAlert(
+							CreateDepositSlipSearchActivity.this
+									.getApplicationContext(),
+							getLayoutInflater(),
+							FEATURENAME,
+							"Unable to read the batch details. Please try again.");
 				}
 			} else if (responseCode == 401) {
+				createButton = false;
+				viewButton = false;
 				CommonHelper
 						.showCustomAlert(
 								CreateDepositSlipSearchActivity.this.getApplicationContext(),
@@ -387,6 +399,8 @@ public class CreateDepositSlipSearchActivity extends Activity implements
 								FEATURENAME,
 								"Access Denied. Un-Authorized user.");
 			} else {
+				createButton = false;
+				viewButton = false;
 				CommonHelper
 						.showCustomAlert(
 								CreateDepositSlipSearchActivity.this.getApplicationContext(),
