@@ -217,12 +217,12 @@ public class DuePdcSearchActivity extends Activity {
                 switch (action) {
 
                     case MotionEvent.ACTION_UP: {
-                        fromDate.setAlpha(1f);
+                        toDate.setAlpha(1f);
                         toDatePickerTapped();
                         return true;
                     }
                     case MotionEvent.ACTION_DOWN: {
-                        fromDate.setAlpha(0.6f);
+                        toDate.setAlpha(0.6f);
                         return true;
                     }
                     default:
@@ -238,7 +238,7 @@ public class DuePdcSearchActivity extends Activity {
                 switch (action) {
 
                     case MotionEvent.ACTION_UP: {
-                        fromDate.setAlpha(1f);
+                        submitBtn.setAlpha(1f);
                         // validateemptyfields must run first. It fills fromDateVal and toDateVal,
                         // which validate then splits, and validate in turn sets dateDiff before it
                         // is read.
@@ -265,7 +265,7 @@ public class DuePdcSearchActivity extends Activity {
                         return true;
                     }
                     case MotionEvent.ACTION_DOWN: {
-                        fromDate.setAlpha(0.6f);
+                        submitBtn.setAlpha(0.6f);
                         return true;
                     }
                     default:
@@ -362,15 +362,15 @@ public class DuePdcSearchActivity extends Activity {
 
     /**
      * Checks that both converted dates fall in the month of the calendar last read when a picker
-     * opened, and records in dateDiff whether the day span exceeds 3. Any exception makes the
-     * check pass with dateDiff cleared; this includes no picker having been opened, a value with
-     * fewer than three parts, or a non-numeric day.
+     * opened, or the current month when none was, and records in dateDiff whether the day span
+     * exceeds 3. Any exception makes the check fail with dateDiff cleared; this includes a value
+     * with fewer than three parts, or a non-numeric day.
      */
     private boolean validate() {
         try {
             // Calendar months are 0-based, hence the +1 below. In March mMonth is 2, so the second
             // part of each converted (yyyy-MM-dd) value must equal "03".
-            int mMonth = datePicker.get(Calendar.MONTH);
+            int mMonth = (datePicker != null ? datePicker : Calendar.getInstance()).get(Calendar.MONTH);
             String[] fromSplit = fromDateVal.split("-");
             String[] toSplit = toDateVal.split("-");
             if (!((fromSplit[1].equalsIgnoreCase(String.format("%02d", mMonth + 1))) && (toSplit[1].equalsIgnoreCase(String.format("%02d", mMonth + 1))))) {
@@ -391,7 +391,7 @@ public class DuePdcSearchActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
             dateDiff = false;
-            return true;
+            return false;
         }
 
         return true;
