@@ -391,13 +391,13 @@ public class DuePdcSearchResultActivity extends Activity implements OnTaskComple
 			try {
 				// entries without a date are placed after dated ones
 				if (instrumentDateN1 == null || instrumentDateN1.equalsIgnoreCase("")){
-					if(instrumentDateN2.equalsIgnoreCase("")){
+					if(instrumentDateN2 == null || instrumentDateN2.equalsIgnoreCase("")){
 						compare=0;
 					}else{
 						compare=1;
 					}
 				}
-				else if(instrumentDateN2.equalsIgnoreCase("")){
+				else if(instrumentDateN2 == null || instrumentDateN2.equalsIgnoreCase("")){
 					if(instrumentDateN1.equalsIgnoreCase("")){
 						compare=0;
 					}else{
@@ -410,9 +410,9 @@ public class DuePdcSearchResultActivity extends Activity implements OnTaskComple
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
-				// An unparseable date falls back to comparing the raw strings in reverse text
-				// order, in both the ascending and the descending comparator.
-				compare = instrumentDateN2.compareTo(instrumentDateN1);
+				// An unparseable date falls back to comparing the raw strings in text order,
+				// reversed in the descending comparator.
+				compare = instrumentDateN1.compareTo(instrumentDateN2);
 			}
 			return compare;
 		}
@@ -427,13 +427,13 @@ public class DuePdcSearchResultActivity extends Activity implements OnTaskComple
 			try {
 				// entries without a date are placed after dated ones
 				if (instrumentDateN1 == null || instrumentDateN1.equalsIgnoreCase("")){
-					if(instrumentDateN2.equalsIgnoreCase("")){
+					if(instrumentDateN2 == null || instrumentDateN2.equalsIgnoreCase("")){
 						compare=0;
 					}else{
 						compare=1;
 					}
 				}
-				else if(instrumentDateN2.equalsIgnoreCase("")){
+				else if(instrumentDateN2 == null || instrumentDateN2.equalsIgnoreCase("")){
 					if(instrumentDateN1.equalsIgnoreCase("")){
 						compare=0;
 					}else{
