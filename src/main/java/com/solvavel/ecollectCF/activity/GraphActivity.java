@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -154,13 +155,13 @@ public class GraphActivity extends Activity {
 
 	/**
 	 * Builds the bar chart used by onCreate. X values come from positionList (10, 20, 30, ...),
-	 * while labels sit at 1, 2, 3, ...
+	 * and labels sit at the same positions.
 	 */
 	private void openChart_new(MyCollectionsDetails myCollectionsDetails)
 
 	{
 
-		// Any exception while building the chart is swallowed, and nothing is added to
+		// Any exception while building the chart is logged, and nothing is added to
 		// chartLinearParent.
 		try {
 			List<MyCollectionFlow> myCollectionFlowList = myCollectionsDetails.getMyCollectionFlow();
@@ -242,7 +243,7 @@ public class GraphActivity extends Activity {
 			
 			
 			for (int i = 0; i < idList.size(); i++) {
-				multipleRenderer.addXTextLabel(i + 1, idList.get(i));
+				multipleRenderer.addXTextLabel(positionList.get(i), idList.get(i));
 			}
 		      
 		      
@@ -266,7 +267,7 @@ public class GraphActivity extends Activity {
 			
 			
 		} catch (Exception e) {
-
+			Log.e("GraphActivity", "Unable to build the graph", e);
 		}
 
 	}
