@@ -341,6 +341,7 @@ public class LocatebranchByLocationActivity extends Activity {
 					// is ignored.
 					if (pos > 0) {
 						SelectedState = (String) parent.getItemAtPosition(pos);
+						SelectedCity = "";
 						populateCity(SelectedState);
 					}
 				}
@@ -367,7 +368,7 @@ public class LocatebranchByLocationActivity extends Activity {
 				@Override
 				public void onNothingSelected(AdapterView<?> parent) {
 
-					selectedCity = "";
+					SelectedCity = "";
 
 				}
 			});

@@ -118,4 +118,17 @@ public class LocatebranchByLocationActivityTest {
         assertNull(locate(null, null, "Kothrud"));
         assertEquals("Please select State and City to continue.", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void stateChangedAfterTheCityAsksForACityAgain() throws Exception {
+        LocatebranchByLocationActivity screen = Robolectric.buildActivity(LocatebranchByLocationActivity.class,
+                byLocationChosen()).setup().get();
+        choose((Spinner) screen.findViewById(R.id.statespinner), "Maharashtra");
+        choose((Spinner) screen.findViewById(R.id.cityspinner), "Pune");
+        choose((Spinner) screen.findViewById(R.id.statespinner), "Karnataka");
+        AppTestSupport.tap(screen.findViewById(R.id.btn_locate));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("Please select City.", ShadowToast.getTextOfLatestToast());
+    }
+
 }
