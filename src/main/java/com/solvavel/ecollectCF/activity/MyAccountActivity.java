@@ -452,8 +452,6 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
-				if (CommonHelper.isOnline(MyAccountActivity.this)) {
-
 					if (CommonHelper.isOnline(MyAccountActivity.this)) {
 						Intent todayPtpIntent = new Intent(MyAccountActivity.this, AccountDetailsActivity.class);
 						view.setSelected(true);
@@ -478,7 +476,6 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 						CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME,
 								"Need internet connection to complete this action.");
 					}
-				}
 			}
 		});
 
@@ -723,7 +720,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 	public void onTaskCompleted(String URL, String response, int statusCode) {
 		// Matching is by substring, so a response for any URL that contains urlAPI is handled
 		// here, and all others are ignored.
-		if (URL.contains(urlAPI)) {
+		if (urlAPI != null && URL.contains(urlAPI)) {
 			if (statusCode == 200) {
 
 				try {
@@ -753,8 +750,6 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 				}
 
 			} else if (statusCode == 0) {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME,
-						"Couldn't establish internet connection.");
 				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME,
 						"Couldn't establish internet connection.");
 			} else {
@@ -978,8 +973,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 
 	/**
 	 * A new SimpleDateFormat is built on each comparison. A date that fails to parse falls back to
-	 * reversed string order. Only ParseException is caught, so a null right date escapes to the
-	 * header's catch.
+	 * reversed string order.
 	 */
 	public class ptpComparatorbyptpDateAsc implements Comparator<TopTenAccount> {
 		public int compare(TopTenAccount left, TopTenAccount right) {
@@ -989,14 +983,14 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 			int res = 0;
 			try {
 				if (left1 == null || left1.equalsIgnoreCase("")) {
-					if (right1.equalsIgnoreCase("")) {
+					if (isEmpty(right1)) {
 						res = 0;
 					} else {
 						res = -1;
 					}
 				} else {
-					if (right1.equalsIgnoreCase("")) {
-						res = -1;
+					if (isEmpty(right1)) {
+						res = 1;
 					} else {
 
 						if (right1.equalsIgnoreCase("") && left1.equalsIgnoreCase("")) {
@@ -1030,14 +1024,14 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 			int res = 0;
 			try {
 				if (left1 == null || left1.equalsIgnoreCase("")) {
-					if (right1.equalsIgnoreCase("")) {
+					if (isEmpty(right1)) {
 						res = 0;
 					} else {
 						res = -1;
 					}
 				} else {
-					if (right1.equalsIgnoreCase("")) {
-						res = -1;
+					if (isEmpty(right1)) {
+						res = 1;
 					} else {
 
 						if (right1.equalsIgnoreCase("") && left1.equalsIgnoreCase("")) {
