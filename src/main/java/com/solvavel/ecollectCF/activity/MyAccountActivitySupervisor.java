@@ -875,7 +875,7 @@ public class MyAccountActivitySupervisor extends Activity implements OnTaskCompl
 
         // Only responses whose service key contains the current urlAPI are handled here; any other
         // callback is ignored.
-        if (keyServiceName.contains(urlAPI)) {
+        if (urlAPI != null && keyServiceName.contains(urlAPI)) {
 
             if (responseStatusCode == 200) {
                 // Parse failures are swallowed, so a malformed body leaves the screen as it was.
@@ -914,9 +914,6 @@ public class MyAccountActivitySupervisor extends Activity implements OnTaskCompl
                 }
 
             } else if (responseStatusCode == 0) {
-                CommonHelper.showCustomAlert(
-                        getApplicationContext(),
-                        getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
                 CommonHelper.showCustomAlert(
                         getApplicationContext(),
                         getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
@@ -1047,11 +1044,11 @@ public class MyAccountActivitySupervisor extends Activity implements OnTaskCompl
                  * Check the Null
                  */
                 if (presentDueDate == null || presentDueDate.equalsIgnoreCase("")) {
-                    if (!previousDueDate.equalsIgnoreCase("")) {
+                    if (previousDueDate != null && !previousDueDate.equalsIgnoreCase("")) {
                         return -1;
                     }
-                } else if (previousDueDate.equalsIgnoreCase("")) {
-                    return -1;
+                } else if (previousDueDate == null || previousDueDate.equalsIgnoreCase("")) {
+                    return 1;
                 } else {
                     /**
                      * Converting String to Date
@@ -1085,11 +1082,11 @@ public class MyAccountActivitySupervisor extends Activity implements OnTaskCompl
                  * Check the Null
                  */
                 if (presentDueDate == null || presentDueDate.equalsIgnoreCase("")) {
-                    if (!previousDueDate.equalsIgnoreCase("")) {
+                    if (previousDueDate != null && !previousDueDate.equalsIgnoreCase("")) {
                         return -1;
                     }
-                } else if (previousDueDate.equalsIgnoreCase("")) {
-                    return -1;
+                } else if (previousDueDate == null || previousDueDate.equalsIgnoreCase("")) {
+                    return 1;
                 } else {
                     /**
                      * Converting String to Date
@@ -1101,7 +1098,7 @@ public class MyAccountActivitySupervisor extends Activity implements OnTaskCompl
                 return 0;
             } catch (ParseException e) {
                 e.printStackTrace();
-                return previousDueDate.compareTo(presentDueDate);
+                return presentDueDate.compareTo(previousDueDate);
             }
         }
     }
