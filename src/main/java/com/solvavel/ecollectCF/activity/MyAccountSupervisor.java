@@ -263,6 +263,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 							agencyNamesData.getId());
 				}else{
 					agentNameTV.setAdapter(null);
+					agentName = null;
 				}
 
 			}
@@ -586,22 +587,22 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 		supervisorPojo.setBucket(bucket);
 		supervisorPojo.setMonth("");
 
-		if(branch.equalsIgnoreCase("Please Select")){
+		if(branch == null || branch.equalsIgnoreCase("Please Select")){
 			supervisorPojo.setBranch("");
 		}else{
 			supervisorPojo.setBranch(branch);
 		}
-		if(city.equalsIgnoreCase("Please Select")){
+		if(city == null || city.equalsIgnoreCase("Please Select")){
 			supervisorPojo.setCity("");
 		}else{
 			supervisorPojo.setCity(city);
 		}
-		if(agencyName.equalsIgnoreCase("Please Select")){
+		if(agencyName == null || agencyName.equalsIgnoreCase("Please Select")){
 			supervisorPojo.setAgencyName("");
 		}else{
 			supervisorPojo.setAgencyName(agencyName);
 		}
-		if(staffName.equalsIgnoreCase("Please Select")){
+		if(staffName == null || staffName.equalsIgnoreCase("Please Select")){
 			supervisorPojo.setStaffName("");
 		}else {
 			supervisorPojo.setStaffName(staffName);
@@ -662,7 +663,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 	private boolean validateData() {
 		boolean validate = true;
 
-		if (productgroup.equalsIgnoreCase("Please Select")) {
+		if (productgroup == null || productgroup.equalsIgnoreCase("Please Select")) {
 			CommonHelper.showCustomAlert(getApplicationContext(),getLayoutInflater(), "IssueReceipt", "Product is required");
 			validate = false;
 		} else if (bucket.equals("Please Select")) {
