@@ -74,7 +74,7 @@ public class MyAccountsMainActivity extends Activity implements
 
 			@Override
 			public void onClick(View v) {
-				// The dim is never undone in this class, so the button stays at 0.6 after a tap.
+				// The dim is undone in onResume, or right away when the device is offline.
 				myacounts.setAlpha(0.6f);
 				// validateData returns true unconditionally, so this gate never blocks.
 				boolean ch = validateData();
@@ -87,6 +87,7 @@ public class MyAccountsMainActivity extends Activity implements
 						startActivity(it);
 
 					} else {
+						myacounts.setAlpha(1f);
 						String errMessage = "Need internet connection to complete this action.";
 						CommonHelper.showCustomAlert(
 								getApplicationContext(),
@@ -113,6 +114,7 @@ public class MyAccountsMainActivity extends Activity implements
 						startActivity(it);
 
 					} else {
+						attemptedAccounts.setAlpha(1f);
 						String errMessage = "Need internet connection to complete this action.";
 						CommonHelper.showCustomAlert(
 								getApplicationContext(),
@@ -140,6 +142,7 @@ public class MyAccountsMainActivity extends Activity implements
 						startActivity(it);
 
 					} else {
+						unattemptedAccounts.setAlpha(1f);
 						String errMessage = "Need internet connection to complete this action.";
 						CommonHelper.showCustomAlert(
 								getApplicationContext(),
@@ -167,6 +170,7 @@ public class MyAccountsMainActivity extends Activity implements
 						startActivity(it);
 
 					} else {
+						paidAccounts.setAlpha(1f);
 						String errMessage = "Need internet connection to complete this action.";
 						CommonHelper.showCustomAlert(
 								getApplicationContext(),
@@ -195,6 +199,7 @@ public class MyAccountsMainActivity extends Activity implements
 						startActivity(it);
 
 					} else {
+						supervisor.setAlpha(1f);
 						String errMessage = "Need internet connection to complete this action.";
 						CommonHelper.showCustomAlert(
 								getApplicationContext(),
@@ -279,6 +284,11 @@ public class MyAccountsMainActivity extends Activity implements
 	public void onResume() {
 		super.onResume();
 		EcollectHelper.COUNTER_CLASS.start();
+		myacounts.setAlpha(1f);
+		attemptedAccounts.setAlpha(1f);
+		unattemptedAccounts.setAlpha(1f);
+		paidAccounts.setAlpha(1f);
+		supervisor.setAlpha(1f);
 	}
 
 	@Override
