@@ -27,6 +27,7 @@ public class MyCollectionActivity extends Activity{
 	 */
 	private ToggleButton logOut;
 	private static Handler exitHandler;
+	private Handler ownExitHandler;
 	private ImageView myBankLogo;
 
 	
@@ -57,6 +58,8 @@ public class MyCollectionActivity extends Activity{
 				}
 			}
 		};
+
+		ownExitHandler = exitHandler;
 
 		initializeAllViews();
 		clickListener();
@@ -125,6 +128,17 @@ public class MyCollectionActivity extends Activity{
 	public void onStop() {
 		super.onStop();
 	}
+
+	public void onDestroy() {
+		super.onDestroy();
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+			ownExitHandler = null;
+		}
+	}
 	
 	public void onPause() {
 		super.onPause();
@@ -153,10 +167,4 @@ public class MyCollectionActivity extends Activity{
 	}
 	
 	
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		exitHandler = null;
-	}
 }
