@@ -149,12 +149,12 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
                 // triggers the back navigation.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP: {
-                        reset.setAlpha(1);
+                        back.setAlpha(1);
                         onBackPressed();
                         return true;
                     }
                     case MotionEvent.ACTION_DOWN: {
-                        reset.setAlpha(0.6f);
+                        back.setAlpha(0.6f);
                         return true;
                     }
                 }
@@ -421,7 +421,7 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
 
                 } else {
                     if (!slip2.equalsIgnoreCase("")) {
-                        i = -1;
+                        i = 1;
                     } else {
                         i = 0;
                     }
@@ -465,7 +465,7 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
 
                 } else {
                     if (!slip2.equalsIgnoreCase("")) {
-                        i = -1;
+                        i = 1;
                     } else {
                         i = 0;
                     }
@@ -473,7 +473,7 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
-                return i = slip2.compareTo(slip1);
+                return i = slip1.compareTo(slip2);
             }
             return i;
         }
