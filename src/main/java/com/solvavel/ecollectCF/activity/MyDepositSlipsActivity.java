@@ -74,7 +74,7 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 
 	private ToggleButton logOut;
 
-	private static Handler exitHandler;
+	private Handler exitHandler;
 
 	public ArrayList<MyDepositSlipPayInSlip> mdsList;
 
@@ -440,12 +440,22 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 
 			int fromToDay = Integer.valueOf(fromDateparts[2]);
 			int toToday = Integer.valueOf(toDateparts[2]);
-			// from date outside the current month: count the to day past this month's length
-			if ((currentMonth + 1) != Integer.valueOf(fromDateparts[1])) {
-				// datePicker holds whichever picker was opened last, so the added length is that
-				// calendar's month. From day 30 and to day 1 with a 31-day month gives 32 - 30 =
-				// 2, which is allowed. A to day of 3 gives 4, which sets dateDiff.
-				toToday = toToday + datePicker.getActualMaximum(Calendar.DATE);
+			// from date in another month or year than the to date: count the to day as the days
+			// elapsed since the from date
+			if (!fromDateparts[0].equals(toDateparts[0])
+					|| !fromDateparts[1].equals(toDateparts[1])) {
+				// From day 30 and to day 1 of the next 31-day month gives 32 - 30 = 2, which is
+				// allowed. A to day of 3 gives 4, which sets dateDiff.
+				Calendar fromCal = Calendar.getInstance();
+				fromCal.clear();
+				fromCal.set(Integer.valueOf(fromDateparts[0]),
+						Integer.valueOf(fromDateparts[1]) - 1, fromToDay);
+				Calendar toCal = Calendar.getInstance();
+				toCal.clear();
+				toCal.set(Integer.valueOf(toDateparts[0]),
+						Integer.valueOf(toDateparts[1]) - 1, toToday);
+				toToday = fromToDay + (int) Math.round((toCal.getTimeInMillis()
+						- fromCal.getTimeInMillis()) / 86400000.0);
 				
 			}
 			if ((toToday - fromToDay) > 2) {
@@ -590,7 +600,7 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 		// Replaces the VM policy with one that detects nothing.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-		// Static, so the logout listener can finish this screen after starting the login screen.
+		// Held in a field so the logout listener can finish this screen after starting the login screen.
 		// Only what 0 finishes.
 		exitHandler = new Handler() {
 			@Override

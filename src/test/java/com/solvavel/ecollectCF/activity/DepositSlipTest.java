@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import standin.StandInServer;
@@ -124,5 +126,22 @@ public class DepositSlipTest {
         assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.documentImageView) != null));
         ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.documentImageView);
         assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void twoDaysOfLastMonthAreSearched() throws Exception {
+        loggedIn();
+        MyDepositSlipsActivity search = Robolectric.buildActivity(MyDepositSlipsActivity.class).setup().get();
+        pick((Spinner) search.findViewById(R.id.mydep_slip_MOP), 1);
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        for (int[] field : new int[][]{{R.id.depositSlipFromDate, 10}, {R.id.depositSlipToDate, 11}}) {
+            AppTestSupport.release(search.findViewById(field[0]));
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), field[1]);
+            tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
+        tap(search.findViewById(R.id.mdsSeachBtn));
+        assertEquals(MyDepositSlipResultActivity.class.getName(), next(search).getComponent().getClassName());
     }
 }
