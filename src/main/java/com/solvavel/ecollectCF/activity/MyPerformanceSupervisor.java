@@ -340,6 +340,7 @@ public class MyPerformanceSupervisor extends Activity implements OnTaskCompleted
                    // With no agency chosen, the agent spinner is emptied, so an agent from an
                    // earlier agency cannot stay selected.
                    agentNameTV.setAdapter(null);
+                   agentName = null;
                }
            }
 
@@ -544,14 +545,14 @@ public class MyPerformanceSupervisor extends Activity implements OnTaskCompleted
 
         // productgroup and bucket are only set by their spinner listeners, so this expects those
         // spinners to have reported a selection.
-        if (productgroup.equalsIgnoreCase("Please Select")) {
+        if (productgroup == null || productgroup.equalsIgnoreCase("Please Select")) {
             CommonHelper.showCustomAlert(getApplicationContext(),
                     getLayoutInflater(), "IssueReceipt", "Product is required");
         }  else if (bucket.equals("Please Select")) {
             CommonHelper.showCustomAlert(getApplicationContext(),
                     getLayoutInflater(), "IssueReceipt", "Bucket is required");
         } else if (branchButton.isChecked()) {
-                if (branch.equalsIgnoreCase("Please Select")) {
+                if (branch.equals("") || branch.equalsIgnoreCase("Please Select")) {
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "IssueReceipt", "Branch is required");
                 } else {
                     isValidated = true;
@@ -560,8 +561,8 @@ public class MyPerformanceSupervisor extends Activity implements OnTaskCompleted
         else if (staffbutton.isChecked()) {
                  // A null agent means the agent spinner was never filled or selected, which counts
                  // the same as "Please Select".
-                 if (agentName == null || agentName.equals("Please Select")) {
-                    if (staffName == null || staffName.equalsIgnoreCase("Please Select")) {
+                 if (agentName == null || agentName.equals("") || agentName.equals("Please Select")) {
+                    if (staffName == null || staffName.equals("") || staffName.equalsIgnoreCase("Please Select")) {
                         CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "IssueReceipt", "Agent or Staff Name is required");
                     } else {
                         isValidated = true;
@@ -757,7 +758,7 @@ public class MyPerformanceSupervisor extends Activity implements OnTaskCompleted
             // In agent/staff mode a chosen staff member takes precedence. The agent id is used
             // only when staff is still on "Please Select". Example: agent id "A7" with staff
             // "Please Select" sends "A7".
-            if (staffName.equalsIgnoreCase("Please Select")) {
+            if (staffName == null || staffName.equalsIgnoreCase("Please Select")) {
                 performanceReportSearch.setUserId(agentName);
             } else {
                 performanceReportSearch.setUserId(staffName);
