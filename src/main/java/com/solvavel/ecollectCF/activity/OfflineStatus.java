@@ -102,6 +102,7 @@ public class OfflineStatus extends Activity {
 			
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
