@@ -112,11 +112,11 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        fromDate.setAlpha(0.6f);
+                        toDate.setAlpha(0.6f);
                         return true;
                     }
                     case MotionEvent.ACTION_UP: {
-                        fromDate.setAlpha(1f);
+                        toDate.setAlpha(1f);
                         toDatePickerTapped();
                         return true;
                     }
@@ -129,11 +129,11 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        fromDate.setAlpha(0.6f);
+                        submitBtn.setAlpha(0.6f);
                         return true;
                     }
                     case MotionEvent.ACTION_UP: {
-                        fromDate.setAlpha(1f);
+                        submitBtn.setAlpha(1f);
                         // The empty-field check runs first because it fills fromDateVal and
                         // toDateVal. validate splits those values and reads dateDiff from them.
                         if (validateemptyfields()) {
@@ -257,7 +257,7 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
     /**
      * Returns false when either date is outside the current month or the to-day comes before the
      * from-day. Otherwise it returns true, with dateDiff set when the span exceeds 7 days. If
-     * parsing throws, it returns true with dateDiff false.
+     * parsing throws, it returns false with dateDiff false.
      */
     private boolean validate() {
         try {
@@ -273,10 +273,12 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
             String toDate1[] = toDateVal.split("-");
             String fromMonth = fromDate1[1];
             String toMonth = toDate1[1];
+            String currentYear = String.valueOf(datePicker.get(Calendar.YEAR));
+            boolean sameYear = fromDate.getText().toString().split("-")[2].equals(currentYear) && toDate.getText().toString().split("-")[2].equals(currentYear);
 
             // The month part is compared as text against the two-digit month number. For March it
             // must read exactly "03".
-            if (fromMonth.equalsIgnoreCase(String.format("%02d", currentMonth + 1)) && toMonth.equalsIgnoreCase(String.format("%02d", currentMonth + 1))) {
+            if (sameYear && fromMonth.equalsIgnoreCase(String.format("%02d", currentMonth + 1)) && toMonth.equalsIgnoreCase(String.format("%02d", currentMonth + 1))) {
                 int fromDay = Integer.valueOf(fromDate1[2]);
                 int toDay = Integer.valueOf(toDate1[2]);
 
@@ -299,6 +301,7 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
         } catch (Exception e) {
             e.printStackTrace();
             dateDiff = false;
+            return false;
         }
         return true;
     }
