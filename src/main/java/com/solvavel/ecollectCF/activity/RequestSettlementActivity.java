@@ -205,7 +205,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	private String getLongitude;
 	
 	/**
-	 * Number of visible account rows, from 1 to 10. It also picks the single row sent by
+	 * Number of visible account rows, from 1 to 10. It also sets how many rows are sent by
 	 * validateChildDetailsFields.
 	 */
 	private int childcount=1;//initial 1 account need to search
@@ -233,6 +233,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	
 	private ToggleButton logOut;
 	private static Handler exitHandler;
+	private Handler ownExitHandler;
 	private String userName;
 	private SettlementRequestPojo settlementdata;
 	
@@ -282,7 +283,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	
 		// Static handler. Message 0 finishes the activity that created it most recently. The
 		// logout handler posts 0 after starting the login screen.
-		exitHandler=new Handler(){
+		exitHandler=ownExitHandler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -722,12 +723,12 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			
 			@Override
 			public void onClick(View v) {
-				// Increments first, then bounds the value: a press at 1 shows row 2, and a press
+				// Bounds the value, then increments: a press at 1 shows row 2, and a press
 				// at 10 shows nothing. Row 1 is visible from the start, since childcount begins at
 				// 1.
-				childcount++;
-				if(childcount>10 ||childcount<2)
+				if(childcount>=10 ||childcount<1)
 					return;
+				childcount++;
 				childLinearLayoutMain.setVisibility(View.VISIBLE);
 				if(childcount == 1){
 					child1Linear.setVisibility(View.VISIBLE);
@@ -990,8 +991,8 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			}
 		} else {
 			try {
-				// A non-empty body must contain "message". Otherwise the JSONException is only
-				// printed and no alert is shown.
+				// A non-empty body must contain "message". Otherwise the JSONException is
+				// printed and the generic error alert is shown.
 				if (!response.equals("")) {
 					JSONObject feedback = new JSONObject(response);
 					String message = feedback.getString("message");
@@ -1001,6 +1002,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, ERROR_MESS+ statusCode + " Unknown Error. Contact Administrator. ");
 			}
 		}
 		
@@ -1024,8 +1026,8 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			settlementdata.setSettlementAmount(settlementAmt.getText().toString());
 			settlementdata.setPanNumber("");
 			settlementdata.setRemarks(settlementReason.getText().toString());
-			// Uses the list from the most recent validateChildDetailsFields call. It holds at most
-			// one row.
+			// Uses the list from the most recent validateChildDetailsFields call. It holds one
+			// entry per visible row.
 			settlementdata.setLoanAccounts(loanAccountArrayList);
 			inputParams = new Gson().toJson(settlementdata);
 	              
@@ -1036,10 +1038,9 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	}
 	
 	/**
-	 * Builds the loan-account list from one row only: the row whose index equals childcount, i.e.
-	 * the last visible row. Rows above it are read into accountNo1..10 but are not added or
-	 * checked. Example: with childcount 3, only accountNumber3, customerId3, accountName3 and
-	 * borrowerType3 go into loanAccountArrayList.
+	 * Builds the loan-account list from every visible row, rows 1 to childcount. Each added row
+	 * is also sent for an account check. Example: with childcount 3, rows 1, 2 and 3 go into
+	 * loanAccountArrayList.
 	 */
 	private boolean validateChildDetailsFields(){
 		// Reset before each submit attempt. It is cleared only in checkaccounts, when a check
@@ -1054,7 +1055,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			// Refreshes all ten account-number strings from their fields, so the empty-string
 			// tests below see the current text, not the value stored at the last focus change.
 			readChilddetailsStrings();
-			if(childcount == 1){
+			if(childcount >= 1){
 				if(accountNo1.equalsIgnoreCase("")){ 
 					return false;
 				} 
@@ -1068,7 +1069,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				// Sends the same row to the account check. The reply arrives later through
 				// onTaskCompleted and checkaccounts, not as a return value here.
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount1));
-			}else if(childcount == 2){
+			} if(childcount >= 2){
 				if(accountNo2.equalsIgnoreCase("")){ 
 					return false;
 				}
@@ -1080,7 +1081,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				loanAccount2.setBorrowerType(borrowerType2.getSelectedItem().toString());
 				loanAccountArrayList.add(loanAccount2);
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount2));
-			}else if(childcount == 3){
+			} if(childcount >= 3){
 				if(accountNo3.equalsIgnoreCase("")){ 
 					return false;
 				}
@@ -1092,7 +1093,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				loanAccount3.setBorrowerType(borrowerType3.getSelectedItem().toString());
 				loanAccountArrayList.add(loanAccount3);
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount3));
-			}else if(childcount == 4){
+			} if(childcount >= 4){
 				if(accountNo4.equalsIgnoreCase("")){ 
 					return false;
 				}
@@ -1104,7 +1105,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				loanAccount4.setBorrowerType(borrowerType4.getSelectedItem().toString());
 				loanAccountArrayList.add(loanAccount4);
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount4));
-			}else if(childcount == 5){
+			} if(childcount >= 5){
 				if(accountNo5.equalsIgnoreCase("")){ 
 					return false;
 				}
@@ -1116,7 +1117,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				loanAccount5.setBorrowerType(borrowerType5.getSelectedItem().toString());
 				loanAccountArrayList.add(loanAccount5);
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount5));
-			}else if(childcount == 6){
+			} if(childcount >= 6){
 				if(accountNo6.equalsIgnoreCase("")){ 
 					return false;
 				}
@@ -1128,7 +1129,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				loanAccount6.setBorrowerType(borrowerType6.getSelectedItem().toString());
 				loanAccountArrayList.add(loanAccount6);
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount6));
-			}else if(childcount == 7){
+			} if(childcount >= 7){
 				if(accountNo7.equalsIgnoreCase("")){ 
 					return false;
 				}
@@ -1140,7 +1141,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				loanAccount7.setBorrowerType(borrowerType7.getSelectedItem().toString());
 				loanAccountArrayList.add(loanAccount7);
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount7));
-			}else if(childcount == 8){
+			} if(childcount >= 8){
 				if(accountNo8.equalsIgnoreCase("")){ 
 					return false;
 				}
@@ -1152,7 +1153,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				loanAccount8.setBorrowerType(borrowerType8.getSelectedItem().toString());
 				loanAccountArrayList.add(loanAccount8);
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount8));
-			}else if(childcount == 9){
+			} if(childcount >= 9){
 				if(accountNo9.equalsIgnoreCase("")){ 
 					return false;
 				}
@@ -1164,7 +1165,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				loanAccount9.setBorrowerType(borrowerType9.getSelectedItem().toString());
 				loanAccountArrayList.add(loanAccount9);
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount9));
-			}else if(childcount == 10){
+			} if(childcount >= 10){
 				if(accountNo10.equalsIgnoreCase("")){ 
 					return false;
 				}
@@ -1177,7 +1178,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				loanAccountArrayList.add(loanAccount10);
 				ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount10));
 			}
-			// True means the visible row has a non-empty account number and was queued. False is
+			// True means every visible row has a non-empty account number and was queued. False is
 			// returned only for an empty account number.
 			return true;
 		} catch (Exception e) {
@@ -1259,7 +1260,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 	/**
 	 * Result of a single account check. Only status 400 blocks the pending submission; 200 and 201
-	 * do nothing. Any other status, including 5xx, shows the same access-denied text as 401.
+	 * do nothing. Any other status, including 5xx, shows its error code.
 	 */
 	private void checkaccounts(String response, int resultCode) {
 		if (resultCode == 0) {
@@ -1283,7 +1284,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 		} else if (resultCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Access Denied. Un-Authorized user.");
 		} else {
-			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Access Denied. Un-Authorized user.");
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, ERROR_MESS+ resultCode + " Unknown Error. Contact Administrator. ");
 		}
 		
 	}
@@ -1421,6 +1422,13 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	@Override
 	public void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (exitHandler == ownExitHandler)
+			exitHandler = null;
 	}
 
 	/**

@@ -73,4 +73,23 @@ public class RequestSettlementActivityTest {
         AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
         assertEquals("Please enter account number", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void everyAccountRowIsSentWithTheRequest() throws Exception {
+        StandInServer server = CollectionTestSupport.loggedIn();
+        RequestSettlementActivity screen = Robolectric.buildActivity(RequestSettlementActivity.class).setup().get();
+        type(screen, R.id.accountNo, "LN1001");
+        type(screen, R.id.settlementamtET, "5000");
+        type(screen, R.id.reasonofsettlementET, "Job loss");
+        type(screen, R.id.phoneNumber, "9876543210");
+        type(screen, R.id.emailET, "ravi@example.com");
+        type(screen, R.id.accountNumberET1, "LN1001");
+        AppTestSupport.tap(screen.findViewById(R.id.addchildButton));
+        type(screen, R.id.accountNumberET2, "LN1002");
+        AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
+        assertTrue(waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        JsonObject request = CollectionTestSupport.data(server, "settlements").get(0).getAsJsonObject();
+        assertEquals(2, request.getAsJsonArray("loanAccounts").size());
+        assertEquals("LN1002", request.getAsJsonArray("loanAccounts").get(1).getAsJsonObject().get("AccountNo").getAsString());
+    }
 }
