@@ -588,6 +588,10 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
 		public void onPostExecute(String result) {
 
 			super.onPostExecute(result);
+			// Once the page is left, nothing more is parsed or drawn: the parser's dialog can't be
+			// shown on a closed page.
+			if (isFinishing())
+				return;
 
 			// Parsing runs as a second task. The activity context is passed on, because ParserTask
 			// builds a dialog from it.
@@ -687,7 +691,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
 							lineOptions.width(10);
 							lineOptions.color(Color.BLACK);
 						}
-						if(!lineOptions.equals(""))
+						if(mMap!=null && !lineOptions.equals(""))
 						{
 							mMap.addPolyline(lineOptions);
 						}
