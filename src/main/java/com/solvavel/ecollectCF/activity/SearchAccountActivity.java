@@ -471,9 +471,11 @@ public class SearchAccountActivity extends Activity implements OnTaskCompleted {
 					} else {
 
 						if (loanaccountType.isChecked()) {
-							accountDetailsList
-									.add(dao.getAccountDetailsBasedOnAccountNumber(account
-											.getText().toString().toUpperCase()));
+							AccountDetails offlineAccount = dao.getAccountDetailsBasedOnAccountNumber(account
+									.getText().toString().toUpperCase());
+							if (offlineAccount != null && offlineAccount.getAccountNo() != null) {
+								accountDetailsList.add(offlineAccount);
+							}
 
 							if (accountDetailsList != null && accountDetailsList.size() > 0) {
 								if(accountDetailsList.size()>0){
@@ -564,6 +566,8 @@ public class SearchAccountActivity extends Activity implements OnTaskCompleted {
 		account.setText("");
 		area.setText("");
 		mobile.setText("");
+		centreName.setText("");
+		centerIDET.setText("");
 	}
 
 	/**

@@ -7,11 +7,14 @@ import static com.solvavel.AppTestSupport.tap;
 import static com.solvavel.AppTestSupport.type;
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -111,5 +114,16 @@ public class AccountsAndFeedbackTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreditBureauDetailsSliderActivity.class).putExtra("page", 2);
         CreditBureauDetailsSliderActivity activity = Robolectric.buildActivity(CreditBureauDetailsSliderActivity.class, intent).setup().get();
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void offlineSearchOfAnAccountNotStoredOpensNoResults() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        SearchAccountActivity search = Robolectric.buildActivity(SearchAccountActivity.class).setup().get();
+        type(search.findViewById(R.id.accountNo), "LN1002");
+        tap(search.findViewById(R.id.searchAccountBtn));
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertEquals("No accounts are allocated.Need internet connection to complete this action.", ShadowToast.getTextOfLatestToast());
     }
 }
