@@ -76,9 +76,6 @@ public class SearchAccountResultsActivity extends Activity {
 			getWindow().setFlags(LayoutParams.FLAG_SECURE, LayoutParams.FLAG_SECURE);
 		}
 
-		initializeDisplayElements();
-		setActionToViews();
-
 		try {
 			Bundle bundle = getIntent().getExtras();
 			isFromUpdateFeedback = (Boolean) bundle.getSerializable("isFromUpdateFeedback");
@@ -97,6 +94,8 @@ public class SearchAccountResultsActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		initializeDisplayElements();
+		setActionToViews();
 		ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics
 				.getInstance(this);
 		ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(this, "Search Account Result", null /* class override */);
@@ -286,10 +285,10 @@ public class SearchAccountResultsActivity extends Activity {
 
 				switch (action) {
 					case MotionEvent.ACTION_DOWN:
-						reset.setAlpha((float) 0.6);
+						back.setAlpha((float) 0.6);
 						return true;
 					case MotionEvent.ACTION_UP:
-						reset.setAlpha((float) 1);
+						back.setAlpha((float) 1);
 						onBackPressed();
 						return true;
 				}
