@@ -414,7 +414,7 @@ public class ptpComparatorbyptpDateAsc implements Comparator<MyReceiptsDetails>
 			// otherwise. The same result comes from the ascending and descending comparators, so
 			// records without a date are not reordered by direction.
 			if (ptpDate1 != null && !ptpDate1.equalsIgnoreCase("")  ) {
-				if (!ptpDate2.equalsIgnoreCase("")) {
+				if (ptpDate2 != null && !ptpDate2.equalsIgnoreCase("")) {
 	
 					if (ptpDate2.equalsIgnoreCase("") && ptpDate1.equalsIgnoreCase("")) {
 						return 0;
@@ -430,11 +430,11 @@ public class ptpComparatorbyptpDateAsc implements Comparator<MyReceiptsDetails>
 						return 0;
 	
 					else
-						return returnVal;
+						return 1;
 	
 				}
 			} else {
-				if (ptpDate2.equalsIgnoreCase(""))
+				if (ptpDate2 == null || ptpDate2.equalsIgnoreCase(""))
 					return 0;
 				else
 					return returnVal;
@@ -445,8 +445,8 @@ public class ptpComparatorbyptpDateAsc implements Comparator<MyReceiptsDetails>
 		{
 			pe.printStackTrace();
 			// When either date does not match the pattern, the raw strings are compared with the
-			// second against the first.
-			returnVal=ptpDate2.compareTo(ptpDate1);
+			// first against the second.
+			returnVal=ptpDate1.compareTo(ptpDate2);
 		}
 		
 		return returnVal;
@@ -457,7 +457,8 @@ public class ptpComparatorbyptpDateAsc implements Comparator<MyReceiptsDetails>
 
 /**
  * This mirrors the ascending comparator except that parsed dates are compared in reverse. The
- * empty-date and parse-failure branches give the same results as the ascending one.
+ * empty-date branches give the same results as the ascending one; the parse-failure branch
+ * compares the second string against the first.
  */
 public class ptpComparatorbyptpDatedesc implements Comparator<MyReceiptsDetails> {
 	@Override
@@ -469,7 +470,7 @@ public class ptpComparatorbyptpDatedesc implements Comparator<MyReceiptsDetails>
 		try
 		{
 			if (ptpDate1 != null && !ptpDate1.equalsIgnoreCase("")  ) {
-				if (!ptpDate2.equalsIgnoreCase("")) {
+				if (ptpDate2 != null && !ptpDate2.equalsIgnoreCase("")) {
 	
 					if (ptpDate2.equalsIgnoreCase("") && ptpDate1.equalsIgnoreCase("")) {
 						return 0;
@@ -485,11 +486,11 @@ public class ptpComparatorbyptpDatedesc implements Comparator<MyReceiptsDetails>
 						return 0;
 	
 					else
-						return returnVal;
+						return 1;
 	
 				}
 			} else {
-				if (ptpDate2.equalsIgnoreCase(""))
+				if (ptpDate2 == null || ptpDate2.equalsIgnoreCase(""))
 					return 0;
 				else
 					return returnVal;
