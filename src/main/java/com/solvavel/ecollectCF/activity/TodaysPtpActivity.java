@@ -667,14 +667,14 @@ public class TodaysPtpActivity extends Activity implements
 
 			try {
 				if (objOne == null || objOne.equalsIgnoreCase("")) {
-					if (objTwo.equalsIgnoreCase(""))
+					if (objTwo == null || objTwo.equalsIgnoreCase(""))
 						retValue = 0;
 					else {
 						retValue = -1;
 					}
 				} else {
-					if (objTwo.equalsIgnoreCase("")) {
-						retValue = -1;
+					if (objTwo == null || objTwo.equalsIgnoreCase("")) {
+						retValue = 1;
 					} else if (objTwo.equalsIgnoreCase("")
 							|| objOne.equalsIgnoreCase("")) {
 						retValue = 0;
@@ -707,13 +707,13 @@ public class TodaysPtpActivity extends Activity implements
 			try {
 
 				if (objOne == null || objOne.equalsIgnoreCase("")) {
-					if (objTwo.equalsIgnoreCase(""))
+					if (objTwo == null || objTwo.equalsIgnoreCase(""))
 						retValue = 0;
 					else {
-						retValue = -1;
+						retValue = 1;
 					}
 				} else {
-					if (objTwo.equalsIgnoreCase("")) {
+					if (objTwo == null || objTwo.equalsIgnoreCase("")) {
 						retValue = -1;
 					} else if (objTwo.equalsIgnoreCase("")
 							|| objOne.equalsIgnoreCase("")) {
@@ -889,6 +889,15 @@ public class TodaysPtpActivity extends Activity implements
 		super.onStop();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (ptpContext == this) {
+			ptpContext = null;
+			exitHandler = null;
+		}
+		super.onDestroy();
+	}
+
 	private void todaysPtpDetailsFromServer() {
 		try {
 			if (CommonHelper.isOnline(TodaysPtpActivity.this)) {
@@ -939,6 +948,7 @@ public class TodaysPtpActivity extends Activity implements
 		if (geoLocationLeadPojoList.size() >= 1) {
 			createLatitudeLongutiduData(geoLocationLeadPojoList);
 		} else {
+			mapLatLongList = new ArrayList<com.google.android.gms.maps.model.LatLng>();
 			CommonHelper.showCustomAlert(getApplicationContext(),
 					getLayoutInflater(), TAG, "No Data found");
 		}
@@ -1095,11 +1105,5 @@ public class TodaysPtpActivity extends Activity implements
 	@Override
 	public void onUserInteraction() {
 
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		exitHandler = null;
 	}
 }
