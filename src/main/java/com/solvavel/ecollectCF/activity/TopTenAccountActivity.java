@@ -551,7 +551,7 @@ reset.setAlpha(0.6f);
 		public int compare(TopTenAccount o1, TopTenAccount o2) {
 			String a = o1.getBucket();
 			String b = o2.getBucket();
-			return b.compareTo(a);
+			return compareDateStrings_data(b, a);
 		}
 
 	}
@@ -562,7 +562,7 @@ reset.setAlpha(0.6f);
 		public int compare(TopTenAccount o1, TopTenAccount o2) {
 			String a = o1.getBucket();
 			String b = o2.getBucket();
-			return a.compareTo(b);
+			return compareDateStrings_data(a, b);
 		}
 
 	}
@@ -575,7 +575,7 @@ reset.setAlpha(0.6f);
 			Double a = o1.getPos();
 			Double b = o2.getPos();
 
-			return b.compareTo(a);
+			return b == null ? (a == null ? 0 : -1) : (a == null ? 1 : b.compareTo(a));
 
 		}
 
@@ -588,7 +588,7 @@ reset.setAlpha(0.6f);
 			Double a = o1.getPos();
 			Double b = o2.getPos();
 
-			return a.compareTo(b);
+			return a == null ? (b == null ? 0 : -1) : (b == null ? 1 : a.compareTo(b));
 		}
 	}
 
@@ -645,7 +645,7 @@ reset.setAlpha(0.6f);
 		public int compare(TopTenAccount o1, TopTenAccount o2) {
 			String a = o1.getArea();
 			String b = o2.getArea();
-			return b.compareTo(a);
+			return compareDateStrings_data(b, a);
 		}
 
 	}
@@ -656,7 +656,7 @@ reset.setAlpha(0.6f);
 		public int compare(TopTenAccount o1, TopTenAccount o2) {
 			String a = o1.getArea();
 			String b = o2.getArea();
-			return a.compareTo(b);
+			return compareDateStrings_data(a, b);
 		}
 
 	}
@@ -667,7 +667,7 @@ reset.setAlpha(0.6f);
 		public int compare(TopTenAccount o1, TopTenAccount o2) {
 			String a = o1.getCustomerName();
 			String b = o2.getCustomerName();
-			return b.compareTo(a);
+			return compareDateStrings_data(b, a);
 		}
 
 	}
@@ -679,7 +679,7 @@ reset.setAlpha(0.6f);
 			String a = o1.getCustomerName();
 			String b = o2.getCustomerName();
 
-			return a.compareTo(b);
+			return compareDateStrings_data(a, b);
 		}
 	}
 
