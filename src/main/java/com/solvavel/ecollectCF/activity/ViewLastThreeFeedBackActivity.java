@@ -293,7 +293,10 @@ public class ViewLastThreeFeedBackActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (exitHandler != null) {
+			exitHandler.removeCallbacksAndMessages(null);
+			exitHandler = null;
+		}
 		super.onDestroy();
-		exitHandler = null;
 	}
 }
