@@ -37,6 +37,7 @@ public class ViewLastThreeNotes extends Activity {
 	 * it.
 	 */
 	private static Handler exitHandler;
+	private Handler ownExitHandler;
 
 	private final String TAG = "ViewLastThreeFeedBackActivity";
 
@@ -188,6 +189,7 @@ public class ViewLastThreeNotes extends Activity {
 				}
 			}
 		};
+		ownExitHandler = exitHandler;
 		try {
 			Bundle bundle = getIntent().getExtras();
 			// With no extras the bundle is null and this throws, leaving both fields null.
@@ -231,7 +233,14 @@ public class ViewLastThreeNotes extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+			ownExitHandler = null;
+		}
 		super.onDestroy();
-		exitHandler = null;
 	}
+
 }
