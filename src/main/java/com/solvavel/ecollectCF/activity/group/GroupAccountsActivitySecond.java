@@ -162,7 +162,7 @@ public class GroupAccountsActivitySecond extends Activity {
 		AppUtils.loadBankLogo(myBankLogo,this);
 		CustomTextView toolbarText = (CustomTextView) findViewById(R.id.toolbarText);
 
-		if(isFromUpdateFeedback){
+		if(getIntent().getBooleanExtra("isFromUpdateFeedback", false)){
 			toolbarText.setText(getString(R.string.UpdateTrail));
 		}else{
 			toolbarText.setText(getString(R.string.SearchAccount));
@@ -226,10 +226,10 @@ public class GroupAccountsActivitySecond extends Activity {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-						reset.setAlpha((float) 0.6);
+						back.setAlpha((float) 0.6);
 						return true;
 					case MotionEvent.ACTION_UP:
-						reset.setAlpha((float) 1.0);
+						back.setAlpha((float) 1.0);
 						onBackPressed();
 						return true;
 				}
