@@ -185,7 +185,7 @@ public class SearchGroupLoanResultsActivity extends Activity implements OnTaskCo
 		AppUtils.loadBankLogo(myBankLogo, this);
 
 		CustomTextView ct = (CustomTextView) findViewById(R.id.toolbarText);
-		if (isFromUpdateFeedback) {
+		if (getIntent().getBooleanExtra("isFromUpdateFeedback", false)) {
 			ct.setText(getString(R.string.UpdateTrail));
 		} else {
 			ct.setText(getString(R.string.SearchAccount));
@@ -284,10 +284,10 @@ public class SearchGroupLoanResultsActivity extends Activity implements OnTaskCo
 				// Returning true for ACTION_DOWN is what makes this listener receive the matching
 				// ACTION_UP.
 				case MotionEvent.ACTION_DOWN:
-					reset.setAlpha((float) 0.6);
+					back.setAlpha((float) 0.6);
 					return true;
 				case MotionEvent.ACTION_UP:
-					reset.setAlpha((float) 1);
+					back.setAlpha((float) 1);
 					onBackPressed();
 					return true;
 				}
