@@ -62,7 +62,6 @@ public class SearchGroupLoanResultsSecondList extends Activity implements OnTask
     private List<AccountGroupDetails> resultList;
     private ArrayList<AccountGroupListDetails> accountGroupListDetails;
     private GroupLoanSearchData accountDetails;
-    private AccountGroupDetails selectedaccountDetails;
     private List<GroupAccountDetails> groupaccountLoanList;
     private Button back, dashboard, next, save, reset;
     private boolean isFromUpdateFeedback;
@@ -89,8 +88,6 @@ public class SearchGroupLoanResultsSecondList extends Activity implements OnTask
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         dao = EcollectDAO.getInstance(this);
-        initializeDisplayElements();
-        setActionToViews();
         Bundle extras = null;
         // If the extras are missing, or "isFromUpdateFeedback" is absent, unboxing the null
         // Boolean throws. The catch below takes it, groupaccountLoanList stays null and the list
@@ -114,6 +111,8 @@ public class SearchGroupLoanResultsSecondList extends Activity implements OnTask
         } catch (Exception e) {
             e.printStackTrace();
         }
+        initializeDisplayElements();
+        setActionToViews();
         //set Analytics track Screen
         ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(this,
@@ -188,20 +187,13 @@ public class SearchGroupLoanResultsSecondList extends Activity implements OnTask
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, final long id) {
 
-                // The tapped row's item is cast to AccountGroupDetails. A null item or null group
-                // ID sends no request.
-                selectedaccountDetails = (AccountGroupDetails) searchResultsListView.getItemAtPosition(position);
+                // The tapped row's group goes to callListView, as its next icon does.
                 if (CommonHelper.isOnline(SearchGroupLoanResultsSecondList.this)) {
                     // Tapped rows are tinted orange and stay tinted until the adapter is set
                     // again.
                     view.setBackgroundColor(Color.parseColor("#FFA500"));
-                    if (selectedaccountDetails != null && selectedaccountDetails.getGroupID() != null) {
-                        String json = createJson(selectedaccountDetails.getGroupID(), accountDetails.getCentreID());
-                        ServerAPIWrapper.getGroupAccountDetailsID(SearchGroupLoanResultsSecondList.this, json);
-                    }
-                } else {
-                    CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG_FEACHER, "No data found");
                 }
+                callListView(groupaccountLoanList.get(position));
             }
         });
         back.setOnTouchListener(new View.OnTouchListener() {
@@ -209,11 +201,11 @@ public class SearchGroupLoanResultsSecondList extends Activity implements OnTask
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        reset.setAlpha((float) 0.6);
+                        back.setAlpha((float) 0.6);
                         return true;
                     }
                     case MotionEvent.ACTION_UP: {
-                        reset.setAlpha((float) 1);
+                        back.setAlpha((float) 1);
                         onBackPressed();
                         return true;
                     }

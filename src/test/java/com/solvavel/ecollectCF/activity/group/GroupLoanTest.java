@@ -88,4 +88,18 @@ public class GroupLoanTest {
         intent = new Intent(RuntimeEnvironment.getApplication(), GroupTrailListResult.class).putExtra("isFromUpdateFeedback", true);
         assertTrue(Robolectric.buildActivity(GroupTrailListResult.class, intent).setup().get().findViewById(R.id.grouptraillistview) != null);
     }
+
+    @Test
+    public void tappingAGroupRowOpensItsAccounts() throws Exception {
+        loggedIn();
+        SearchAccountActivity search = Robolectric.buildActivity(SearchAccountActivity.class).setup().get();
+        tap(search.findViewById(R.id.rbcentre));
+        type(search.findViewById(R.id.centreid), "CE1");
+        tap(search.findViewById(R.id.searchAccountBtn));
+        SearchGroupLoanResultsActivity centres = Robolectric.buildActivity(SearchGroupLoanResultsActivity.class, next(search)).setup().get();
+        nextIcon(centres.findViewById(R.id.grouploanlist));
+        SearchGroupLoanResultsSecondList groups = Robolectric.buildActivity(SearchGroupLoanResultsSecondList.class, next(centres)).setup().get();
+        pick(groups.findViewById(R.id.grouploanlist), 0);
+        assertEquals(GroupAccountsActivitySecond.class.getName(), next(groups).getComponent().getClassName());
+    }
 }
