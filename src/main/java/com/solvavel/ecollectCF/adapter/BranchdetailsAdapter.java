@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solvavel.ecollectCF.pojo.BranchDetails;
 import com.solvavel.encollect_demo.R;
@@ -58,6 +59,7 @@ public class BranchdetailsAdapter extends BaseAdapter {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=loc:"
                             + branch.getLat() + "," + branch.getLng() + " (" + branch.getAddress() + ")")));
                 } catch (Exception e) {
+                    Toast.makeText(context, "No app found to open the map", Toast.LENGTH_SHORT).show();
                 }
             }
         });
