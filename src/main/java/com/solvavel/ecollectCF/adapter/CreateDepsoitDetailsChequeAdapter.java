@@ -133,8 +133,7 @@ public class CreateDepsoitDetailsChequeAdapter extends BaseAdapter {
             return convertView;
 
         } catch (Exception e) {
-
+            throw new RuntimeException("Failed to bind deposit row at position " + position, e);
         }
-        return null;
     }
 }
