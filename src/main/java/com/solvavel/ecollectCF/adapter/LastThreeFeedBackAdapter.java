@@ -140,6 +140,7 @@ public class LastThreeFeedBackAdapter extends BaseAdapter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        holder.ptpDateTV1.setText("");
                     }
 
                 } else {
