@@ -70,13 +70,13 @@ public class LastThreePaymentAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Any exception while binding makes this method return null instead of a row.
+		// Any exception while binding makes this method return an empty view instead of a row.
 		try {
 			final Payment payment = paymentList.get(position);
 			View rowView = convertView;
 			// Views are looked up once per inflated row. A recycled row carries its holder in its
 			// tag. The shared holder field is reassigned on every call.
-			if (rowView == null) {
+			if (rowView == null || rowView.getTag() == null) {
 				holder = new ViewHolder();
 				inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -135,8 +135,8 @@ public class LastThreePaymentAdapter extends BaseAdapter {
 					.getCollectionMode());
 
 			// The mode is compared case-insensitively against the enum constant's name. A null
-			// mode throws here, and the outer catch turns that into a null row.
-			if (payment.getCollectionMode().equalsIgnoreCase(PaymentMode.CASH.toString())) {
+			// mode is treated as a non-cash mode.
+			if (PaymentMode.CASH.toString().equalsIgnoreCase(payment.getCollectionMode())) {
 				holder.instrumentNumLayout.setVisibility(View.GONE);
 				holder.bankNameLayout.setVisibility(View.GONE);
 				holder.branchNameLayout.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class LastThreePaymentAdapter extends BaseAdapter {
 
 		}
 
-		return null;
+		return new View(context);
 	}
 
 	public class ViewHolder {

@@ -137,4 +137,18 @@ public class AccountDetailsAndReceiptSearchTest {
         assertEquals(SearchMyReceiptResultActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("R4100", ((ApplicationHelper) activity.getApplicationContext()).getMyReceiptList().get(0).getReceiptNo());
     }
+
+    @Test
+    public void aPaymentWithoutModeIsStillListed() throws Exception {
+        StandInServer server = loggedIn();
+        data(server, "payments").add(JsonParser.parseString("{accountNo:'LN1001',amount:1000,paymentDate:'2026-12-05',receiptNo:'R4003'}"));
+        AccountDetailsActivity hub = open("LN1001");
+        tap(hub.findViewById(R.id.viewlastthreepaymentbtn));
+        ListView paid = Robolectric.buildActivity(ViewLastThreePaymentActivity.class, next(hub)).setup().get().findViewById(R.id.paymentlist);
+        boolean listed = false;
+        for (int i = 0; i < paid.getChildCount(); i++) {
+            listed |= "R4003".equals(((TextView) paid.getChildAt(i).findViewById(R.id.payreceiptnumbertextview1)).getText().toString());
+        }
+        assertTrue(listed);
+    }
 }
