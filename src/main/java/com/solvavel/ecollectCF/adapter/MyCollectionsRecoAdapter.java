@@ -96,12 +96,15 @@ public class MyCollectionsRecoAdapter extends BaseAdapter {
 			holder.RecoTv.setText(getItem(position).getReco());
 			holder.unitTv.setText(getItem(position).getUnit());
 			
-			// POS is parsed from a string. A non-numeric value throws, leaving the rest of this
-			// row's fields unset.
+			// POS is parsed from a string. A non-numeric value is shown as given.
 			if(getItem(position).getPos()!=null
 					&&!getItem(position).getPos().equals("")){
-				Double val = Double.valueOf(getItem(position).getPos());
-				holder.posTv.setText(NumberFormat.getNumberInstance(Locale.US).format(val));
+				try{
+					Double val = Double.valueOf(getItem(position).getPos());
+					holder.posTv.setText(NumberFormat.getNumberInstance(Locale.US).format(val));
+				}catch(NumberFormatException e){
+					holder.posTv.setText(getItem(position).getPos());
+				}
 	
 			}else{
 				holder.posTv.setText("");
