@@ -140,9 +140,8 @@ public class MyDepositSlipsAdapter extends BaseAdapter {
 			}
 
 			holder.myDepositSlipNo.setText(myDepSlipPayinslipEntity.getCmsPayInSlipId());
-			// An unparseable date shows as the raw string. A null date throws, and the row becomes
-			// null.
-			holder.myDepositDate.setText(converDateFormat(myDepSlipPayinslipEntity.getDateOfDeposit()));
+			// An unparseable date shows as the raw string. A null date shows as empty text.
+			holder.myDepositDate.setText(myDepSlipPayinslipEntity.getDateOfDeposit() == null ? "" : converDateFormat(myDepSlipPayinslipEntity.getDateOfDeposit()));
 			holder.myDepositModeOfPayment.setText(myDepSlipPayinslipEntity.getModeOfPayment());
 			
 			// Converted with String.valueOf so setText receives text and not a raw value.
