@@ -98,16 +98,15 @@ public class OfflineAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		// Each position counts as its own view type, so any convertView given was built for this
-		// same position.
-		return getCount();
+		// Every row uses the same layout, so one view type serves all positions.
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 
-		// Pairs with getViewTypeCount, which returns one type per row.
-		return position;
+		// Pairs with getViewTypeCount, which returns a single type for all rows.
+		return 0;
 	}
 
 	@Override
