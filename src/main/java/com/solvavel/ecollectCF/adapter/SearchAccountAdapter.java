@@ -94,6 +94,8 @@ public class SearchAccountAdapter extends BaseAdapter {
 			if (ptp.getCurrentBucket() != null) {
 				holder.BktTextView.setText(HelperUtils.newStringBuilder("").append(
 						ptp.getCurrentBucket()).toString());
+			} else {
+				holder.BktTextView.setText("");
 			}
 			try {
 				// Groups in threes with two decimals. With English symbols, 1234567.5 becomes
