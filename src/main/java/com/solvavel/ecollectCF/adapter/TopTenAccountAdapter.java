@@ -54,15 +54,15 @@ public class TopTenAccountAdapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 
-		// Each position counts as its own view type, so any convertView given was built for this
-		// same position.
-		return getCount();
+		// All rows share one view type, so a convertView may come from any position and every
+		// field is set again on bind.
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 
-		return position;
+		return 0;
 	}
 	@SuppressLint({"InflateParams", "SimpleDateFormat"})
 	@SuppressWarnings("deprecation")
@@ -98,6 +98,8 @@ public class TopTenAccountAdapter extends BaseAdapter {
 		SimpleDateFormat Dateformat = new SimpleDateFormat("yyyy-MM-dd");
 		if(data.getBucket()!=null){
 			holder.todaysBucketTV1.setText(data.getBucket()+"");
+		} else {
+			holder.todaysBucketTV1.setText("");
 		}
 		holder.todaysAccountNumberTV1.setText(data.getAccountNo());
 		holder.todaysFNameTV1.setText(data.getCustomerName());
@@ -111,6 +113,7 @@ public class TopTenAccountAdapter extends BaseAdapter {
 		} catch (Exception e) {
 			holder.todaysPosTV1.setText("");
 		}
+		holder.todaysPtpTV1.setText("");
 		try {
 			if (data.getPtpDate() != null && !data.getPtpDate().equals("null") && !data.getPtpDate().equals("")) {
 			// Formatting and re-parsing drops the time of day, so the comparison below is by date
