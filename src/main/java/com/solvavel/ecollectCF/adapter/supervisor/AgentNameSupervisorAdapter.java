@@ -70,10 +70,12 @@ public class AgentNameSupervisorAdapter extends ArrayAdapter<AgentNameBasedOnAge
         {
             holder = (ViewHolder) view.getTag();
         }
-        // A null name leaves whatever text a recycled row last showed.
+        // A null name clears whatever text a recycled row last showed.
         if (values != null) {
 
             holder.value.setText(values);
+        } else {
+            holder.value.setText("");
         }
 
         return view;
