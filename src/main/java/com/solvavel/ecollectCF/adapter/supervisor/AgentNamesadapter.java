@@ -68,10 +68,12 @@ public class AgentNamesadapter extends ArrayAdapter<AgentListname> {
         {
             holder = (ViewHolder) view.getTag();
         }
-        // A null first name leaves a recycled row showing its previous text.
+        // A null first name shows a blank row.
         if (values != null) {
 
             holder.value.setText(values);
+        } else {
+            holder.value.setText("");
         }
 
         return view;
