@@ -96,4 +96,9 @@ public class ProductGroupSupervisorAdapter extends ArrayAdapter<ProductGroupData
         return position;
     }
 
+    @Override
+    public ProductGroupData getItem(int position) {
+        return data.get(position);
+    }
+
 }
