@@ -115,14 +115,16 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 			}
 
 			FileOutputStream fos = new FileOutputStream(outputFile);
-
-			int read = 0;
-			byte[] bytes = new byte[1024];
-			while ((read = objInStr.read(bytes)) != -1) {
-				fos.write(bytes, 0, read);
+			try {
+				int read = 0;
+				byte[] bytes = new byte[1024];
+				while ((read = objInStr.read(bytes)) != -1) {
+					fos.write(bytes, 0, read);
+				}
+			} finally {
+				objInStr.close();
+				fos.close();
 			}
-			objInStr.close();
-			fos.close();
 
 			String absPath = outputFile.getAbsolutePath();
 			String canPath = outputFile.getCanonicalPath();
