@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,6 +38,9 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String> {
 	}
 
 	public int DownloadFile(String fileURL, String authorization) {
+		FileOutputStream f = null;
+		HttpURLConnection c = null;
+		InputStream in = null;
 		try {
 			File folder = new File(Environment.getExternalStorageDirectory().toString(), "pdf");
 			folder.mkdir();
@@ -48,17 +52,17 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String> {
 				e1.printStackTrace();
 			}
 
-			FileOutputStream f = new FileOutputStream(file);
+			f = new FileOutputStream(file);
 			URL u = new URL(fileURL);
-			HttpURLConnection c = (HttpURLConnection) u.openConnection();
+			c = (HttpURLConnection) u.openConnection();
 			c.setRequestProperty(AUTHORIZATION, authorization);
 
 			c.setRequestMethod("GET");
 
-			c.setDoOutput(true);
+			c.setDoOutput(false);
 			c.connect();
 
-			InputStream in = c.getInputStream();
+			in = c.getInputStream();
 
 			byte[] buffer = new byte[1024];
 			int len1 = 0;
@@ -69,8 +73,24 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String> {
 			f.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(in);
+			closeQuietly(f);
+			if (c != null) {
+				c.disconnect();
+			}
 		}
 		return statusCode;
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	@Override
