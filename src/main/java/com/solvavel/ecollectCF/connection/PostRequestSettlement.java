@@ -96,9 +96,13 @@ public class PostRequestSettlement extends AsyncTask<String, String, String> {
 
             logString = response;
         } catch (ClientProtocolException cle) {
+            cle.printStackTrace();
         } catch (SocketTimeoutException ste) {
+            ste.printStackTrace();
         } catch (ConnectTimeoutException cte) {
+            cte.printStackTrace();
         } catch (IOException ioe) {
+            ioe.printStackTrace();
         } catch (Exception exx) {
             exx.printStackTrace();
         } finally {
