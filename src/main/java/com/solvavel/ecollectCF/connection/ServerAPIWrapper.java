@@ -528,7 +528,7 @@ public class ServerAPIWrapper {
             if(fragment==null){
                 return (GetImageFromServer) new GetImageFromServer(context).execute(EcollectConstants.BANK_LOGO_URL,headerAuthorizationKey);
             }else {
-                return  (GetImageFromServer) new GetImageFromServer(context).execute(EcollectConstants.BANK_LOGO_URL,headerAuthorizationKey);
+                return  (GetImageFromServer) new GetImageFromServer(fragment).execute(EcollectConstants.BANK_LOGO_URL,headerAuthorizationKey);
             }
         }else {
             if(fragment==null){
