@@ -18,7 +18,10 @@ public class CurrencyTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // A null text throws here.
+        // A null text is shown as empty text.
+        if (text == null) {
+            text = "";
+        }
         rawText = text.toString();
         String value = text.toString().replaceAll(",", "").replaceAll(" ", "").replaceAll("₹","").trim();
         try {
