@@ -12,6 +12,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,7 +64,7 @@ public class EcollectHelper {
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public static Date sqlDateToJavaDate(String sqlDate) {
-		SimpleDateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
+		SimpleDateFormat df = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy", Locale.ENGLISH);
 		Date convertedDate = null;
 		try {
 			convertedDate = df.parse(sqlDate);
