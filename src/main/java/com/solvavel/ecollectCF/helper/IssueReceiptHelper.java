@@ -513,16 +513,15 @@ public class IssueReceiptHelper {
 		String totalamount = totalamountTxtView.getText().toString();
 		String converAmount = txtTotalPaidAmount.getTextCurrency().toString();
 
-		// Payment mode is only checked here when the description amount is empty.
-		if(converAmount.equalsIgnoreCase("")){
-			if (paymentMode == null || paymentMode.equals("") || paymentMode.equals(" ")) {
-				CommonHelper
-						.showCustomAlert(context, inflater, "IssueReceipt",
-								"Please select Payment mode");
+		// Payment mode is checked whatever the description amount is.
+		if (paymentMode == null || paymentMode.equals("") || paymentMode.equals(" ")) {
+			CommonHelper
+					.showCustomAlert(context, inflater, "IssueReceipt",
+							"Please select Payment mode");
 
-				return false;
-			}
-		}else{
+			return false;
+		}
+		if(!converAmount.equalsIgnoreCase("")){
 			try {
 				// Truncates to an integer string, so 1500.75 becomes 1500. If parsing fails, the
 				// raw text is kept.
@@ -550,7 +549,7 @@ public class IssueReceiptHelper {
 					enteredbranchName, enteredinstrumentNumber,
 					enteredinstrumentDate, enteredBankCode,
 					enteredBankNameSpinner, enteredbranchNameTxtView,
-					enteredinstrumentNumberTxtView, currentInstallmentAmountTxtView,
+					enteredinstrumentNumberTxtView, enteredBankCodeTxtView,
 					daysOld, enteredBfsCode, bfsCodeTxtView, totalAmount, txtTotalPaidAmount))
 				return false;
 
@@ -560,7 +559,7 @@ public class IssueReceiptHelper {
 					enteredbranchName, enteredinstrumentNumber,
 					enteredinstrumentDate, enteredBankCode,
 					enteredBankNameSpinner, enteredbranchNameTxtView,
-					enteredinstrumentNumberTxtView, currentInstallmentAmountTxtView,
+					enteredinstrumentNumberTxtView, enteredBankCodeTxtView,
 					daysOld, enteredBfsCode, bfsCodeTxtView, totalAmount, txtTotalPaidAmount))
 				return false;
 		}
@@ -569,7 +568,7 @@ public class IssueReceiptHelper {
 					enteredbranchName, enteredinstrumentNumber,
 					enteredinstrumentDate, enteredBankCode,
 					enteredBankNameSpinner, enteredbranchNameTxtView,
-					enteredinstrumentNumberTxtView, currentInstallmentAmountTxtView,
+					enteredinstrumentNumberTxtView, enteredBankCodeTxtView,
 					daysOld, enteredBfsCode, bfsCodeTxtView, totalAmount, txtTotalPaidAmount))
 				return false;
 		}

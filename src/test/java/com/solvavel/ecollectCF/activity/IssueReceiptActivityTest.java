@@ -156,4 +156,17 @@ public class IssueReceiptActivityTest {
         assertEquals("Relation with customer is required", ShadowToast.getTextOfLatestToast());
         assertEquals(0, data(server, "receipts").size());
     }
+
+    @Test
+    public void receiptWithoutPaymentModeIsRefused() throws Exception {
+        IssueReceiptActivity activity = open();
+        pick((Spinner) activity.findViewById(R.id.receiptRelation), 1);
+        type(activity.findViewById(R.id.receiptAmountDescription), "2500");
+        type(activity.findViewById(R.id.receiptTotalAmount), "2500");
+        type(activity.findViewById(R.id.receiptMobileNo), "9876543210");
+        tap(activity.findViewById(R.id.receiptSubmit));
+        assertEquals("Please select Payment mode", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.settle();
+        assertEquals(0, data(server, "receipts").size());
+    }
 }
