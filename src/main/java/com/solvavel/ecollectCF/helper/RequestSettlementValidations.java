@@ -87,6 +87,9 @@ public class RequestSettlementValidations {
 				date =new SimpleDateFormat("dd-MM-yyyy").parse(paymentStartDateTxtView);
 			} catch (Exception e) {
 				e.printStackTrace();
+				CommonHelper.showCustomAlert(context, inflater, SEARCH,
+						"Please enter valid payment start date");
+				return false;
 			}
 
 			if (!date.after(mCal.getTime())) {
