@@ -292,9 +292,13 @@ public class MyReceiptsDetails implements Serializable {
 
     /**
      * Takes a long that is widened into the double field, so any value set here is a whole number.
-     * A fractional amount can only come in through the full constructor.
+     * A fractional amount comes in through setAmount(double) or the full constructor.
      */
     public void setAmount(long amount) {
+        this.amount = amount;
+    }
+
+    public void setAmount(double amount) {
         this.amount = amount;
     }
 
