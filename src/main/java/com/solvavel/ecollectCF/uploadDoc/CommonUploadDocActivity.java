@@ -496,7 +496,6 @@ public class CommonUploadDocActivity extends Activity {
             if (file.exists() && file.isFile()) {
                 file.delete();
                 UploadDoc_Helper.UPLOAD_DOCS.remove(documentPojo);
-                break;
             }
         }
         return true;
