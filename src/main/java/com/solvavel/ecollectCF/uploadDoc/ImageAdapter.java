@@ -88,8 +88,8 @@ public class ImageAdapter extends BaseAdapter {
 					((CommonUploadDocActivity) v.getContext()).deleteFile();
 				}
 
-				// Returning false leaves the long press unconsumed.
-				return false;
+				// Returning true consumes the long press so the click handler does not also run.
+				return true;
 			}
 		});
 

@@ -4,9 +4,15 @@ import static com.solvavel.AppTestSupport.context;
 import static com.solvavel.AppTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.solvavel.AppTestSupport;
@@ -17,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The upload screen's document: a stored file chosen (the chooser queues it and the upload screen
@@ -80,5 +89,26 @@ public class MainActivityFileChooserTest {
         Robolectric.buildActivity(CommonUploadDocActivity.class, back).setup();
         assertEquals(1, UploadDoc_Helper.UPLOAD_DOCS.size());
         assertTrue(new File(UploadDoc_Helper.UPLOAD_DOCS.get(0).getFilePath()).length() > 0);
+    }
+
+    @Test
+    public void documentLongPressedAsksToDeleteWithoutTheSelectHint() throws Exception {
+        AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
+        UploadDoc_Helper.clearAllStaticData();
+        Intent start = new Intent(context(), CommonUploadDocActivity.class)
+                .putExtra("targetActivity", UploadDocumentsE2EActivity.class.getCanonicalName())
+                .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Request Letter");
+        CommonUploadDocActivity upload = Robolectric.buildActivity(CommonUploadDocActivity.class, start).setup().get();
+        Intent back = AppTestSupport.takePhoto(upload.findViewById(R.id.imgCamera));
+        CommonUploadDocActivity shown = Robolectric.buildActivity(CommonUploadDocActivity.class, back).setup().get();
+        GridView grid = shown.findViewById(R.id.gridView1);
+        View row = AppTestSupport.reach(grid.getChildAt(0).findViewById(R.id.parentLayoutGridLayout));
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
