@@ -277,6 +277,8 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 							ServerAPIWrapper.getGeoLocationDetails(MyTripActivity.this,json);
 						}catch (Exception e) {
 							e.printStackTrace();
+							CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),"My Trip",
+									"Unable to search trip details. Please try again.");
 
 						}	
 					}else {
@@ -421,8 +423,9 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 						geoLocationResultPojo.setTimeOfGeoTagging(time);
 
 						// Labels follow list position: indices 0 to 25 get A to Z, 26 to 51 get AA
-						// to AZ, and 52 to 77 get BA to BZ. letter is advanced after every item
-						// and reset to 'A' at 26 and 52 so the second character restarts. For
+						// to AZ, 52 to 77 get BA to BZ, and each later block of 26 advances the
+						// first character again. letter is advanced after every item and reset to
+						// 'A' at 26 and every later multiple of 26 so the second character restarts. For
 						// example, index 27 gets "AB" and index 53 gets "BB".
 						if(i<26){
 							geoLocationResultPojo.setLocationName(""+letter);
@@ -442,13 +445,13 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 										geoLocationResultPojo.setLocationName(""+(char)letter1+letter);
 									}
 								}else{
-									if(i<104){
-										if(i==104){
+									if(i>=78){
+										if(i%26==0){
 											letter1=(int) ++letter1;
 											letter = 'A';
 										}
 
-										if(i<104){
+										if(i>=78){
 											geoLocationResultPojo.setLocationName(""+(char)letter1+letter);
 										}
 									}
