@@ -52,7 +52,7 @@ public class FormActivity extends Activity implements View.OnClickListener{
 
     };
 
-    private static Handler mHandler = null;
+    private Handler mHandler = null;
 
 	@Override
 	public void onClick(View v) {
@@ -130,7 +130,7 @@ public class FormActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_form);
 		findViewById(R.id.buttonPrintForm).setOnClickListener(this);
-		// Static field, so only the latest handler is kept. onDestroy removes it from
+		// Instance field, so each activity keeps its own handler. onDestroy removes it from
 		// DrawerService before clearing it.
 		mHandler = new MHandler(this);
 		DrawerService.addHandler(mHandler);
