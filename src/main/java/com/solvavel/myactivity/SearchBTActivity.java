@@ -75,6 +75,8 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 	private IntentFilter intentFilter = null;
 	private ProgressBar progressBarSearchStatus;
 	private ProgressDialog dialog;
+	private CountDownTimer searchCounter;
+	private boolean searchPending;
 	private LinearLayout linearlayoutdevices;
 	private ToggleButton logout;
 	private Button backBtn, homeBtn, nextBtn, resetBtn, saveBtn;
@@ -183,6 +185,12 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 				} else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED
 						.equals(action)) {
 					progressBarSearchStatus.setIndeterminate(false);
+				} else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+					if (searchPending && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE,
+							BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+						searchPending = false;
+						onClick(findViewById(R.id.buttonSearch));
+					}
 				}
 			}
 		};
@@ -190,6 +198,7 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 		intentFilter.addAction(BluetoothDevice.ACTION_FOUND);
 		intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
 		intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+		intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		// Registered in onCreate and unregistered in onDestroy through uninitBroadcast.
 		registerReceiver(broadcastReceiver, intentFilter);
 	}
@@ -214,7 +223,10 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 	private void startCounter() {
 		// 15,000 ms total with one-second ticks, which are unused. After 15 s a toast appears if
 		// no device button was added, regardless of whether discovery has finished.
-		new CountDownTimer(1000 * 15, 1000) {
+		if (null != searchCounter) {
+			searchCounter.cancel();
+		}
+		searchCounter = new CountDownTimer(1000 * 15, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -254,10 +266,9 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 						finish();
 						break;
 					}
-					// Spins on the calling thread, with no timeout, until the adapter reports
-					// enabled.
-					while (!adapter.isEnabled())
-						;
+					// The search continues from the receiver once the adapter reports it is on.
+					searchPending = true;
+					break;
 				}
 				startCounter();
 				// Any running discovery is stopped before the list is cleared, so the new search
@@ -298,6 +309,12 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 		DrawerService.delHandler(mHandler);
 		mHandler = null;
 		uninitBroadcast();
+		if (null != searchCounter) {
+			searchCounter.cancel();
+		}
+		if (dialog.isShowing()) {
+			dialog.dismiss();
+		}
 	}
 
 }
