@@ -235,10 +235,19 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 		String[] proj = { MediaStore.Images.Media.DATA };
 		CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
 		Cursor cursor = loader.loadInBackground();
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		// Only the first row of the MediaStore DATA column is used.
-		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		if (cursor == null) {
+			return null;
+		}
+		try {
+			int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			// Only the first row of the MediaStore DATA column is used.
+			if (column_index < 0 || !cursor.moveToFirst()) {
+				return null;
+			}
+			return cursor.getString(column_index);
+		} finally {
+			cursor.close();
+		}
 	}
 
 	/**
@@ -404,6 +413,11 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 		// getBytes uses the platform default charset, and the month abbreviation follows the
 		// default locale.
 		date = dateString.getBytes();
+		if (btp == null)
+		{
+			Toast.makeText(getApplicationContext(), "No receipt to print.", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Needs btp from the "btp" extra. Its receipt number, amount, mode and account are printed
 		// in that order.
 		reciptNo = btp.getReceiptNo().getBytes();

@@ -71,4 +71,13 @@ public class BluetoothPrinetrActivityTest {
         assertEquals("com.solvavel.myactivity.SearchBTActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void printOnScreenOpenedAtAppStartSaysThereIsNoReceipt() {
+        AppStart start = Robolectric.buildActivity(AppStart.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        controller = Robolectric.buildActivity(BluetoothPrinetrActivity.class, shadowOf(start).getNextStartedActivity()).setup();
+        AppTestSupport.tap(controller.get().findViewById(R.id.printreceipt));
+        assertEquals("No receipt to print.", ShadowToast.getTextOfLatestToast());
+    }
 }
