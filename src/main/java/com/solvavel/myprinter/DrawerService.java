@@ -98,6 +98,7 @@ public class DrawerService extends Service {
 					boolean ok = false;
 					try {
 						BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+						if (adapter == null) throw new IOException("No Bluetooth adapter");
 						adapter.cancelDiscovery();
 						BluetoothDevice device = adapter.getRemoteDevice(address);
 						socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
