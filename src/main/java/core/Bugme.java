@@ -126,12 +126,17 @@ public class Bugme {
             }
 
             // Prompt on the main thread when the server forces a newer version
-            if (forceUpdate != null && forceUpdate.equals("true")) {
+            if (forceUpdate != null && forceUpdate.equals("true")
+                    && serverVersion != null && appVersion != null) {
                 // Versions compare as decimal numbers, so "1.10" parses to 1.1 and counts as lower
                 // than "1.9".
-                if (Double.parseDouble(serverVersion) > Double
-                        .parseDouble(appVersion)) {
-                    mainHandler.post(new ForceUpdatePrompt(this));
+                try {
+                    if (Double.parseDouble(serverVersion) > Double
+                            .parseDouble(appVersion)) {
+                        mainHandler.post(new ForceUpdatePrompt(this));
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
 
             }
