@@ -31,8 +31,11 @@ public class BugmeExceptionHandler implements
 
 			String errorReport = this.buildCrashReport(ex);
 
-			// With no payload, nothing is sent and the previous handler is not called.
+			// With no payload, nothing is sent and the previous handler is called directly.
 			if (errorReport.length() == 0) {
+				if (defaultHandler != null) {
+					defaultHandler.uncaughtException(thread, ex);
+				}
 				return;
 			}
 
@@ -52,6 +55,9 @@ public class BugmeExceptionHandler implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (defaultHandler != null) {
+				defaultHandler.uncaughtException(thread, ex);
+			}
 		}
 	}
 
