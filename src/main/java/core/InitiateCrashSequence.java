@@ -7,6 +7,7 @@ public class InitiateCrashSequence extends AsyncTask<Void, Void, String> {
 
 	public String crashData = "";
 	public Context context;
+	private Thread crashedThread;
 
 	public InitiateCrashSequence(String jsonString, Thread t,
 			Throwable exception,
@@ -14,6 +15,7 @@ public class InitiateCrashSequence extends AsyncTask<Void, Void, String> {
 
 		this.crashData = jsonString;
 		this.context = context;
+		this.crashedThread = t;
 	}
 
 	@Override
@@ -37,7 +39,14 @@ public class InitiateCrashSequence extends AsyncTask<Void, Void, String> {
 
 	@Override
 	public void onPostExecute(String result) {
-		// Ends the process once the background work has finished.
+		// Ends the process once the background work and the crashing thread have finished.
+		if (crashedThread != null && crashedThread != Thread.currentThread()) {
+			try {
+				crashedThread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		System.exit(-1);
 	}
 }
