@@ -175,7 +175,7 @@ public class Payload {
 		// Names use the locale date-time down to seconds. Two writes in the same second share a
 		// name, and the later one replaces the earlier.
 		String time = DateFormat.getDateTimeInstance().format(new Date())
-				.toString();
+				.toString().replace(':', '-').replace('/', '-');
 		File folder;
 		String filename = null;
 
@@ -207,9 +207,12 @@ public class Payload {
 			// write the bytes in file
 			FileOutputStream fos = new FileOutputStream(crash);
 			OutputStreamWriter out = new OutputStreamWriter(fos);
-			out.append(jsonData);
-			// Closing the writer flushes its buffered text and also closes fos.
-			out.close();
+			try {
+				out.append(jsonData);
+			} finally {
+				// Closing the writer flushes its buffered text and also closes fos.
+				out.close();
+			}
 			fos.flush();
 			fos.close();
 
