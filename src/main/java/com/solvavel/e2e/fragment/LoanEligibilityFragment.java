@@ -97,7 +97,7 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
 		textView2.setText(""+seekBar2.getProgress());
 		textView3.setText(""+seekBar3.getProgress());
 		textView4.setText("6");
-		textView5.setText("20");
+		textView5.setText("21");
 		productTV = (TextView)view.findViewById(R.id.chooseProductTextViewz);
 		subProductTV = (TextView)view.findViewById(R.id.subproductTV);
 		gmiTV = (TextView)view.findViewById(R.id.gmiTV);
@@ -621,13 +621,13 @@ public class LoanEligibilityFragment extends Fragment implements OnTaskCompleted
 
 	@Override
 	public void onTaskCompleted(String reqType, String response, int statusCode) {
-		// Replies are matched by substring of reqType. Only 200, 201 and 401 are acted on; other
-		// statuses are ignored.
+		// Replies are matched by substring of reqType. 401 logs out; every other status goes to
+		// loadCategoryData.
 		if (reqType.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
-			if (statusCode == 200 || statusCode == 201) {
-				loadCategoryData(reqType, response, statusCode);
-			} else if (statusCode == 401) {
+			if (statusCode == 401) {
 				HomeFragment.logout401error(activity);
+			} else {
+				loadCategoryData(reqType, response, statusCode);
 			}
 		}
 	}
