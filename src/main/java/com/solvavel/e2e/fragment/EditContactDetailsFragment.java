@@ -1439,11 +1439,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         // a city list, because the state spinner's get_City_Contact call is the only other request
         // that reports to this fragment.
         if (url.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
-            if (responseCode == 200 || responseCode == 201) {
-
-                loadCategoryData(url, jsonString, responseCode);
-
-            }
+            loadCategoryData(url, jsonString, responseCode);
         } else {
             if (responseCode == 200 || responseCode == 201) {
                 try {
