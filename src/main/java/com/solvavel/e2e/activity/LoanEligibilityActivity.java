@@ -177,7 +177,7 @@ public class LoanEligibilityActivity extends Activity implements
 		textView2.setText("" + seekBar2.getProgress());
 		textView3.setText("" + seekBar3.getProgress());
 		textView4.setText("6");
-		textView5.setText("20");
+		textView5.setText("21");
 
 		productTV = (TextView) findViewById(R.id.chooseProductTextViewz);
 		subProductTV = (TextView) findViewById(R.id.subproductTV);
