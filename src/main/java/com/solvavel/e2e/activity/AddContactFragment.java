@@ -437,8 +437,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         }
 
         contactPojo.setCampaignName("");
-        contactPojo.setAddressLine1("");
-        contactPojo.setAddressLine2("");
+        contactPojo.setAddressLine1(address1Et.getText().toString());
+        contactPojo.setAddressLine2(address2Et.getText().toString());
+        contactPojo.setPinCode(pinCodeEt.getText().toString());
+        contactPojo.setAreaId(areaET.getText().toString());
         if (!TextUtils.isEmpty(mBranchIDSting) && !mBranchIDSting.equalsIgnoreCase("Please Select")) {
             contactPojo.setBranchId(mBranchIDSting);
         } else {
