@@ -50,7 +50,7 @@ public class MyCollectionsFlowAdapter extends BaseAdapter  {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// Any exception while binding, including a non-numeric POS, is rethrown with its position.
+		// Any exception while binding, other than a non-numeric POS, is rethrown with its position.
 		try{
 			final MyCollectionFlow myCollectionFlow=myCollectionFlowList.get(position);
 			View rowView = convertView;
@@ -77,11 +77,15 @@ public class MyCollectionsFlowAdapter extends BaseAdapter  {
 			holder.unitTv.setText(getItem(position).getUnit());
 			
 			// POS arrives as a string and is parsed as a Double. With Locale.US grouping,
-			// "1234567.891" shows as "1,234,567.891".
+			// "1234567.891" shows as "1,234,567.891". A non-numeric value is shown as given.
 			if(getItem(position).getPos()!=null
 					&&!getItem(position).getPos().equals("")){
-				Double val = Double.valueOf(getItem(position).getPos());
-				holder.posTv.setText(NumberFormat.getNumberInstance(Locale.US).format(val));
+				try{
+					Double val = Double.valueOf(getItem(position).getPos());
+					holder.posTv.setText(NumberFormat.getNumberInstance(Locale.US).format(val));
+				}catch(NumberFormatException e){
+					holder.posTv.setText(getItem(position).getPos());
+				}
 			}else{
 				holder.posTv.setText("");
 			}
