@@ -81,6 +81,9 @@ public class TodaysPTPAdapter extends BaseAdapter{
 		if(data.getBucket()!=null){
 			holder.todaysBucketTV1.setText(data.getBucket());
 		}
+		else{
+			holder.todaysBucketTV1.setText("");
+		}
 		// Set raw first, then replaced below by the formatted number when it parses.
 		holder.todaysPosTV1.setText(data.getPos());
 		holder.todaysAccountNumberTV1.setText(data.getAccountNo());
@@ -130,7 +133,7 @@ public class TodaysPTPAdapter extends BaseAdapter{
                     if(data.getArea()==null || data.getArea().equals("")){
                      intent.setData(Uri.parse("http://maps.google.co.in/maps?q="+data.getAccountNo()));   
                     }else{
-                    intent.setData(Uri.parse("http://maps.google.co.in/maps?q="+data.getArea()));
+                    intent.setData(Uri.parse("http://maps.google.co.in/maps?q="+Uri.encode(data.getArea())));
                     }
                     // When no app can handle the link, nothing starts, which avoids
                     // ActivityNotFoundException.
