@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solvavel.e2e.activity.BranchdetailsActivity;
 import com.solvavel.e2e.pojo.BranchDetails;
@@ -100,15 +101,14 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
                         String lat = String.valueOf(getItem(pos).getLat());
                         String lng = String.valueOf(getItem(pos).getLng());
 
-                        // If no app can handle the map intent, the exception is swallowed and the
-                        // tap does nothing.
+                        // If no app can handle the map intent, a short message says so.
                         try {
                             String _url = "http://maps.google.com/maps?q=loc:" + lat + "," + lng + " (" + getItem(pos).getAddress() + ")";
                             Intent mIntent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(_url));
                             context.startActivity(mIntent);
                         } catch (Exception e) {
-
+                            Toast.makeText(context, "No app found to open the map", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
