@@ -153,10 +153,8 @@ public class LastThreeFeedBackAdapter extends BaseAdapter {
 
             return convertView;
         } catch (Exception e) {
-
+            throw new RuntimeException("Failed to bind feedback row at position " + position, e);
         }
-
-        return null;
     }
 
     /**
