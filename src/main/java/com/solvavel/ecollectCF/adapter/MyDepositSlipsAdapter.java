@@ -158,9 +158,8 @@ public class MyDepositSlipsAdapter extends BaseAdapter {
 			return rowView;
 		
 		}catch(Exception e){
+			throw new RuntimeException("Failed to bind deposit slip row at position " + position, e);
 		}
-		// Reached only when binding throws; the list then receives null for this position.
-		return null;
 	}
 
 	public class ViewHolder {
