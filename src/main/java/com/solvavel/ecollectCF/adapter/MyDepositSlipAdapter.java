@@ -109,11 +109,7 @@ public class MyDepositSlipAdapter extends BaseAdapter {
 			
 			return rowView;
 		} catch (Exception e) {
-			
+			throw new RuntimeException("Failed to bind deposit row at position " + position, e);
 		}
-
-		// Reached only when binding throws; the list then receives null for this position.
-		return null;
-		
 	}
 }
