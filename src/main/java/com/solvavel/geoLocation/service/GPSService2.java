@@ -244,8 +244,9 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
         // Only spaces are encoded ("a b" becomes "a%20b"). Other characters pass unchanged. The
         // caller's array element is overwritten.
         args[0] = connectionURI.replaceAll(" ", "%20");
+        DefaultHttpClient httpclient = null;
         try {
-            DefaultHttpClient httpclient = new DefaultHttpClient();
+            httpclient = new DefaultHttpClient();
             BasicHttpParams params = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(params, SOCKETTIMEOUT);
@@ -281,6 +282,10 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
             // failures leave the response empty
         } catch (Exception e) {
             // failures leave the response empty
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         return response;
     }
