@@ -70,7 +70,7 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 
 	};
 
-	private static Handler mHandler = null;
+	private Handler mHandler = null;
 	private BroadcastReceiver broadcastReceiver = null;
 	private IntentFilter intentFilter = null;
 	private ProgressBar progressBarSearchStatus;
@@ -305,7 +305,7 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The handler is removed from DrawerService before the static field is cleared.
+		// The handler is removed from DrawerService before the field is cleared.
 		DrawerService.delHandler(mHandler);
 		mHandler = null;
 		uninitBroadcast();
