@@ -373,18 +373,21 @@ public class EcollectDAO extends BaseDAO {
 			cheque.setInstrumentNo(new String(EncryptorDecryptor
 					.decryptorMethod(cursor.getBlob(cursor
 							.getColumnIndex("InstrumentNumber")))));
-			cheque.setMicrCode(new String(EncryptorDecryptor
-					.decryptorMethod(cursor.getBlob(cursor
-							.getColumnIndex("micrcode")))));
-			cheque.setIfscCode(new String(EncryptorDecryptor
-					.decryptorMethod(cursor.getBlob(cursor
-							.getColumnIndex("ifsccode")))));
+			if (cursor.getBlob(cursor.getColumnIndex("micrcode")) != null)
+				cheque.setMicrCode(new String(EncryptorDecryptor
+						.decryptorMethod(cursor.getBlob(cursor
+								.getColumnIndex("micrcode")))));
+			if (cursor.getBlob(cursor.getColumnIndex("ifsccode")) != null)
+				cheque.setIfscCode(new String(EncryptorDecryptor
+						.decryptorMethod(cursor.getBlob(cursor
+								.getColumnIndex("ifsccode")))));
 			cheque.setInstrumentDate(new String(EncryptorDecryptor
 					.decryptorMethod(cursor.getBlob(cursor
 							.getColumnIndex("InstrumentDate")))));
-			cheque.setBankCity(new String(EncryptorDecryptor
-					.decryptorMethod(cursor.getBlob(cursor
-							.getColumnIndex("bankcity")))));
+			if (cursor.getBlob(cursor.getColumnIndex("bankcity")) != null)
+				cheque.setBankCity(new String(EncryptorDecryptor
+						.decryptorMethod(cursor.getBlob(cursor
+								.getColumnIndex("bankcity")))));
 			receiptDetails.setCollectionMode(new String(EncryptorDecryptor
 					.decryptorMethod(cursor.getBlob(cursor
 							.getColumnIndex("PaymentMode")))));
@@ -1604,7 +1607,7 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public boolean storeAddressTypeJson(String addressType, String addressTypeJson) {
 		try {
-			deletedispData();
+			deleteData("AddressTypeTable", null, null);
 			if (addressType != null) {
 				ContentValues cv = new ContentValues();
 				cv.put("AddressType", addressType);
@@ -1617,7 +1620,7 @@ public class EcollectDAO extends BaseDAO {
 	}
 	public boolean storeDocumentTypeJson(String documentType, String documentJson) {
 		try {
-			deletedispData();
+			deleteData("DocumentTypeTable", null, null);
 			if (documentType != null) {
 				ContentValues cv = new ContentValues();
 				cv.put("DocumentType", documentType);
