@@ -10,8 +10,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.solvavel.AppTestSupport;
 import com.solvavel.encollect_demo.R;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceTest {
@@ -62,5 +66,25 @@ public class InsuranceTest {
         assertEquals("Female", data.getGender());
         assertEquals("12-4-1990", data.getBirthDate());
         Robolectric.buildActivity(InsuranceLevelTwo.class, two).setup();
+    }
+
+    @Test
+    public void partTwoTakesADashedPhoneAndTheSummaryShowsTheLegalAddress() throws Exception {
+        InsuranceLevelOnePojo partOne = new InsuranceLevelOnePojo(); // as part one hands it on
+        partOne.setLegalResidenceAddressState("Pune, Maharashtra");
+        partOne.setMailingAddressState("Mysuru, Karnataka");
+        InsuranceLevelTwo two = Robolectric.buildActivity(InsuranceLevelTwo.class,
+                new Intent().putExtra(InsuranceLevelOne.PART_ONE_KEY, partOne)).setup().get();
+        for (int id : new int[]{R.id.physicianName, R.id.physicianAddress, R.id.physicianSeenReason,
+                R.id.physiciansFinding, R.id.physiciansTreatment, R.id.height, R.id.weight}) {
+            AppTestSupport.type(two.findViewById(id), "170");
+        }
+        AppTestSupport.type(two.findViewById(R.id.physicianTelephoneNum), "020-5550-1234");
+        AppTestSupport.pickDate(two.findViewById(R.id.physicianLastSeen), 2024, 0, 10);
+        AppTestSupport.tap(two.findViewById(R.id.nextbtn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        InsuranceSuccess summary = Robolectric.buildActivity(InsuranceSuccess.class, AppTestSupport.nextStarted()).setup().get();
+        assertEquals("Pune, Maharashtra", ((TextView) summary.findViewById(R.id.legalResidenceAddressStateTV)).getText().toString());
     }
 }
