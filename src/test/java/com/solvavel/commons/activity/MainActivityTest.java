@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -60,5 +61,17 @@ public class MainActivityTest {
         storeAgent("t1", new Date(System.currentTimeMillis() + 3600_000));
         context().getSharedPreferences("MyPref", 0).edit().putBoolean("logoutStatus", true).commit();
         assertEquals(Login.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void validTokenOpensHomeOnAFrenchDevice() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            storeAgent("t1", new Date(System.currentTimeMillis() + 3600_000));
+            assertEquals(Home.class.getName(), launch().getComponent().getClassName());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
