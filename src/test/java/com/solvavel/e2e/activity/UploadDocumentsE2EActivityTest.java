@@ -48,4 +48,22 @@ public class UploadDocumentsE2EActivityTest {
         assertEquals("IDProof", capture.getStringExtra("proofType"));
         assertEquals("100001", capture.getStringExtra("leadId"));
     }
+
+    @Test
+    public void captureScreenSendsBackTheLeadItWasOpenedFor() throws Exception {
+        Session.start();
+        CustomField idProof = new CustomField();
+        idProof.setLabelName("ID Proof");
+        idProof.setLabelId("LD1");
+        UmeedLevelSeparateHelper.customFieldUploadMedia = new ArrayList<>();
+        UmeedLevelSeparateHelper.customFieldUploadMedia.add(idProof);
+        for (String lead : new String[]{"200001", "200002"}) {
+            Intent intent = new Intent(context(), UploadDocumentsE2EActivity.class).putExtra("leadId", lead).putExtra("LEVEL", 2);
+            UploadDocumentsE2EActivity screen = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, intent).setup().get();
+            AppTestSupport.tap(((ListView) screen.findViewById(R.id.listView1)).getChildAt(0).findViewById(R.id.buttonId));
+            CommonUploadDocActivity capture = Robolectric.buildActivity(CommonUploadDocActivity.class, nextStarted()).setup().get();
+            AppTestSupport.tap(capture.findViewById(R.id.backbutton));
+            assertEquals(lead, nextStarted().getStringExtra("leadId"));
+        }
+    }
 }
