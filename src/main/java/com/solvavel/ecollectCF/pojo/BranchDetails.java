@@ -92,8 +92,8 @@ public class BranchDetails implements Parcelable {
 	}
 
 	/**
-	 * Only name, address, phone and fax are written, in this order, and BranchDetails(Parcel) must
-	 * read them in the same order. After a round trip, id is null and lat and lng are 0.0.
+	 * Name, address, phone, fax, id, lat and lng are written, in this order, and
+	 * BranchDetails(Parcel) must read them in the same order.
 	 */
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
@@ -101,6 +101,9 @@ public class BranchDetails implements Parcelable {
 		parcel.writeString(Address);
 		parcel.writeString(phonenumber);
 		parcel.writeString(fax);
+		parcel.writeString(id);
+		parcel.writeDouble(lat);
+		parcel.writeDouble(lng);
 	}
 
 	/**
@@ -126,6 +129,9 @@ public class BranchDetails implements Parcelable {
 		Address = in.readString();
 		phonenumber = in.readString();
 		fax = in.readString();
+		id = in.readString();
+		lat = in.readDouble();
+		lng = in.readDouble();
 	}
 
 	/**
