@@ -973,7 +973,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 
 	/**
 	 * A new SimpleDateFormat is built on each comparison. A date that fails to parse falls back to
-	 * reversed string order.
+	 * string order.
 	 */
 	public class ptpComparatorbyptpDateAsc implements Comparator<TopTenAccount> {
 		public int compare(TopTenAccount left, TopTenAccount right) {
@@ -1005,7 +1005,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
-				res = (right1.compareTo(left1));
+				res = (left1.compareTo(right1));
 			}
 
 			return res;
@@ -1014,7 +1014,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 	}
 
 	/**
-	 * Same as the ascending version, except that parsed dates are compared right to left.
+	 * Same as the ascending version, except that dates are compared right to left.
 	 */
 	public class ptpComparatorbyptpDatedesc implements Comparator<TopTenAccount> {
 		public int compare(TopTenAccount left, TopTenAccount right) {
