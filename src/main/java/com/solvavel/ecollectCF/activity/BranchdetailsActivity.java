@@ -116,6 +116,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
 
 
         try {
+            initializeAllViews();
             clickListener();
         } catch (Exception e) {
 
@@ -511,9 +512,6 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                                     + "YOUR_API_KEY";
                         }
                     }
-                    // Views are looked up only once a current location exists, so the view fields
-                    // stay null until the first successful fix.
-                    initializeAllViews();
                     // When extrasStr matches none of the three modes, url keeps its earlier value,
                     // initially empty, and is still passed on.
                     ServerAPIWrapper.getBranchesAPi(BranchdetailsActivity.this, url);
@@ -542,10 +540,11 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true stops the default back handling, so this activity is not finished; the
-        // locate screen starts on top of it.
+        // Returning true stops the default back handling, so this activity finishes itself after
+        // starting the locate screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(BranchdetailsActivity.this, LocatebranchMainActivity.class));
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);

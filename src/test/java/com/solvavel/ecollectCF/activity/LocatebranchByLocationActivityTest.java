@@ -131,4 +131,15 @@ public class LocatebranchByLocationActivityTest {
         assertEquals("Please select City.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void branchListsBackButtonReturnsToTheLocator() throws Exception {
+        LocatebranchMainActivity main = Robolectric.buildActivity(LocatebranchMainActivity.class).setup().get();
+        AppTestSupport.release(main.findViewById(R.id.nearmeRel));
+        Intent nearMe = shadowOf(main).getNextStartedActivity();
+        BranchdetailsActivity branches = Robolectric.buildActivity(BranchdetailsActivity.class, nearMe).setup().get();
+        AppTestSupport.release(branches.findViewById(R.id.backbutton));
+        Intent next = shadowOf(branches).getNextStartedActivity();
+        assertNotNull("the back button did nothing", next);
+        assertEquals(LocatebranchMainActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
