@@ -726,7 +726,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements
 			}
 		}
 
-		if (bucketNum == null || bucketNum.equals("")) {
+		if (bucketNum == null || bucketNum.equals("") || bucketNum.equals("Select Bucket")) {
 			CommonHelper.showCustomAlert(getApplicationContext(),
 					getLayoutInflater(), FEATURENAME, "Please select a Bucket");
 			return validated;
@@ -1287,6 +1287,7 @@ private void openChart(MyCollectionsDetails myCollections){
 
 	       final GraphicalView lineView = ChartFactory.getLineChartView(MyCollectionsSingleSelectionActivity.this, map, yRender);
 	       final GraphicalView barView = ChartFactory.getBarChartView(MyCollectionsSingleSelectionActivity.this, map, yRender, BarChart.Type.DEFAULT);
+	       plot_chart.removeAllViews();
 	       plot_chart.addView(barView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					  LinearLayout.LayoutParams.MATCH_PARENT)) ;
 	       

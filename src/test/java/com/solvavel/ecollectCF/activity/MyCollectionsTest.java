@@ -49,7 +49,7 @@ public class MyCollectionsTest {
         MyCollectionsSingleSelectionActivity activity = Robolectric.buildActivity(MyCollectionsSingleSelectionActivity.class, intent).setup().get();
         assertTrue(waitUntil(() -> ((Spinner) activity.findViewById(R.id.bucketSpinnerMyCollection)).getCount() == 5));
         AppTestSupport.tap(activity.findViewById(R.id.genrateMyCollection));
-        assertEquals("Please select a valid Product Group", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please select a Bucket", ShadowToast.getTextOfLatestToast());
 
         assertTrue(pick(activity.findViewById(R.id.bucketSpinnerMyCollection), 5, 2));
         assertTrue(pick(activity.findViewById(R.id.productgrpSpinnerMyCollection), 3, 2));
