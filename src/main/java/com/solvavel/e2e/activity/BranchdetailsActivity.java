@@ -463,11 +463,12 @@ public class BranchdetailsActivity extends Activity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Consuming the back key stops the default finish. Instead LocatebranchMainActivity is
-        // started on top of this one.
+        // Consuming the back key stops the default finish, so LocatebranchMainActivity is started
+        // and this one finishes itself.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent i = new Intent(BranchdetailsActivity.this, LocatebranchMainActivity.class);
             startActivity(i);
+            finish();
             return true;
         }
         return super.onKeyDown(keyCode, event);
