@@ -153,11 +153,12 @@ public void onUserInteraction()
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean value = false;
 		switch (keyCode) {
-		// The event is consumed and this screen stays on the stack beneath
-		// LocatebranchMainActivity, unlike the back button, which also finishes it.
+		// The event is consumed and this screen finishes after starting
+		// LocatebranchMainActivity, as the back button does.
 		case KeyEvent.KEYCODE_BACK:
 			Intent locatebranchintent = new Intent(this,LocatebranchMainActivity.class);
 			startActivity(locatebranchintent);
+			finish();
 			value = true;
 			break;
 		default:
