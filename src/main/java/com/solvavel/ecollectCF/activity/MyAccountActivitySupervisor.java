@@ -502,8 +502,6 @@ public class MyAccountActivitySupervisor extends Activity implements OnTaskCompl
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
 
-                // When offline, a tap on a row does nothing.
-                if (CommonHelper.isOnline(MyAccountActivitySupervisor.this)) {
                     if (CommonHelper.isOnline(MyAccountActivitySupervisor.this)) {
                         Intent intent = new Intent(MyAccountActivitySupervisor.this,
                                 AccountDetailsActivity.class);
@@ -537,7 +535,6 @@ public class MyAccountActivitySupervisor extends Activity implements OnTaskCompl
                         /** * Network Connection is not present */
 
                     }
-                }
             }
         });
 
