@@ -139,6 +139,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 		// Rebuilds the adapter on every resume, so the spinner goes back to the current month and
 		// drops any earlier choice.
 		loadSpinnerData();
+		searchBtn.setEnabled(true);
 		EcollectHelper.COUNTER_CLASS.start();
 	}
 	
@@ -473,7 +474,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 	      		  	if(myReceiptList != null && myReceiptList.size()>0){
 		      		    
 	      		  	// Disabling search stops a second tap from opening the results screen twice.
-	      		  	// Nothing in this class enables it again.
+	      		  	// onResume enables it again.
 	      		  	searchBtn.setEnabled(false);
 	      		  	intent = new Intent();
 	      		  	// The list is reversed before it is stored, so server order [A, B, C] is shown

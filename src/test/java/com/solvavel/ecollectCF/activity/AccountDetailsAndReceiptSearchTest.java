@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -150,5 +151,20 @@ public class AccountDetailsAndReceiptSearchTest {
             listed |= "R4003".equals(((TextView) paid.getChildAt(i).findViewById(R.id.payreceiptnumbertextview1)).getText().toString());
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void receiptSearchWorksAgainBackFromTheResults() throws Exception {
+        StandInServer server = loggedIn();
+        Calendar now = Calendar.getInstance();
+        data(server, "receipts").add(JsonParser.parseString(String.format("{id:'P1',receiptNo:'R4100',customerAccountNo:'LN1001',"
+                + "customerName:'Ravi Rao',amount:2500,collectionMode:'Cash',userName:'agent1@example.com',receiptDate:'%1$tF'}", now)));
+        ActivityController<SearchMyReceiptActivity> screen = Robolectric.buildActivity(SearchMyReceiptActivity.class).setup();
+        pick((Spinner) screen.get().findViewById(R.id.monthSpinnerMyReceipt), now.get(Calendar.MONTH));
+        AppTestSupport.release(screen.get().findViewById(R.id.searchmrbtn));
+        assertEquals(SearchMyReceiptResultActivity.class.getName(), next(screen.get()).getComponent().getClassName());
+        screen.pause().stop().restart().start().resume(); // back from the results
+        AppTestSupport.release(screen.get().findViewById(R.id.searchmrbtn));
+        assertEquals(SearchMyReceiptResultActivity.class.getName(), next(screen.get()).getComponent().getClassName());
     }
 }
