@@ -127,8 +127,8 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 
 	private LinearLayout noDocsLinearLayout;
 	/**
-	 * Counter for settlement doc type ids. It starts at 47 for each activity instance and is not
-	 * reset between saves on the same instance.
+	 * Base for settlement doc type ids. The first document type in getDocumentTypes maps to 47
+	 * and each later type to the next id.
 	 */
 	private int id=47;
 
@@ -332,7 +332,8 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 	 */
 	private void getListOfDocumentsFromPrefs_upload() {
 		try {
-			// Each call appends ten entries to documentPojos; the list is not cleared here.
+			// Each call rebuilds documentPojos with ten entries.
+			documentPojos.clear();
 			List<DocumentType> documentType = getDocumentTypes();
 			for (int i = 0; i < documentType.size(); i++) {
 
@@ -790,8 +791,8 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 	/**
 	 * Records one uploaded document for the final settlement request. Only fileName, the document
 	 * id returned by the server, is stored. The settlement type id is fixed at "24" and the doc
-	 * type id comes from the counter id. On a fresh activity the first call stores "47" and the
-	 * second "48".
+	 * type id is id plus the position of documentTypeId in getDocumentTypes, so "Request Letter"
+	 * stores "47" and "Latest Audited Financial statements ..." stores "48".
 	 */
 	public void  setDataForUploadDoucment(String fileName, String filePath, String documentTypeId, int mediaTypeId){
 		
@@ -801,10 +802,19 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 		
          doc.setSettlementDocId(fileName);
          doc.setSettlementTypeId("24");
-         doc.setSettlementDocTypeId(id+"");
-         id++;
+         doc.setSettlementDocTypeId((id + getDocumentTypeIndex(documentTypeId))+"");
          
 		listDoc.add(doc);
+	}
+
+	private int getDocumentTypeIndex(String name) {
+		List<DocumentType> documentType = getDocumentTypes();
+		for (int i = 0; i < documentType.size(); i++) {
+			if (documentType.get(i).getName().equals(name)) {
+				return i;
+			}
+		}
+		return 0;
 	}
 		/**
 		 * Handles the response to one document post. On 200 or 201 the head of documentPojos is
@@ -914,14 +924,15 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 				uploadImageAndDocument(response, responseCode);
 		
 			}else if (tag.equalsIgnoreCase(EcollectConstants.POST_SETTLEMENT_UPLOADMEDIA)) {
-				// The success toast and clearDocuments run before the response code is checked.
-				// They happen even when postUploadDocs then reports an error.
-				Toast.makeText(getLayoutInflater().getContext(), "File(s) uploaded successfully",
-						Toast.LENGTH_SHORT).show();
-				try {
-					clearDocuments();
-				} catch (Exception e) {
-					e.printStackTrace();
+				// The success toast and clearDocuments run only for a 200 or 201 response.
+				if (responseCode == 200 || responseCode == 201) {
+					Toast.makeText(getLayoutInflater().getContext(), "File(s) uploaded successfully",
+							Toast.LENGTH_SHORT).show();
+					try {
+						clearDocuments();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 				postUploadDocs(tag,response, responseCode);		
 				
