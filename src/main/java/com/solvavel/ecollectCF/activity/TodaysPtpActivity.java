@@ -653,7 +653,7 @@ public class TodaysPtpActivity extends Activity implements
 
 	/**
 	 * Parses ptp with the pattern yyyy-MM-dd'T'HH:mm:ss so entries are ordered by actual date and
-	 * time. If either value fails to parse, the raw strings are compared in reverse order instead.
+	 * time. If either value fails to parse, the raw strings are compared instead.
 	 */
 	public class ptpComparatorbyptpDateAsc implements Comparator<TodaysPTP> {
 
@@ -687,7 +687,7 @@ public class TodaysPtpActivity extends Activity implements
 
 			} catch (ParseException e) {
 				e.printStackTrace();
-				retValue = objTwo.compareTo(objOne);
+				retValue = objOne.compareTo(objTwo);
 
 			}
 			return retValue;
