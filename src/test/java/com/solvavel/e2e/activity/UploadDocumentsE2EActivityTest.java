@@ -26,14 +26,18 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class UploadDocumentsE2EActivityTest {
 
-    @Test
-    public void documentTypeOpensTheCaptureScreenForTheLead() throws Exception {
+    private static void startWithIdProofType() throws Exception {
         Session.start();
         CustomField idProof = new CustomField();
         idProof.setLabelName("ID Proof");
         idProof.setLabelId("LD1");
         UmeedLevelSeparateHelper.customFieldUploadMedia = new ArrayList<>();
         UmeedLevelSeparateHelper.customFieldUploadMedia.add(idProof);
+    }
+
+    @Test
+    public void documentTypeOpensTheCaptureScreenForTheLead() throws Exception {
+        startWithIdProofType();
         Intent intent = new Intent(context(), UploadDocumentsE2EActivity.class).putExtra("leadId", "100001").putExtra("LEVEL", 2);
         UploadDocumentsE2EActivity screen = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, intent).setup().get();
         assertEquals(2, E2EHelper.LEVEL_INDICATOR);
@@ -51,12 +55,7 @@ public class UploadDocumentsE2EActivityTest {
 
     @Test
     public void captureScreenSendsBackTheLeadItWasOpenedFor() throws Exception {
-        Session.start();
-        CustomField idProof = new CustomField();
-        idProof.setLabelName("ID Proof");
-        idProof.setLabelId("LD1");
-        UmeedLevelSeparateHelper.customFieldUploadMedia = new ArrayList<>();
-        UmeedLevelSeparateHelper.customFieldUploadMedia.add(idProof);
+        startWithIdProofType();
         for (String lead : new String[]{"200001", "200002"}) {
             Intent intent = new Intent(context(), UploadDocumentsE2EActivity.class).putExtra("leadId", lead).putExtra("LEVEL", 2);
             UploadDocumentsE2EActivity screen = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, intent).setup().get();

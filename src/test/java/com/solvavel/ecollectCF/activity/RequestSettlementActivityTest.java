@@ -35,16 +35,20 @@ public class RequestSettlementActivityTest {
         AppTestSupport.type(screen.findViewById(id), text);
     }
 
-    @Test
-    public void requestThenDocumentsReachTheServer() throws Exception {
-        StandInServer server = CollectionTestSupport.loggedIn();
-        RequestSettlementActivity screen = Robolectric.buildActivity(RequestSettlementActivity.class).setup().get();
+    private static void fillRequest(RequestSettlementActivity screen) {
         type(screen, R.id.accountNo, "LN1001");
         type(screen, R.id.settlementamtET, "5000");
         type(screen, R.id.reasonofsettlementET, "Job loss");
         type(screen, R.id.phoneNumber, "9876543210");
         type(screen, R.id.emailET, "ravi@example.com");
         type(screen, R.id.accountNumberET1, "LN1001");
+    }
+
+    @Test
+    public void requestThenDocumentsReachTheServer() throws Exception {
+        StandInServer server = CollectionTestSupport.loggedIn();
+        RequestSettlementActivity screen = Robolectric.buildActivity(RequestSettlementActivity.class).setup().get();
+        fillRequest(screen);
         AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
         assertTrue(waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -78,12 +82,7 @@ public class RequestSettlementActivityTest {
     public void everyAccountRowIsSentWithTheRequest() throws Exception {
         StandInServer server = CollectionTestSupport.loggedIn();
         RequestSettlementActivity screen = Robolectric.buildActivity(RequestSettlementActivity.class).setup().get();
-        type(screen, R.id.accountNo, "LN1001");
-        type(screen, R.id.settlementamtET, "5000");
-        type(screen, R.id.reasonofsettlementET, "Job loss");
-        type(screen, R.id.phoneNumber, "9876543210");
-        type(screen, R.id.emailET, "ravi@example.com");
-        type(screen, R.id.accountNumberET1, "LN1001");
+        fillRequest(screen);
         AppTestSupport.tap(screen.findViewById(R.id.addchildButton));
         type(screen, R.id.accountNumberET2, "LN1002");
         AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));

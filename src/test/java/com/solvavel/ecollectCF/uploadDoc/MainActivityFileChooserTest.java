@@ -75,15 +75,19 @@ public class MainActivityFileChooserTest {
         assertEquals(0, UploadDoc_Helper.FILES.size());
     }
 
-    @Test
-    public void photoTakenBecomesAnUploadDocument() throws Exception {
+    private static Intent photoFromRequestLetter() throws Exception {
         AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
         UploadDoc_Helper.clearAllStaticData();
         Intent start = new Intent(context(), CommonUploadDocActivity.class)
                 .putExtra("targetActivity", UploadDocumentsE2EActivity.class.getCanonicalName())
                 .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Request Letter");
         CommonUploadDocActivity upload = Robolectric.buildActivity(CommonUploadDocActivity.class, start).setup().get();
-        Intent back = AppTestSupport.takePhoto(upload.findViewById(R.id.imgCamera));
+        return AppTestSupport.takePhoto(upload.findViewById(R.id.imgCamera));
+    }
+
+    @Test
+    public void photoTakenBecomesAnUploadDocument() throws Exception {
+        Intent back = photoFromRequestLetter();
         assertEquals(CommonUploadDocActivity.class.getName(), back.getComponent().getClassName());
 
         Robolectric.buildActivity(CommonUploadDocActivity.class, back).setup();
@@ -93,13 +97,7 @@ public class MainActivityFileChooserTest {
 
     @Test
     public void documentLongPressedAsksToDeleteWithoutTheSelectHint() throws Exception {
-        AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
-        UploadDoc_Helper.clearAllStaticData();
-        Intent start = new Intent(context(), CommonUploadDocActivity.class)
-                .putExtra("targetActivity", UploadDocumentsE2EActivity.class.getCanonicalName())
-                .putExtra(CommonUploadDocActivity.DOCUMENT_TITLE_KEY, "Request Letter");
-        CommonUploadDocActivity upload = Robolectric.buildActivity(CommonUploadDocActivity.class, start).setup().get();
-        Intent back = AppTestSupport.takePhoto(upload.findViewById(R.id.imgCamera));
+        Intent back = photoFromRequestLetter();
         CommonUploadDocActivity shown = Robolectric.buildActivity(CommonUploadDocActivity.class, back).setup().get();
         GridView grid = shown.findViewById(R.id.gridView1);
         View row = AppTestSupport.reach(grid.getChildAt(0).findViewById(R.id.parentLayoutGridLayout));
