@@ -373,21 +373,12 @@ public class EcollectDAO extends BaseDAO {
 			cheque.setInstrumentNo(new String(EncryptorDecryptor
 					.decryptorMethod(cursor.getBlob(cursor
 							.getColumnIndex("InstrumentNumber")))));
-			if (cursor.getBlob(cursor.getColumnIndex("micrcode")) != null)
-				cheque.setMicrCode(new String(EncryptorDecryptor
-						.decryptorMethod(cursor.getBlob(cursor
-								.getColumnIndex("micrcode")))));
-			if (cursor.getBlob(cursor.getColumnIndex("ifsccode")) != null)
-				cheque.setIfscCode(new String(EncryptorDecryptor
-						.decryptorMethod(cursor.getBlob(cursor
-								.getColumnIndex("ifsccode")))));
+			cheque.setMicrCode(decryptOrNull(cursor, "micrcode"));
+			cheque.setIfscCode(decryptOrNull(cursor, "ifsccode"));
 			cheque.setInstrumentDate(new String(EncryptorDecryptor
 					.decryptorMethod(cursor.getBlob(cursor
 							.getColumnIndex("InstrumentDate")))));
-			if (cursor.getBlob(cursor.getColumnIndex("bankcity")) != null)
-				cheque.setBankCity(new String(EncryptorDecryptor
-						.decryptorMethod(cursor.getBlob(cursor
-								.getColumnIndex("bankcity")))));
+			cheque.setBankCity(decryptOrNull(cursor, "bankcity"));
 			receiptDetails.setCollectionMode(new String(EncryptorDecryptor
 					.decryptorMethod(cursor.getBlob(cursor
 							.getColumnIndex("PaymentMode")))));
@@ -452,6 +443,12 @@ public class EcollectDAO extends BaseDAO {
 	/**
 	 * Returns "" when the column cannot be read.
 	 */
+	/** The decrypted text of an optional column, or null when the column holds nothing. */
+	private static String decryptOrNull(Cursor cursor, String column) {
+		byte[] blob = cursor.getBlob(cursor.getColumnIndex(column));
+		return blob == null ? null : new String(EncryptorDecryptor.decryptorMethod(blob));
+	}
+
 	private String convertCursorToPtpObj(Cursor cursor) {
 		String ptp ="";
 		try {
@@ -501,15 +498,9 @@ public class EcollectDAO extends BaseDAO {
 			// The stored text must be the name of a RelationWithCustomer constant. Any other text
 			// throws here, which leaves payment mode, cash, cheque and all charges unset. A receipt
 			// stored without a relationship leaves it unset.
-			byte[] relation = cursor.getBlob(cursor.getColumnIndex("RelationWithCustomer"));
+			String relation = decryptOrNull(cursor, "RelationWithCustomer");
 			if (relation != null)
-				receiptDetails
-						.setyRelationshipWithCustomer(RelationWithCustomer
-								.valueOf(
-										new String(
-												EncryptorDecryptor
-														.decryptorMethod(relation)))
-								.toString());
+				receiptDetails.setyRelationshipWithCustomer(RelationWithCustomer.valueOf(relation).toString());
 			// This runs a second query on PaymentDocs while this cursor is still open. A receipt
 			// with no documents gets an empty list.
 			List<ContractPaymentDoc> list = getPaymentDocs(receiptDetails
