@@ -68,8 +68,6 @@ public class GroupAccountsActivityFirst extends Activity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
 					WindowManager.LayoutParams.FLAG_SECURE);
 		}
-		initializeDisplayElements();
-		setActionToViews();
 		try{
 			Bundle data = getIntent().getExtras();
 			// If the extra is missing, unboxing null throws; the catch below swallows it and
@@ -89,6 +87,8 @@ public class GroupAccountsActivityFirst extends Activity {
 		}catch (Exception e){
 			e.printStackTrace();
 		}
+		initializeDisplayElements();
+		setActionToViews();
 
 		// This static field is overwritten by every screen that sets it, so it always holds the
 		// instance from the latest onCreate.
@@ -149,7 +149,7 @@ public class GroupAccountsActivityFirst extends Activity {
 		AppUtils.loadBankLogo(myBankLogo,this);
 		CustomTextView toolbarText = (CustomTextView) findViewById(R.id.toolbarText);
 
-		if(Boolean.TRUE.equals(getIntent().getSerializableExtra("isFromUpdateFeedback"))){
+		if(isFromUpdateFeedback){
 			toolbarText.setText(getString(R.string.UpdateTrail));
 		}else{
 			toolbarText.setText(getString(R.string.SearchAccount));

@@ -73,8 +73,6 @@ public class GroupAccountsActivitySecond extends Activity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
 					WindowManager.LayoutParams.FLAG_SECURE);
 		}
-		initializeDisplayElements();
-		setActionToViews();
 		try{
 			Bundle data = getIntent().getExtras();
 			// If the extra is missing, unboxing null throws; the catch leaves accountDetails null.
@@ -93,6 +91,8 @@ public class GroupAccountsActivitySecond extends Activity {
 		}catch(Exception e){
 			e.printStackTrace();
 		}
+		initializeDisplayElements();
+		setActionToViews();
 
 		// This static field is overwritten by every screen that sets it.
 		ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -162,7 +162,7 @@ public class GroupAccountsActivitySecond extends Activity {
 		AppUtils.loadBankLogo(myBankLogo,this);
 		CustomTextView toolbarText = (CustomTextView) findViewById(R.id.toolbarText);
 
-		if(getIntent().getBooleanExtra("isFromUpdateFeedback", false)){
+		if(isFromUpdateFeedback){
 			toolbarText.setText(getString(R.string.UpdateTrail));
 		}else{
 			toolbarText.setText(getString(R.string.SearchAccount));

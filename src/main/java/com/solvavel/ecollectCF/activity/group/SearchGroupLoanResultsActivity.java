@@ -83,8 +83,6 @@ public class SearchGroupLoanResultsActivity extends Activity implements OnTaskCo
 		}	
 		
 		dao = EcollectDAO.getInstance(this);
-		initializeDisplayElements();
-		setActionToViews();
 
 		try {
 			Bundle bundle = getIntent().getExtras();
@@ -107,6 +105,8 @@ public class SearchGroupLoanResultsActivity extends Activity implements OnTaskCo
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		initializeDisplayElements();
+		setActionToViews();
 		ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 		ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(this,"Search Account Result",null);
 		if (null != resultList)
@@ -185,7 +185,7 @@ public class SearchGroupLoanResultsActivity extends Activity implements OnTaskCo
 		AppUtils.loadBankLogo(myBankLogo, this);
 
 		CustomTextView ct = (CustomTextView) findViewById(R.id.toolbarText);
-		if (getIntent().getBooleanExtra("isFromUpdateFeedback", false)) {
+		if (isFromUpdateFeedback) {
 			ct.setText(getString(R.string.UpdateTrail));
 		} else {
 			ct.setText(getString(R.string.SearchAccount));
