@@ -124,18 +124,22 @@ public class AccountDetailsAndReceiptSearchTest {
         return next[0];
     }
 
-    @Test
-    public void receiptsOfTheMonthOpenTheResultList() throws Exception {
+    /** Searches this month's receipts with one receipt of today stored, and checks that the result list opens. */
+    private static ActivityController<SearchMyReceiptActivity> searchThisMonthsReceipt() throws Exception {
         StandInServer server = loggedIn();
         Calendar now = Calendar.getInstance();
         data(server, "receipts").add(JsonParser.parseString(String.format("{id:'P1',receiptNo:'R4100',customerAccountNo:'LN1001',"
                 + "customerName:'Ravi Rao',amount:2500,collectionMode:'Cash',userName:'agent1@example.com',receiptDate:'%1$tF'}", now)));
-        SearchMyReceiptActivity activity = Robolectric.buildActivity(SearchMyReceiptActivity.class).setup().get();
-        pick((Spinner) activity.findViewById(R.id.monthSpinnerMyReceipt), now.get(Calendar.MONTH));
-        AppTestSupport.release(activity.findViewById(R.id.searchmrbtn));
-        Intent[] next = new Intent[1];
-        assertTrue(waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null));
-        assertEquals(SearchMyReceiptResultActivity.class.getName(), next[0].getComponent().getClassName());
+        ActivityController<SearchMyReceiptActivity> screen = Robolectric.buildActivity(SearchMyReceiptActivity.class).setup();
+        pick((Spinner) screen.get().findViewById(R.id.monthSpinnerMyReceipt), now.get(Calendar.MONTH));
+        AppTestSupport.release(screen.get().findViewById(R.id.searchmrbtn));
+        assertEquals(SearchMyReceiptResultActivity.class.getName(), next(screen.get()).getComponent().getClassName());
+        return screen;
+    }
+
+    @Test
+    public void receiptsOfTheMonthOpenTheResultList() throws Exception {
+        SearchMyReceiptActivity activity = searchThisMonthsReceipt().get();
         assertEquals("R4100", ((ApplicationHelper) activity.getApplicationContext()).getMyReceiptList().get(0).getReceiptNo());
     }
 
@@ -155,14 +159,7 @@ public class AccountDetailsAndReceiptSearchTest {
 
     @Test
     public void receiptSearchWorksAgainBackFromTheResults() throws Exception {
-        StandInServer server = loggedIn();
-        Calendar now = Calendar.getInstance();
-        data(server, "receipts").add(JsonParser.parseString(String.format("{id:'P1',receiptNo:'R4100',customerAccountNo:'LN1001',"
-                + "customerName:'Ravi Rao',amount:2500,collectionMode:'Cash',userName:'agent1@example.com',receiptDate:'%1$tF'}", now)));
-        ActivityController<SearchMyReceiptActivity> screen = Robolectric.buildActivity(SearchMyReceiptActivity.class).setup();
-        pick((Spinner) screen.get().findViewById(R.id.monthSpinnerMyReceipt), now.get(Calendar.MONTH));
-        AppTestSupport.release(screen.get().findViewById(R.id.searchmrbtn));
-        assertEquals(SearchMyReceiptResultActivity.class.getName(), next(screen.get()).getComponent().getClassName());
+        ActivityController<SearchMyReceiptActivity> screen = searchThisMonthsReceipt();
         screen.pause().stop().restart().start().resume(); // back from the results
         AppTestSupport.release(screen.get().findViewById(R.id.searchmrbtn));
         assertEquals(SearchMyReceiptResultActivity.class.getName(), next(screen.get()).getComponent().getClassName());

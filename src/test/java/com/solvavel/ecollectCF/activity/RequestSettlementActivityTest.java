@@ -44,15 +44,20 @@ public class RequestSettlementActivityTest {
         type(screen, R.id.accountNumberET1, "LN1001");
     }
 
+    /** Taps Request, waits for the next screen and returns the request the server received. */
+    private static JsonObject send(StandInServer server, RequestSettlementActivity screen) throws Exception {
+        AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
+        assertTrue(waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        return CollectionTestSupport.data(server, "settlements").get(0).getAsJsonObject();
+    }
+
     @Test
     public void requestThenDocumentsReachTheServer() throws Exception {
         StandInServer server = CollectionTestSupport.loggedIn();
         RequestSettlementActivity screen = Robolectric.buildActivity(RequestSettlementActivity.class).setup().get();
         fillRequest(screen);
-        AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
-        assertTrue(waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        JsonObject request = send(server, screen);
         Intent next = shadowOf(screen).getNextStartedActivity();
-        JsonObject request = CollectionTestSupport.data(server, "settlements").get(0).getAsJsonObject();
         assertEquals("LN1001", request.getAsJsonArray("loanAccounts").get(0).getAsJsonObject().get("AccountNo").getAsString());
 
         UploadDocumentsE2EActivity upload = Robolectric.buildActivity(UploadDocumentsE2EActivity.class, next).setup().get();
@@ -85,9 +90,7 @@ public class RequestSettlementActivityTest {
         fillRequest(screen);
         AppTestSupport.tap(screen.findViewById(R.id.addchildButton));
         type(screen, R.id.accountNumberET2, "LN1002");
-        AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
-        assertTrue(waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
-        JsonObject request = CollectionTestSupport.data(server, "settlements").get(0).getAsJsonObject();
+        JsonObject request = send(server, screen);
         assertEquals(2, request.getAsJsonArray("loanAccounts").size());
         assertEquals("LN1002", request.getAsJsonArray("loanAccounts").get(1).getAsJsonObject().get("AccountNo").getAsString());
     }
