@@ -116,33 +116,33 @@ public class HelperUtils {
      * requested before the dialog content is created.
      */
     public static void showColoredDialog(
-            int color, Window loaderWindow, AlertDialog loader, int requestWindowFeature) {
-        loaderWindow.setBackgroundDrawable(new ColorDrawable(color));
-        loader.requestWindowFeature(requestWindowFeature);
-        loader.show();
+            int color, Window window, AlertDialog dialog, int featureId) {
+        window.setBackgroundDrawable(new ColorDrawable(color));
+        dialog.requestWindowFeature(featureId);
+        dialog.show();
     }
 
     public static void clearPreferences(
-            Activity activity, String userSettingPreference, int sharedPreferences) {
-        SharedPreferences userSettings =
-                activity.getSharedPreferences(userSettingPreference, sharedPreferences);
-        SharedPreferences.Editor editor = userSettings.edit();
+            Activity activity, String name, int mode) {
+        SharedPreferences preferences =
+                activity.getSharedPreferences(name, mode);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         // commit() writes synchronously on the calling thread before returning.
         editor.commit();
     }
 
     public static void setBackgroundFromResource(
-            Context context, int gradient_big_btn_selector, View linearLayout) {
+            Context context, int drawableId, View view) {
         Resources resources = context.getResources();
-        Drawable drawable = resources.getDrawable(gradient_big_btn_selector);
-        linearLayout.setBackground(drawable);
+        Drawable drawable = resources.getDrawable(drawableId);
+        view.setBackground(drawable);
     }
 
-    public static void setVisibilityByTag(RadioGroup sameTask, String string2, int visibility) {
+    public static void setVisibilityByTag(RadioGroup radioGroup, String tag, int visibility) {
         // The search covers the whole root view, not only the RadioGroup; a tag with no match
         // leaves view null and the next call throws NullPointerException.
-        View view = sameTask.getRootView().findViewWithTag(string2);
+        View view = radioGroup.getRootView().findViewWithTag(tag);
         view.setVisibility(visibility);
     }
 
@@ -154,18 +154,18 @@ public class HelperUtils {
     }
 
     public static void configureLengthFieldWithMessage(
-            CustomField field, String key, int i4, int i3, String alphabetonly) {
+            CustomField field, String key, int maxLength, int minLength, String minMessage) {
         field.setFieldType(key);
-        field.setMaxLength(i4);
-        field.setMinLength(i3);
-        field.setMinMessage(alphabetonly);
+        field.setMaxLength(maxLength);
+        field.setMinLength(minLength);
+        field.setMinMessage(minMessage);
     }
 
     public static void configureTaggedField(
-            CustomField field, String textBox, boolean isNumber, String alphabetonly) {
-        field.setInputType(textBox);
-        field.setHasCollectionId(isNumber);
-        field.setTag(alphabetonly);
+            CustomField field, String inputType, boolean hasCollectionId, String tag) {
+        field.setInputType(inputType);
+        field.setHasCollectionId(hasCollectionId);
+        field.setTag(tag);
     }
 
     public static void configureFieldEditable(
@@ -176,9 +176,9 @@ public class HelperUtils {
     }
 
     public static void configureInputCollection(
-            CustomField field, String textBox, boolean isNumber, boolean isEditable) {
-        field.setInputType(textBox);
-        field.setHasCollectionId(isNumber);
+            CustomField field, String inputType, boolean hasCollectionId, boolean isEditable) {
+        field.setInputType(inputType);
+        field.setHasCollectionId(hasCollectionId);
         field.setIsEditable(isEditable);
     }
 
@@ -207,10 +207,10 @@ public class HelperUtils {
     }
 
     public static void configureInputFull(
-            CustomField field, String key, boolean isEditable, boolean value, boolean hasCollectionId) {
+            CustomField field, String key, boolean isEditable, boolean required, boolean hasCollectionId) {
         field.setInputType(key);
         field.setIsEditable(isEditable);
-        field.setRequired(value);
+        field.setRequired(required);
         field.setHasCollectionId(hasCollectionId);
     }
 
@@ -263,10 +263,10 @@ public class HelperUtils {
         return new CustomField();
     }
 
-    public static void appendThreeStrings(StringBuilder sb, String part1, String part2, String extension) {
+    public static void appendThreeStrings(StringBuilder sb, String part1, String part2, String part3) {
         sb.append(part1);
         sb.append(part2);
-        sb.append(extension);
+        sb.append(part3);
     }
 
     /**
@@ -317,10 +317,10 @@ public class HelperUtils {
     /**
      * The capacity only presizes the builder; it never limits the result length.
      */
-    public static String buildStringWithCapacity(int capacity, String split, int newLength) {
+    public static String buildStringWithCapacity(int capacity, String text, int value) {
         return new StringBuilder(capacity)
-                .append(split)
-                .append(newLength)
+                .append(text)
+                .append(value)
                 .toString();
     }
 
@@ -356,8 +356,8 @@ public class HelperUtils {
                 .toString();
     }
 
-    public static CustomField putStringField(Map myMap, String key, String trim) {
-        myMap.put(key, trim);
+    public static CustomField putStringField(Map myMap, String key, String value) {
+        myMap.put(key, value);
         return new CustomField();
     }
 
@@ -370,9 +370,9 @@ public class HelperUtils {
         return new CustomField();
     }
 
-    public static String appendViewValue(RecyclerView rt, StringBuilder sb) {
-        sb.append(" ").append(rt).append(", adapter:").append(rt.getAdapter()).append(", layout:")
-                .append(rt.getLayoutManager()).append(", context:").append(rt.getContext());
+    public static String appendViewValue(RecyclerView recyclerView, StringBuilder sb) {
+        sb.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter()).append(", layout:")
+                .append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext());
         return sb.toString();
     }
 
@@ -409,17 +409,17 @@ public class HelperUtils {
         return a + b;
     }
 
-    public static String concatStringFragmentString(String text, Fragment fragment, String newPath) {
+    public static String concatStringFragmentString(String text, Fragment fragment, String suffix) {
         String temp = text + fragment;
-        return temp + newPath;
+        return temp + suffix;
     }
 
     public static String concatTwoStrings(String a, String b) {
         return a + b;
     }
 
-    public static String concatThreeStrings(String qrCode, String moduleColor, String s) {
-        return qrCode + moduleColor + s;
+    public static String concatThreeStrings(String a, String b, String c) {
+        return a + b + c;
     }
 
     /**
@@ -430,9 +430,9 @@ public class HelperUtils {
         return new SimpleDateFormat(requiredFormat).format(date);
     }
 
-    public static String appendIntAndString(StringBuilder sb, int value, String bytes) {
+    public static String appendIntAndString(StringBuilder sb, int value, String suffix) {
         sb.append(value);
-        sb.append(bytes);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -451,9 +451,9 @@ public class HelperUtils {
         return sb.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder sb, String mString, String value) {
-        sb.append(mString);
-        sb.append(value);
+    public static String appendTwoStrings(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
         return sb.toString();
     }
 
