@@ -410,8 +410,7 @@ public class HelperUtils {
     }
 
     public static String concatStringFragmentString(String text, Fragment fragment, String suffix) {
-        String temp = text + fragment;
-        return temp + suffix;
+        return text + fragment + suffix;
     }
 
     public static String concatTwoStrings(String a, String b) {
