@@ -119,7 +119,7 @@ public class Bugme {
                 serverVersion = json.getString("Appversion");
                 // forceUpdate is static, so a failed parse leaves the value from an earlier
                 // response in place.
-                forceUpdate = (String) json.getString("ForceUpdate");
+                forceUpdate = json.getString("ForceUpdate");
             } catch (JSONException e) {
 
                 e.printStackTrace();
