@@ -111,7 +111,7 @@ public class FormActivity extends Activity implements View.OnClickListener{
 				data1.putInt("intpara1", 0);
 				data1.putInt("intpara2", data.length);
 				DrawerService.workThread.handleCmd(
-						100100,
+						DrawerService.CMD_POS_WRITE,
 						data1);
 			} else {
 				Toast.makeText(this, "Please connect to the printer.", Toast.LENGTH_SHORT).show();

@@ -56,7 +56,7 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 			switch (msg.what) {
 			// The dialog is shown as non-cancelable, so this message is what closes it, on success
 			// or failure.
-			case 100005:
+			case DrawerService.MSG_CONNECT_BT_RESULT:
 				Toast.makeText(theActivity,
 						msg.arg1 == 1 ? "Successful Connection" : "Connection Failed",
 						Toast.LENGTH_SHORT).show();

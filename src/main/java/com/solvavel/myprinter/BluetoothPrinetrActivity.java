@@ -299,7 +299,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					data.putParcelable("object1", bmp);
 					data.putInt("intpara1", mWidth);
 					data.putInt("intpara2", 0);
-					DrawerService.workThread.handleCmd(100108, data);
+					DrawerService.workThread.handleCmd(DrawerService.CMD_POS_PRINT_PICTURE, data);
 				}
 				else
 				{
@@ -333,7 +333,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					data.putByteArray("bytespara1", sendData);
 					data.putInt("intpara1", 0);
 					data.putInt("intpara2", sendData.length);
-					DrawerService.workThread.handleCmd(100304, data);
+					DrawerService.workThread.handleCmd(DrawerService.CMD_WRITE, data);
 				}
 				if(DrawerService.workThread.isConnected())
 				{
@@ -346,7 +346,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					data.putByteArray("bytespara1", wlBytes);
 					data.putInt("intpara1", 0);
 					data.putInt("intpara2", wlBytes.length);
-					DrawerService.workThread.handleCmd(100304, data);
+					DrawerService.workThread.handleCmd(DrawerService.CMD_WRITE, data);
 					fin.close();
 				}
 				else
@@ -439,7 +439,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 			data.putByteArray("bytespara1", strBytes);
 			data.putInt("intpara1", 0);
 			data.putInt("intpara2", strBytes.length);
-			DrawerService.workThread.handleCmd(100100, data);
+			DrawerService.workThread.handleCmd(DrawerService.CMD_POS_WRITE, data);
 		}
 		
 		else
