@@ -1,5 +1,6 @@
 package com.solvavel.commons.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class BasicDetailsFragment extends Fragment implements OnTaskCompleted {
                 requestMobileNumberChange();
             }
         });
-        preferences = getActivity().getSharedPreferences("BasicDetails", 0);
+        preferences = getActivity().getSharedPreferences("BasicDetails", Context.MODE_PRIVATE);
         preferences.registerOnSharedPreferenceChangeListener(detailsListener);
         showDetails();
         return view;

@@ -118,7 +118,7 @@ public class MainActivity extends Activity {
                                 finish();
                             } else {
                                 // Agent in the db, Now examine the token.
-                                logoutToken = getApplicationContext().getSharedPreferences("MyPref", 0).getBoolean("logoutStatus", false);
+                                logoutToken = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("logoutStatus", false);
 
                                 validateToken();
                             }

@@ -269,7 +269,7 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
                     // The body is a JSON array and only its first element is used. An empty array
                     // makes get(0) throw, which the catch logs, and the page does not change.
                     ProfileDetails profileDetails = gson.fromJson(new JSONArray(response).get(0).toString(),ProfileDetails.class);
-                    SharedPreferences SP = this.getSharedPreferences("BasicDetails", 0);
+                    SharedPreferences SP = this.getSharedPreferences("BasicDetails", MODE_PRIVATE);
                     // commit() writes synchronously, so the stored details are in place before the
                     // pager moves to page 0.
                     SP.edit().putString("basicDetails", gson.toJson(profileDetails)).commit();

@@ -315,7 +315,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("token", token);
 					editor.commit();
-					getSharedPreferences("MyPref", 0).edit().putBoolean("logoutStatus", false).commit();
+					getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("logoutStatus", false).commit();
 
 					Long token_expiry = Long
 							.parseLong(obj.getString("expires_in"));

@@ -256,7 +256,7 @@ public class PostToServer extends AsyncTask<String, String, String> {
             }
 
             // When the stored tenant value is empty or missing, no TenantId header is sent.
-            SharedPreferences sharedPreferences = activityContext.getSharedPreferences("TanentDetails", 0); // 0 - for private mode
+            SharedPreferences sharedPreferences = activityContext.getSharedPreferences("TanentDetails", Context.MODE_PRIVATE);
             String tanent = sharedPreferences.getString("tanent", "");
             if (!tanent.isEmpty()) {
                 final String content_Type = tanent;

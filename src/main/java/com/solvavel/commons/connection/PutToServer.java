@@ -128,7 +128,7 @@ public class PutToServer extends AsyncTask<String, String, String> {
                 httppost.addHeader(AUTHORIZATION, authorization);
             }
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences("TanentDetails", 0); // 0 - for private mode
+            SharedPreferences sharedPreferences = context.getSharedPreferences("TanentDetails", Context.MODE_PRIVATE);
             String tanent = sharedPreferences.getString("tanent", "");
             // When the stored tenant value is empty or missing, no TenantId header is sent.
             if (!tanent.isEmpty()) {

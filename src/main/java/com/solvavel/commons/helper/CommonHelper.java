@@ -172,7 +172,7 @@ public class CommonHelper implements Serializable {
             dao.deleteToken(user);
         }
         context.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit().clear().commit();
-        context.getSharedPreferences("MyPref", 0).edit().putBoolean("logoutStatus", true).commit();
+        context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putBoolean("logoutStatus", true).commit();
         Intent intent = new Intent().setClassName(activity, LOGIN_ACTIVITY);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
