@@ -438,7 +438,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 							}else{
 								if(i<78){
 									if(i==52){
-										letter1=(int) ++letter1;
+										letter1=++letter1;
 										letter = 'A';
 									}
 									if(i<78){
@@ -447,7 +447,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 								}else{
 									if(i>=78){
 										if(i%26==0){
-											letter1=(int) ++letter1;
+											letter1=++letter1;
 											letter = 'A';
 										}
 
