@@ -6,16 +6,16 @@ import android.os.AsyncTask;
 public class InitiateGetSupportedAppVersion extends
 		AsyncTask<Void, Void, Void> {
 	/**
-	 * Holds the JSON request body from Payload.getSupportedAppVersion, not a bare id.
+	 * The JSON request body from Payload.getSupportedAppVersion.
 	 */
-	public String appId = "";
+	public String requestBody = "";
 	public GetSupportedAppVersionInterface listener;
 
 	public Context context;
 
-	public InitiateGetSupportedAppVersion(String appId,
+	public InitiateGetSupportedAppVersion(String requestBody,
 			GetSupportedAppVersionInterface listener, Context context) {
-		this.appId = appId;
+		this.requestBody = requestBody;
 		this.listener = listener;
 		this.context = context;
 	}
@@ -27,8 +27,8 @@ public class InitiateGetSupportedAppVersion extends
 		// appears.
 		try {
 			WebEngine engine = new WebEngine(context);
-			String spModel = engine.getSupportedAppVersion(appId);
-			listener.getSupportedAppVersionResult(spModel);
+			String response = engine.getSupportedAppVersion(requestBody);
+			listener.getSupportedAppVersionResult(response);
 		} catch (Exception e) {
 
 		}
