@@ -28,8 +28,6 @@ public class Bugme {
      *            - unique key of the application.
      */
     public static void activate(final Context context, final String appKey) {
-        new VersionListener();
-
         // A null or empty key leaves the library inactive: no handler is installed, no version
         // check runs, and appKey stays "".
         if (appKey != null && appKey.length() > 0) {

@@ -39,7 +39,6 @@ public class BugmeExceptionHandler implements
 				return;
 			}
 
-			errorReport.toCharArray();
 			ex.toString();
 			InitiateCrashSequence initSequence = new InitiateCrashSequence(
 					errorReport, thread, ex, context, defaultHandler);
