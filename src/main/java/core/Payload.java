@@ -59,14 +59,14 @@ public class Payload {
 
 	@SuppressWarnings("deprecation")
 	public static String getSupportedAppVersion(String key,
-			String supportedAppVersion) {
+			String deviceType) {
 
 		JSONObject base;
 		try {
 			base = new JSONObject();
 			base.put("appId", key);
 			// DeviceType takes the second argument, which Bugme passes as "".
-			base.put("DeviceType", supportedAppVersion);
+			base.put("DeviceType", deviceType);
 			return base.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
