@@ -62,9 +62,9 @@ public class TransitionPositionUtils {
 
         public final int offsetY;
 
-        public final float endX;
+        public final float terminalX;
 
-        public final float endY;
+        public final float terminalY;
 
         public int[] savedPosition;
 
@@ -73,18 +73,18 @@ public class TransitionPositionUtils {
         public float pausedY;
 
         /**
-         * endX and endY receive the view's translation from before createAnimator, not the
-         * animation's end values.
+         * terminalX and terminalY receive the view's translation from before createAnimator, not
+         * the animation's end values.
          */
-        public PositionListener(View view, View endView, int startX, int startY, float endX, float endY) {
+        public PositionListener(View view, View endView, int startX, int startY, float terminalX, float terminalY) {
             this.view = view;
             this.endView = endView;
             // Position minus current translation, so translation + offset gives the absolute
             // position in onAnimationCancel.
             offsetX = startX - Math.round(view.getTranslationX());
             offsetY = startY - Math.round(view.getTranslationY());
-            this.endX = endX;
-            this.endY = endY;
+            this.terminalX = terminalX;
+            this.terminalY = terminalY;
             // The tag is cleared once read, so a later transition does not reuse this position
             // unless a cancel stores it again.
             savedPosition = (int[]) this.endView.getTag(R.id.transition_position);
@@ -106,8 +106,8 @@ public class TransitionPositionUtils {
         @Override
         public void onAnimationEnd(Animator animation) {
             // Restores the view's original translation once the animation finishes.
-            view.setTranslationX(endX);
-            view.setTranslationY(endY);
+            view.setTranslationX(terminalX);
+            view.setTranslationY(terminalY);
         }
 
         @Override
@@ -116,8 +116,8 @@ public class TransitionPositionUtils {
             pausedY = view.getTranslationY();
             // While paused the view shows its original translation; resume puts back the stored
             // values.
-            view.setTranslationX(endX);
-            view.setTranslationY(endY);
+            view.setTranslationX(terminalX);
+            view.setTranslationY(terminalY);
         }
 
         @Override
