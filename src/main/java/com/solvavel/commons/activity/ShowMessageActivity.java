@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.solvavel.commons.constants.CommonConstants;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.converts.Home;
@@ -154,7 +155,7 @@ public class ShowMessageActivity extends Activity implements OnTaskCompleted {
 		if(bundle != null){
 			headerText.setText(bundle.getString("headerText"));
 			message.setText(bundle.getString("message"));
-			message.setBackgroundColor(Color.parseColor("#71b872"));
+			message.setBackgroundColor(Color.parseColor(CommonConstants.COLOR_GREEN));
 		}
 
 	}

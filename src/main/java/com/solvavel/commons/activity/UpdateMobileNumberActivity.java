@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solvavel.commons.connection.ServerAPIWrapper;
+import com.solvavel.commons.constants.CommonConstants;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
@@ -211,12 +212,12 @@ public class UpdateMobileNumberActivity  extends Activity implements OnTaskCompl
 							respObj = new JSONObject(response);
 							String message = respObj.getString("message");
 							showMessageLayout.setVisibility(View.VISIBLE);
-							showMessageLayout.setBackgroundColor(Color.parseColor("#E96F5A"));
+							showMessageLayout.setBackgroundColor(Color.parseColor(CommonConstants.COLOR_RED));
 							showMessageView.setText(message);
 						} catch (JSONException e) {
 							e.printStackTrace();
 							showMessageLayout.setVisibility(View.VISIBLE);
-							showMessageLayout.setBackgroundColor(Color.parseColor("#E96F5A"));
+							showMessageLayout.setBackgroundColor(Color.parseColor(CommonConstants.COLOR_RED));
 							showMessageView.setText(ERROR_MESS + statusCode);
 						}
 					}
