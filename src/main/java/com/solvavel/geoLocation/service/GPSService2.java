@@ -265,12 +265,10 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
                 httpPost.addHeader("TenantId", tanentid);
             }
             if (args[3] != null) {
-                String body = args[3];
                 httpPost.setEntity(new StringEntity(args[3]));
             }
 
             HttpResponse urlresponse = httpclient.execute(httpPost);
-            statusCode = urlresponse.getStatusLine().getStatusCode();
             statusCode = urlresponse.getStatusLine().getStatusCode();
             // The body is returned whatever the status, so callers must check statusCode to tell
             // success from error.
