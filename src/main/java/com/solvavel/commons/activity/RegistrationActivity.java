@@ -860,8 +860,7 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
             e.printStackTrace();
         }
 		    Gson gson = new Gson();
-	        String finalJson = gson.toJson(registrationDetails);
-		return finalJson;
+		return gson.toJson(registrationDetails);
 	}
 
     private void getResultOfProfileImage(String response, int statusCode) {

@@ -145,8 +145,7 @@ public class GPSService2 extends Service
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        String msg = "GoogleApiConnection has FAILED !!!" + connectionResult;
-        Log.e(LOG_TAG, msg);
+        Log.e(LOG_TAG, "GoogleApiConnection has FAILED !!!" + connectionResult);
     }
 
     /**
