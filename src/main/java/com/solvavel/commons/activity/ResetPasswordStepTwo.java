@@ -418,7 +418,6 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 					agentObj.setPassword(password.trim());
 					ProfileDetails profile = gson.fromJson(arr.get(0).toString(), ProfileDetails.class);
 					if (profile != null) {
-						String json1 = profile.toString();
 						SharedPreferences profilePref = getSharedPreferences(
 								"ProfileDetails", Context.MODE_PRIVATE);
 						SharedPreferences.Editor profileEditor = profilePref
