@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -112,7 +114,7 @@ public class SearchBTActivity extends Activity implements View.OnClickListener {
 						}
 					});
 					AlertDialog alertDialog = dialog.create();
-					HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 					return true; // if you want to handle the touch event
 				}
 				return false;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -109,7 +111,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 						}
 					});
 			    	AlertDialog alert =  builder.create();
-			    	HelperUtils.showColoredDialog(0, alert.getWindow(), alert, 1);
+			    	HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 			}

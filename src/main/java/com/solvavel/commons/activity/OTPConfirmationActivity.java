@@ -6,11 +6,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -246,7 +248,7 @@ public class OTPConfirmationActivity extends Activity implements OnTaskCompleted
                     }
             );
             AlertDialog dialog = alertDialog.create();
-            HelperUtils.showColoredDialog(0, dialog.getWindow(), dialog, 1);
+            HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
             return true;
         }
         return super.onKeyDown(keyCode, event);

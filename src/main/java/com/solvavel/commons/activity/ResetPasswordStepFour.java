@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -134,7 +135,7 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted {
                     }
                 });
                 AlertDialog dialog = builder.create();
-                HelperUtils.showColoredDialog(0, dialog.getWindow(), dialog, 1);
+                HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
             }
         });
 

@@ -5,11 +5,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -155,7 +157,7 @@ public class TermsAndConditionActivity extends Activity implements OnTaskComplet
 						}	
 					});
 			AlertDialog alert = dailogReset.create();
-			HelperUtils.showColoredDialog(0, alert.getWindow(), alert,1);
+			HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert,Window.FEATURE_NO_TITLE);
 			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);

@@ -8,12 +8,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -212,7 +214,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 						}
 					});
 					AlertDialog alertLogoutDialog=alertLogoutButton.create();
-					HelperUtils.showColoredDialog(0, alertLogoutDialog.getWindow(), alertLogoutDialog, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alertLogoutDialog.getWindow(), alertLogoutDialog, Window.FEATURE_NO_TITLE);
 					return true; 
 				default:
 					return false; 
@@ -238,7 +240,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 						}
 					});
 					AlertDialog alertHomeDialog = alertHomeButton.create();
-					HelperUtils.showColoredDialog(0, alertHomeDialog.getWindow(), alertHomeDialog, 1); 
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alertHomeDialog.getWindow(), alertHomeDialog, Window.FEATURE_NO_TITLE); 
 					return true; 
 				default:
 					return false; 

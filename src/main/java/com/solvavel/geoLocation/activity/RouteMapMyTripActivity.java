@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -216,9 +217,9 @@ public class RouteMapMyTripActivity extends Activity implements OnMapReadyCallba
 							});
 
 					AlertDialog alertDialog = alertDialogBuilder.create();
-					HelperUtils.showColoredDialog(0,
+					HelperUtils.showColoredDialog(Color.TRANSPARENT,
 							alertDialog.getWindow(), alertDialog,
-							1);
+							Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -256,9 +257,9 @@ public class RouteMapMyTripActivity extends Activity implements OnMapReadyCallba
 							});
 
 					AlertDialog alertDialog = alertDialogBuilder.create();
-					HelperUtils.showColoredDialog(0,
+					HelperUtils.showColoredDialog(Color.TRANSPARENT,
 							alertDialog.getWindow(), alertDialog,
-							1);
+							Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
