@@ -193,12 +193,12 @@ public class ResetPasswordStepOneFragment extends Fragment
     }
 
     @Override
-    public void onTaskCompleted(String response, String service, int responseStatus) {
+    public void onTaskCompleted(String url, String response, int statusCode) {
         String jsonMessage;
         String userName = "";
         // Read the entered name before clearing the field, since it is forwarded to
         // ResetPasswordStepTwo under the "userEmail" extra.
-        if (responseStatus == 200) {
+        if (statusCode == 200) {
             userName = HelperUtils.getTrimmedText(userEmailId);
             userEmailId.setText("");
             Intent intent = new Intent(activity, ResetPasswordStepTwo.class);
@@ -206,23 +206,23 @@ public class ResetPasswordStepOneFragment extends Fragment
             bundle.putString("userEmail", userName);
             intent.putExtras(bundle);
             startActivity(intent);
-        } else if (responseStatus == 400 || responseStatus == 401) {
-            // The error body in service is expected as {"modelState": {...}}. Messages are looked
+        } else if (statusCode == 400 || statusCode == 401) {
+            // The error body in response is expected as {"modelState": {...}}. Messages are looked
             // up first under the empty key, then under "model.Email". Each array entry gets its
             // own alert.
             try {
-                JSONObject jObject = new JSONObject(service);
+                JSONObject jObject = new JSONObject(response);
                 JSONObject jModelState = jObject.getJSONObject("modelState");
                 JSONArray jmessage = jModelState.getJSONArray("");
                 for (int i = 0; i < jmessage.length(); i++) {
                     CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, jmessage.get(i).toString());
                 }
             } catch (JSONException e) {
-                // Reached when the first lookup throws, including when service is not JSON at all.
+                // Reached when the first lookup throws, including when response is not JSON at all.
                 // Any failure here is swallowed, so the generic alert below is always shown on
                 // this path, after any field messages.
                 try {
-                    JSONObject jObject = new JSONObject(service);
+                    JSONObject jObject = new JSONObject(response);
                     JSONObject jModelState = jObject.getJSONObject("modelState");
                     JSONArray jmessage = jModelState.getJSONArray("model.Email");
                     for (int i = 0; i < jmessage.length(); i++) {
@@ -236,11 +236,11 @@ public class ResetPasswordStepOneFragment extends Fragment
 
             }
 
-        } else if (responseStatus == 0) {
+        } else if (statusCode == 0) {
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, "Couldn't establish internet connection.");
 
         } else {
-            jsonMessage = HelperUtils.concatStringIntStringString("Error Code : ", responseStatus, " ", " Unknown Error. Contact Administrator. ");
+            jsonMessage = HelperUtils.concatStringIntStringString("Error Code : ", statusCode, " ", " Unknown Error. Contact Administrator. ");
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, jsonMessage);
 
 
