@@ -470,7 +470,7 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 	}
 
 		@Override
-		public void onTaskCompleted(String url, String responseCode, int statusCode)
+		public void onTaskCompleted(String url, String response, int statusCode)
 		{
 			if (url.equals(CommonECollectURLs.CHANGE_PASSWORD)) {
 				if (statusCode == 0) {
@@ -498,7 +498,7 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 				if( statusCode == 200){
 
 					try {
-						JSONObject jsonRespone = new JSONObject(responseCode);
+						JSONObject jsonRespone = new JSONObject(response);
 						refId = jsonRespone.getString("referenceId");
 						encryptionKey = jsonRespone.getString("key");
 					}
@@ -509,11 +509,11 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 
 					try {
 
-						if (responseCode.contains("refresh")) {
+						if (response.contains("refresh")) {
 							CommonHelper.showCustomAlert(ContextUtils.getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Error Code : Please refresh and try again ");
 
 						} else {
-							String returnedErrorMessage = new JSONObject(responseCode).getString("error_description");
+							String returnedErrorMessage = new JSONObject(response).getString("error_description");
 							returnedErrorMessage = returnedErrorMessage.equalsIgnoreCase("invalid_username_or_password") ? "Invalid user name and password combination." : returnedErrorMessage;
 
 							if (returnedErrorMessage.equals("The user is awaiting approval.")) {
