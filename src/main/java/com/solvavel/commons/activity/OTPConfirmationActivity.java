@@ -167,9 +167,6 @@ public class OTPConfirmationActivity extends Activity implements OnTaskCompleted
 
                     invalidVerificationTextView.setVisibility(View.GONE);
 
-                    token = OTPConfirmationActivity.this.token;
-                    otpValue = OTPConfirmationActivity.this.otpValue;
-
                     // If no number was ever stored, the mobile number is "" and is still sent.
                     SharedPreferences sharedPreferences = getSharedPreferences("MobileNumber", Activity.MODE_PRIVATE);
                     String mobileText = sharedPreferences.getString("mobileNo", "");
