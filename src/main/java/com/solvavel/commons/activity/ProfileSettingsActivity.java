@@ -44,7 +44,7 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
     private ImageView back;
     private CustomTextView toolbarText;
     private Button changePassword;
-    private Button basicDetailsImageView;
+    private Button basicDetailsButton;
     private Button logout;
     private ImageView myBankLogo;
     private LinearLayout level1,level2;
@@ -66,7 +66,7 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
 
     private void intializeDisplayElements() {
 
-        basicDetailsImageView = (Button) findViewById(R.id.basicdetails);
+        basicDetailsButton = (Button) findViewById(R.id.basicdetails);
         changePassword = (Button) findViewById(R.id.changepassword);
         logout = (Button) findViewById(R.id.issuereceiptlogout);
         myBankLogo = (ImageView) findViewById(R.id.mybanklogo);
@@ -99,7 +99,7 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
             }
         });
 
-        basicDetailsImageView.setOnClickListener(new View.OnClickListener() {
+        basicDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This does not switch the page itself; the switch to page 0 waits for the details
