@@ -7,8 +7,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -16,6 +18,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,6 +37,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.gson.Gson;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.interfaces.OnFileRequestCompleted;
@@ -179,18 +183,18 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         {
             public void onResult(LocationSettingsResult result) {
                 Status status = result.getStatus();
-                // The codes follow the location-settings status codes. 0 means the settings
-                // already satisfy the request, and 6 means the user can fix them through a system
-                // dialog. 8502 means they cannot be changed from here, and nothing is done.
+                // SUCCESS means the settings already satisfy the request, and RESOLUTION_REQUIRED
+                // means the user can fix them through a system dialog. SETTINGS_CHANGE_UNAVAILABLE
+                // means they cannot be changed from here, and nothing is done.
                 switch (status.getStatusCode()) {
-                case 0:
+                case LocationSettingsStatusCodes.SUCCESS:
                     // Success only starts updates and reads a location; it does not continue to
                     // the permission check or the submit dialog.
                     CreateDepositChequeDetails.this.mGpsService.requestLocationUpdates();
                     CreateDepositChequeDetails.this.getGPSLocationObject();
 
                     break;
-                case 6:
+                case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     // location settings can be fixed by asking the user
                     try
                     {
@@ -204,7 +208,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
 
                     break;
 
-                case 8502:
+                case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                     break;
                 }
             }
@@ -216,7 +220,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         // All six permissions must be granted before the submit confirmation appears. Any missing
         // one leads to the request or settings paths, and submission then waits for
         // onRequestPermissionsResult.
-        if ((ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[0]) != 0) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[1]) != 0) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[2]) != 0) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[3]) != 0) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[4]) != 0) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[5]) != 0))
+        if ((ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[0]) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[1]) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[2]) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[3]) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[4]) != PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this.activity, this.permissionsRequired[5]) != PackageManager.PERMISSION_GRANTED))
         {
             // A rationale is offered when the system says one is due. With none due, the
             // permissions were either never requested or refused for good, and the stored flag
@@ -259,7 +263,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                             Uri uri = Uri.fromParts("package", CreateDepositChequeDetails.this.getPackageName(), null);
                             intent.setData(uri);
                             CreateDepositChequeDetails.this.startActivityForResult(intent, 101);
-                            Toast.makeText(CreateDepositChequeDetails.this.getBaseContext(), "Go to Permissions to Grant  Camera and Location", 1).show();
+                            Toast.makeText(CreateDepositChequeDetails.this.getBaseContext(), "Go to Permissions to Grant  Camera and Location", Toast.LENGTH_LONG).show();
                         }
                     });
                     builder.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener()
@@ -329,7 +333,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             java.util.Date date = parseDate.parse(iso_Date);
             calender.setTime(date);
 
-            return new StringBuffer().append(calender.get(5)).append("/").append(calender.get(2) + 1).append("/").append(calender.get(1)).toString();
+            return new StringBuffer().append(calender.get(Calendar.DAY_OF_MONTH)).append("/").append(calender.get(Calendar.MONTH) + 1).append("/").append(calender.get(Calendar.YEAR)).toString();
         }
         catch (Exception localException) {}
 
@@ -490,10 +494,9 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         this.banknametv = ((TextView)findViewById(R.id.BankNameID));
         this.norecordLinear = ((LinearLayout)findViewById(R.id.noDepositSlipsLayout));
 
-        // 8 is View.GONE and 0 is View.VISIBLE, so only the manual pay-in slip number is offered
-        // for entry.
-        this.encollectSlip.setVisibility(8);
-        this.manualSlip.setVisibility(0);
+        // Only the manual pay-in slip number is offered for entry.
+        this.encollectSlip.setVisibility(View.GONE);
+        this.manualSlip.setVisibility(View.VISIBLE);
 
         this.payinslipManual.setEnabled(true);
         this.payinslipManual.setClickable(true);
@@ -512,9 +515,9 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     @SuppressLint({"NewApi"})
     private void previewDocumentDialog(Bitmap bitmap) {
         final android.app.Dialog dialog = new android.app.Dialog(this);
-        // Transparent window background, and feature 1 removes the title bar.
-        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-        dialog.requestWindowFeature(1);
+        // Transparent window background, and no title bar.
+        dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.documentviewpopup);
 
@@ -573,13 +576,13 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                     int action = event.getAction();
                     switch (action)
                     {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // While a finger is down, the parent may not intercept, so the list
                         // scrolls by itself; lifting the finger hands scrolling back. Returning
                         // true after dispatching keeps every event on the list.
                         v.getParent().requestDisallowInterceptTouchEvent(true);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         v.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                     v.onTouchEvent(event);
@@ -611,10 +614,10 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 public boolean onTouch(View arg0, MotionEvent arg1) {
                     switch (arg1.getAction())
                     {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         CreateDepositChequeDetails.this.back.setAlpha(0.6F);
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // Same clearing as resetAllFields, done before leaving the screen.
                         try { CreateDepositChequeDetails.this.dateofdepEdittext.setText("");
                             CreateDepositChequeDetails.this.payinslipManual.setText("");
@@ -649,10 +652,10 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 public boolean onTouch(View arg0, MotionEvent arg1) {
                     switch (arg1.getAction())
                     {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         CreateDepositChequeDetails.this.myBankLogo.setAlpha(0.6F);
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         CreateDepositChequeDetails.this.myBankLogo.setAlpha(1.0F);
 
                         if (com.solvavel.commons.helper.CommonHelper.isOnline(CreateDepositChequeDetails.this.getApplicationContext())) {
@@ -671,10 +674,10 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction())
                     {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         CreateDepositChequeDetails.this.dateofdepEdittext.setAlpha(0.6F);
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         CreateDepositChequeDetails.this.dateofdepEdittext.setAlpha(1.0F);
                         CreateDepositChequeDetails.this.fromDatePickerTapped(v);
                         return true;
@@ -707,10 +710,10 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 public boolean onTouch(View arg0, MotionEvent arg1) {
                     switch (arg1.getAction())
                     {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         CreateDepositChequeDetails.this.dashboard.setAlpha(0.6F);
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         CreateDepositChequeDetails.this.dashboard.setAlpha(1.0F);
                         Intent intent = new Intent(CreateDepositChequeDetails.this, com.solvavel.e2e.activity.converts.Home.class);
                         CreateDepositChequeDetails.this.startActivity(intent);
@@ -746,10 +749,10 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     }
 
     private void startGPSService() {
-        // 1 is Context.BIND_AUTO_CREATE, so binding starts the service if it is not running.
+        // Binding starts the service if it is not running.
         Intent intent = new Intent(this.activity, GPSService2.class);
         try {
-            this.activity.bindService(intent, this.mConnection, 1);
+            this.activity.bindService(intent, this.mConnection, BIND_AUTO_CREATE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -841,9 +844,8 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 CreateDepositChequeDetails.this.deleteExistFile();
                 CreateDepositChequeDetails.this.resetAllFields();
                 Intent intent = new Intent(CreateDepositChequeDetails.this, com.solvavel.e2e.activity.converts.Home.class);
-                // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so Home is not kept on the back
-                // stack once the user leaves it.
-                intent.setFlags(1073741824);
+                // Home is not kept on the back stack once the user leaves it.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                 CreateDepositChequeDetails.this.startActivity(intent);
                 CreateDepositChequeDetails.this.finish();
@@ -851,7 +853,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         });
         AlertDialog devdialog = dialogBuilder.create();
 
-        HelperUtils.showColoredDialog(0, devdialog.getWindow(), devdialog, 1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, devdialog.getWindow(), devdialog, Window.FEATURE_NO_TITLE);
     }
 
     public void createConfirmDialogcallApi() {
@@ -873,27 +875,26 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         });
         AlertDialog devdialog = dialogBuilder.create();
         // A transparent background; the feature requested next drops the title bar.
-        devdialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
-        devdialog.requestWindowFeature(1);
-        // getButton returns the buttons only after show(), so the styling has to follow it. -2 is
-        // the negative "No" button, styled white on red; -1 is the positive "Yes" button, styled
-        // white on green.
+        devdialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+        devdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // getButton returns the buttons only after show(), so the styling has to follow it. The
+        // negative "No" button is styled white on red, the positive "Yes" button white on green.
         devdialog.show();
-        Button nbutton = devdialog.getButton(-2);
+        Button nbutton = devdialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE);
 
-        nbutton.setTextColor(-1);
-        nbutton.setBackgroundColor(-65536);
+        nbutton.setTextColor(Color.WHITE);
+        nbutton.setBackgroundColor(Color.RED);
 
-        Button pbutton = devdialog.getButton(-1);
-        pbutton.setTextColor(-1);
-        pbutton.setBackgroundColor(android.graphics.Color.parseColor("#008000"));
+        Button pbutton = devdialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        pbutton.setTextColor(Color.WHITE);
+        pbutton.setBackgroundColor(Color.parseColor("#008000"));
     }
 
     public void fromDatePickerTapped(View view) {
         this.datePicker = Calendar.getInstance();
-        this.year = this.datePicker.get(1);
-        this.month = this.datePicker.get(2);
-        this.fromDay = this.datePicker.get(5);
+        this.year = this.datePicker.get(Calendar.YEAR);
+        this.month = this.datePicker.get(Calendar.MONTH);
+        this.fromDay = this.datePicker.get(Calendar.DAY_OF_MONTH);
         // Today's date serves both as the initial selection and, through setMaxDate, as the latest
         // date allowed.
         this.datePicker.set(this.year, this.month, this.fromDay);
@@ -917,7 +918,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     {
         // Cancelled or failed results are dropped, so a cancelled capture keeps any earlier image
         // file. Only request codes 1 (camera) and 2 (crop) are handled.
-        if (resultCode != -1) { return;
+        if (resultCode != RESULT_OK) { return;
         }
         switch (requestCode)
         {
@@ -965,7 +966,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         try
         {
             this.activity = this;
-            this.permissionStatus = getSharedPreferences("permissionStatus", 0);
+            this.permissionStatus = getSharedPreferences("permissionStatus", MODE_PRIVATE);
             this.depositSlip = new CollectionBatch();
             if (data != null)
             {
@@ -985,10 +986,10 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
 
             // cash deposits have no bank or instrument details
             if (mopStr.equalsIgnoreCase("cash")) {
-                this.banknametv.setVisibility(8);
-                this.instrTextview.setVisibility(8);
-                this.micrTextview.setVisibility(8);
-                this.ifscTextView.setVisibility(8);
+                this.banknametv.setVisibility(View.GONE);
+                this.instrTextview.setVisibility(View.GONE);
+                this.micrTextview.setVisibility(View.GONE);
+                this.ifscTextView.setVisibility(View.GONE);
             }
 
             List<CollectionDetails> collendata = new ArrayList();
@@ -999,8 +1000,8 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
 
                 this.payinlistview.setAdapter(depdrtailAdapter);
             } else {
-                this.norecordLinear.setVisibility(0);
-                this.payinlistview.setVisibility(8);
+                this.norecordLinear.setVisibility(View.VISIBLE);
+                this.payinlistview.setVisibility(View.GONE);
             }
             if (this.depositSlip != null) {
                 setDataToviews();
@@ -1027,7 +1028,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             try {
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(getLayoutInflater().getContext(), "No pdf viewer", 1).show();
+                Toast.makeText(getLayoutInflater().getContext(), "No pdf viewer", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1047,7 +1048,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 localFile = new File(filePath);
                 if (!this.listOfUploadedDocsFile.contains(localFile)) {
                     this.listOfUploadedDocsFile.add(localFile);
-                    Toast.makeText(getApplicationContext(), "Document Saved", 1).show();
+                    Toast.makeText(getApplicationContext(), "Document Saved", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -1069,7 +1070,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             // An empty result array leaves allgranted false. One denial is enough to stop the
             // loop.
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     allgranted = true;
                 }
                 else {
@@ -1103,7 +1104,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 });
                 builder.show();
             } else {
-                Toast.makeText(getBaseContext(), "Unable to get all Permission", 1).show();
+                Toast.makeText(getBaseContext(), "Unable to get all Permission", Toast.LENGTH_LONG).show();
             }
 
             break;
