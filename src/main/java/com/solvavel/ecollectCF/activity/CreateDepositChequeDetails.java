@@ -145,8 +145,8 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
 
             this.mImageCaptureUri = Uri.fromFile(new File(android.os.Environment.getExternalStorageDirectory(), fileName));
             takePictureIntent.putExtra(RETURN_DATA, true);
-            // Request code 1 matches PICK_FROM_CAMERA and case 1 of onActivityResult.
-            startActivityForResult(takePictureIntent, 1);
+            // The result comes back to the PICK_FROM_CAMERA case of onActivityResult.
+            startActivityForResult(takePictureIntent, PICK_FROM_CAMERA);
         } catch (android.content.ActivityNotFoundException e) {
             // With no camera app available, the tap does nothing.
             e.toString();
@@ -199,9 +199,9 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                     try
                     {
                         // The outcome of this dialog comes back to onActivityResult with request
-                        // code 101. That method has no case for 101, so an accepted resolution
-                        // does not fetch a location by itself.
-                        status.startResolutionForResult(CreateDepositChequeDetails.this, 101);
+                        // code REQUEST_CHECK_SETTINGS. That method has no case for it, so an
+                        // accepted resolution does not fetch a location by itself.
+                        status.startResolutionForResult(CreateDepositChequeDetails.this, REQUEST_CHECK_SETTINGS);
                     } catch (android.content.IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -235,7 +235,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                     public void onClick(android.content.DialogInterface dialog, int which)
                     {
                         dialog.cancel();
-                        ActivityCompat.requestPermissions(CreateDepositChequeDetails.this.activity, CreateDepositChequeDetails.this.permissionsRequired, 100);
+                        ActivityCompat.requestPermissions(CreateDepositChequeDetails.this.activity, CreateDepositChequeDetails.this.permissionsRequired, PERMISSION_CALLBACK_CONSTANT);
                     }
                 });
                 builder.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener()
@@ -262,7 +262,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                             android.content.Intent intent = new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             Uri uri = Uri.fromParts("package", CreateDepositChequeDetails.this.getPackageName(), null);
                             intent.setData(uri);
-                            CreateDepositChequeDetails.this.startActivityForResult(intent, 101);
+                            CreateDepositChequeDetails.this.startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
                             Toast.makeText(CreateDepositChequeDetails.this.getBaseContext(), "Go to Permissions to Grant  Camera and Location", Toast.LENGTH_LONG).show();
                         }
                     });
@@ -275,7 +275,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                     });
                     builder.show();
                 } else {
-                    ActivityCompat.requestPermissions(this.activity, this.permissionsRequired, 100);
+                    ActivityCompat.requestPermissions(this.activity, this.permissionsRequired, PERMISSION_CALLBACK_CONSTANT);
                 }
             } SharedPreferences.Editor editor = this.permissionStatus.edit();
             // This flag is written whenever any permission is missing, whichever dialog branch ran
@@ -370,21 +370,21 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             return;
         }
         intent.setData(this.mImageCaptureUri);
-        // Asks for a square 200x200 crop returned as a bitmap in the result extras; case 2 of
-        // onActivityResult reads it from "data".
+        // Asks for a square 200x200 crop returned as a bitmap in the result extras; the
+        // CROP_FROM_CAMERA case of onActivityResult reads it from "data".
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
-        intent.putExtra("scale", true);
-        intent.putExtra("return-data", true);
+        intent.putExtra(CAMERA_SCALE, true);
+        intent.putExtra(RETURN_DATA, true);
         // A single crop app is launched directly. The chooser dialog is built only when there are
         // two or more.
         if (size == 1) {
             Intent int1 = new Intent(intent);
             android.content.pm.ResolveInfo res = (android.content.pm.ResolveInfo)list.get(0);
             int1.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
-            startActivityForResult(int1, 2);
+            startActivityForResult(int1, CROP_FROM_CAMERA);
         } else {
             // several crop apps: let the user choose one
             for (android.content.pm.ResolveInfo res : list) {
@@ -401,7 +401,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             builder.setAdapter(adapter, new android.content.DialogInterface.OnClickListener()
             {
                 public void onClick(android.content.DialogInterface dialog, int item) {
-                    startActivityForResult(((com.solvavel.commons.pojo.CropOption)cropOptions.get(item)).appIntent, 2);
+                    startActivityForResult(((com.solvavel.commons.pojo.CropOption)cropOptions.get(item)).appIntent, CROP_FROM_CAMERA);
                 }
             });
             builder.setOnCancelListener(new android.content.DialogInterface.OnCancelListener()
@@ -917,12 +917,12 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Cancelled or failed results are dropped, so a cancelled capture keeps any earlier image
-        // file. Only request codes 1 (camera) and 2 (crop) are handled.
+        // file. Only request codes PICK_FROM_CAMERA and CROP_FROM_CAMERA are handled.
         if (resultCode != RESULT_OK) { return;
         }
         switch (requestCode)
         {
-        case 1:
+        case PICK_FROM_CAMERA:
             if (this.mImageCaptureUri != null) {
                 Bitmap bitmap = BitmapFactory.decodeFile(this.mImageCaptureUri.getPath());
 
@@ -933,7 +933,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 doCrop();
             }
             break;
-        case 2:
+        case CROP_FROM_CAMERA:
             Bundle extras = data.getExtras();
             if (extras != null) {
                 Bitmap photo = (Bitmap)extras.getParcelable("data");
@@ -1065,7 +1065,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-        case 100:
+        case PERMISSION_CALLBACK_CONSTANT:
             boolean allgranted = false;
             // An empty result array leaves allgranted false. One denial is enough to stop the
             // loop.
@@ -1093,7 +1093,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 {
                     public void onClick(android.content.DialogInterface dialog, int which) {
                         dialog.cancel();
-                        ActivityCompat.requestPermissions(CreateDepositChequeDetails.this.activity, CreateDepositChequeDetails.this.permissionsRequired, 100);
+                        ActivityCompat.requestPermissions(CreateDepositChequeDetails.this.activity, CreateDepositChequeDetails.this.permissionsRequired, PERMISSION_CALLBACK_CONSTANT);
                     }
                 });
                 builder.setNegativeButton("Cancel", new android.content.DialogInterface.OnClickListener()
