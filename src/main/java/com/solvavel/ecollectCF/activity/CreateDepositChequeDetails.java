@@ -382,7 +382,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         // two or more.
         if (size == 1) {
             Intent int1 = new Intent(intent);
-            android.content.pm.ResolveInfo res = (android.content.pm.ResolveInfo)list.get(0);
+            android.content.pm.ResolveInfo res = list.get(0);
             int1.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
             startActivityForResult(int1, CROP_FROM_CAMERA);
         } else {
@@ -401,7 +401,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             builder.setAdapter(adapter, new android.content.DialogInterface.OnClickListener()
             {
                 public void onClick(android.content.DialogInterface dialog, int item) {
-                    startActivityForResult(((com.solvavel.commons.pojo.CropOption)cropOptions.get(item)).appIntent, CROP_FROM_CAMERA);
+                    startActivityForResult(cropOptions.get(item).appIntent, CROP_FROM_CAMERA);
                 }
             });
             builder.setOnCancelListener(new android.content.DialogInterface.OnCancelListener()
