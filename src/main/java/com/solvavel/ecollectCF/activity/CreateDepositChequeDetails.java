@@ -573,8 +573,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             this.payinlistview.setOnTouchListener(new View.OnTouchListener()
             {
                 public boolean onTouch(View v, MotionEvent event) {
-                    int action = event.getAction();
-                    switch (action)
+                    switch (event.getAction())
                     {
                     case MotionEvent.ACTION_DOWN:
                         // While a finger is down, the parent may not intercept, so the list
@@ -767,7 +766,6 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         {
             try {
                 this.uploadedDocsResposeList = new ArrayList();
-                ContractPaymentDoc contractPaymentDoc = new ContractPaymentDoc();
                 JSONObject obj = new JSONArray(data).getJSONObject(0);
                 // Only a 200 or 201 reply carrying a "name" key sets the image name. On any other
                 // outcome the slip is still posted below, with whatever name was held before,
@@ -904,9 +902,8 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 // DatePicker months are zero-based. Single digits get a leading zero, so day 7 of
                 // the first month gives "07-01-" followed by the year.
                 selectedMonth++;
-                EditText editText = CreateDepositChequeDetails.this.dateofdepEdittext;
                 // shown as dd-MM-yyyy
-                HelperUtils.setTextFromBuilder(new StringBuilder().append(selectedDay < 10 ? HelperUtils.concatStringInt("0", selectedDay) : Integer.valueOf(selectedDay)).append("-"), selectedMonth < 10 ? HelperUtils.concatStringInt("0", selectedMonth) : Integer.valueOf(selectedMonth), "-", selectedYear, editText);
+                HelperUtils.setTextFromBuilder(new StringBuilder().append(selectedDay < 10 ? HelperUtils.concatStringInt("0", selectedDay) : Integer.valueOf(selectedDay)).append("-"), selectedMonth < 10 ? HelperUtils.concatStringInt("0", selectedMonth) : Integer.valueOf(selectedMonth), "-", selectedYear, CreateDepositChequeDetails.this.dateofdepEdittext);
             }
         }, this.year, this.month, this.fromDay);
         // no deposit date in the future
@@ -991,8 +988,6 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 this.micrTextview.setVisibility(View.GONE);
                 this.ifscTextView.setVisibility(View.GONE);
             }
-
-            List<CollectionDetails> collendata = new ArrayList();
 
             // A missing or empty detail list shows the no-records layout in place of the list.
             if ((this.collectionDetailses != null) && (this.collectionDetailses.length > 0)) {
