@@ -96,7 +96,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     public static String mopStr = ""; private Uri mImageCaptureUri; private static final int PICK_FROM_CAMERA = 1;
     private static final int CROP_FROM_CAMERA = 2;
     private static final String CAMERA_TAG = "CameraTag";
-    private int year; private int month; private int day; private Calendar datePicker; private int fromDay; public String toDateVal = ""; public String fromDateVal = "";
+    private int year; private int month; private int day; private Calendar today; private int fromDay; public String toDateVal = ""; public String fromDateVal = "";
 
     private File payeeImageFile;
 
@@ -107,8 +107,8 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     private double latitude;
     private double longitude;
     public GPSService2 mGpsService;
-    private String getLatitude;
-    private String getLongitude;
+    private String latitudeText;
+    private String longitudeText;
     private String PayerImageFromServer;
     private CollectionBatch depositSlip;
     private CreateDepositSubmitPojo createJsonpojo;
@@ -314,8 +314,8 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         // A null mode of payment throws here.
         this.createJsonpojo.setModeOfPayment(this.depositSlip.getModeOfPayment().toUpperCase());
         // Null until a location has been read. By default Gson leaves null fields out of the JSON.
-        this.createJsonpojo.setLatitude(this.getLatitude);
-        this.createJsonpojo.setLongitude(this.getLongitude);
+        this.createJsonpojo.setLatitude(this.latitudeText);
+        this.createJsonpojo.setLongitude(this.longitudeText);
     }
 
     /**
@@ -381,10 +381,10 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         // A single crop app is launched directly. The chooser dialog is built only when there are
         // two or more.
         if (size == 1) {
-            Intent int1 = new Intent(intent);
+            Intent cropIntent = new Intent(intent);
             android.content.pm.ResolveInfo res = list.get(0);
-            int1.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
-            startActivityForResult(int1, CROP_FROM_CAMERA);
+            cropIntent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
+            startActivityForResult(cropIntent, CROP_FROM_CAMERA);
         } else {
             // several crop apps: let the user choose one
             for (android.content.pm.ResolveInfo res : list) {
@@ -445,16 +445,16 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         if (mylocation != null) {
             this.latitude = mylocation.getLatitude();
             this.longitude = mylocation.getLongitude();
-            this.getLatitude = String.valueOf(this.latitude);
-            this.getLongitude = String.valueOf(this.longitude);
+            this.latitudeText = String.valueOf(this.latitude);
+            this.longitudeText = String.valueOf(this.longitude);
         }
         else {
             mylocation = this.mGpsService.getLastKnownLocation();
             if (mylocation != null) {
                 this.latitude = mylocation.getLatitude();
                 this.longitude = mylocation.getLongitude();
-                this.getLatitude = String.valueOf(this.latitude);
-                this.getLongitude = String.valueOf(this.longitude);
+                this.latitudeText = String.valueOf(this.latitude);
+                this.longitudeText = String.valueOf(this.longitude);
             }
             else {
                 checkLocationSettings();
@@ -804,8 +804,8 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
 
             try
             {
-                MyDepositSlip data2 = new MyDepositSlip();
-                data2.setCmsPayInSlipNo("");
+                MyDepositSlip myDepositSlip = new MyDepositSlip();
+                myDepositSlip.setCmsPayInSlipNo("");
 
                 MyDepositSlipPayInSlip myDepositSlipPayInSlip = new MyDepositSlipPayInSlip();
                 myDepositSlipPayInSlip.setAccountHolderName("");
@@ -820,8 +820,8 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 myDepositSlipPayInSlip.setPayerImage(path);
                 myDepositSlipPayInSlip.setStatus("");
 
-                data2.setPayInSlip(myDepositSlipPayInSlip);
-                new Gson().toJson(data2);
+                myDepositSlip.setPayInSlip(myDepositSlipPayInSlip);
+                new Gson().toJson(myDepositSlip);
             }
             catch (Exception localException1) {}
         } else {
@@ -889,14 +889,14 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     }
 
     public void fromDatePickerTapped(View view) {
-        this.datePicker = Calendar.getInstance();
-        this.year = this.datePicker.get(Calendar.YEAR);
-        this.month = this.datePicker.get(Calendar.MONTH);
-        this.fromDay = this.datePicker.get(Calendar.DAY_OF_MONTH);
+        this.today = Calendar.getInstance();
+        this.year = this.today.get(Calendar.YEAR);
+        this.month = this.today.get(Calendar.MONTH);
+        this.fromDay = this.today.get(Calendar.DAY_OF_MONTH);
         // Today's date serves both as the initial selection and, through setMaxDate, as the latest
         // date allowed.
-        this.datePicker.set(this.year, this.month, this.fromDay);
-        android.app.DatePickerDialog pickerFragment = new android.app.DatePickerDialog(this, new android.app.DatePickerDialog.OnDateSetListener()
+        this.today.set(this.year, this.month, this.fromDay);
+        android.app.DatePickerDialog datePickerDialog = new android.app.DatePickerDialog(this, new android.app.DatePickerDialog.OnDateSetListener()
         {
             public void onDateSet(android.widget.DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
                 // DatePicker months are zero-based. Single digits get a leading zero, so day 7 of
@@ -907,8 +907,8 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             }
         }, this.year, this.month, this.fromDay);
         // no deposit date in the future
-        pickerFragment.getDatePicker().setMaxDate(this.datePicker.getTimeInMillis());
-        pickerFragment.show();
+        datePickerDialog.getDatePicker().setMaxDate(this.today.getTimeInMillis());
+        datePickerDialog.show();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -991,9 +991,9 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
 
             // A missing or empty detail list shows the no-records layout in place of the list.
             if ((this.collectionDetailses != null) && (this.collectionDetailses.length > 0)) {
-                CreateDepsoitDetailsChequeAdapter depdrtailAdapter = new CreateDepsoitDetailsChequeAdapter(this, this.collectionDetailses);
+                CreateDepsoitDetailsChequeAdapter detailsAdapter = new CreateDepsoitDetailsChequeAdapter(this, this.collectionDetailses);
 
-                this.payinlistview.setAdapter(depdrtailAdapter);
+                this.payinlistview.setAdapter(detailsAdapter);
             } else {
                 this.norecordLinear.setVisibility(View.VISIBLE);
                 this.payinlistview.setVisibility(View.GONE);
