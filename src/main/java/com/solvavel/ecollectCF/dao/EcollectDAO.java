@@ -98,10 +98,10 @@ public class EcollectDAO extends BaseDAO {
 	/**
 	 * Constructor, private since we are using singleton
 	 * 
-	 * @param paramContext
+	 * @param context
 	 */
-	private EcollectDAO(Context paramContext) {
-		super(paramContext);
+	private EcollectDAO(Context context) {
+		super(context);
 	}
 
 	/**
@@ -323,7 +323,7 @@ public class EcollectDAO extends BaseDAO {
 			accountAllocated.setFullName(new String(EncryptorDecryptor
 					.decryptorMethod(cursor.getBlob(cursor
 							.getColumnIndex("CustomerName")))));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return accountAllocated;
 	}
@@ -348,7 +348,7 @@ public class EcollectDAO extends BaseDAO {
 					.getColumnIndex("OtherChargesField")));
 			receiptDetails.setyForeClosureAmount(Double.valueOf(cursor.getString(cursor.getColumnIndex("forecluoser"))));
 			receiptDetails.setReceiptType(cursor.getString(cursor.getColumnIndex("receiptType")));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return receiptDetails;
 	}
@@ -408,7 +408,7 @@ public class EcollectDAO extends BaseDAO {
 							.getColumnIndex("Others")))));
 			receiptDetails.setCash(cash);
 			receiptDetails.setCheque(cheque);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return receiptDetails;
 	}
@@ -435,7 +435,7 @@ public class EcollectDAO extends BaseDAO {
 							.valueOf(new String(EncryptorDecryptor
 									.decryptorMethod(cursor.getBlob(cursor
 											.getColumnIndex("CustomType"))))));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return contractPaymentDoc;
 	}
@@ -454,7 +454,7 @@ public class EcollectDAO extends BaseDAO {
 		try {
 					ptp =cursor.getString(cursor
 					.getColumnIndex("ptptime"));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 
 		}
 		return ptp;
@@ -587,7 +587,7 @@ public class EcollectDAO extends BaseDAO {
 			receiptDetails.setSettlement(cursor.getString(cursor.getColumnIndex("Settlement")));
 			receiptDetails.setOthercharges(cursor.getString(cursor.getColumnIndex("OtherCharges")));
 			receiptDetails.setTransactionNumber(cursor.getString(cursor.getColumnIndex("TransactionNumber")));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return receiptDetails;
 	}
@@ -605,7 +605,7 @@ public class EcollectDAO extends BaseDAO {
 			receipt.setStatus(ReceiptStatus.valueOf(cursor
 					.getString(cursor
 							.getColumnIndex("status"))));
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return receipt;
 	}
@@ -621,13 +621,13 @@ public class EcollectDAO extends BaseDAO {
 	}
 	
 	private String convertCursorTofeedbackjsonObj(Cursor cursor) {
-		String re ="";
+		String remarks ="";
 		try 
 		{
-			re = cursor.getString(cursor.getColumnIndex("remarks"));
+			remarks = cursor.getString(cursor.getColumnIndex("remarks"));
 		} catch (Exception e) 
 		{e.printStackTrace();}
-		return re;
+		return remarks;
 	}
 	
 	
@@ -651,7 +651,7 @@ public class EcollectDAO extends BaseDAO {
 			json = cursor.getString(cursor
 					.getColumnIndex("dispGroupJson"));
 			
-		} catch (Exception localException) 
+		} catch (Exception e) 
 		{}
 		return json;
 	}
@@ -663,7 +663,7 @@ public class EcollectDAO extends BaseDAO {
 			json = cursor.getString(cursor
 					.getColumnIndex("addressTypeJson"));
 			
-		} catch (Exception localException) 
+		} catch (Exception e) 
 		{}
 		return json;
 	}
@@ -674,7 +674,7 @@ public class EcollectDAO extends BaseDAO {
 		{
 			json = cursor.getString(cursor
 					.getColumnIndex("DocumentJson"));
-		} catch (Exception localException) 
+		} catch (Exception e) 
 		{}
 		return json;
 	}
@@ -687,14 +687,14 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	private boolean deleteAllDataFromTable(String tableName) {
-		boolean bool = true;
+		boolean success = true;
 		try {
 			getDB().execSQL("DELETE FROM " + tableName);
-			return bool;
+			return success;
 		} catch (Exception e) {
-			bool = false;
+			success = false;
 		}
-		return bool;
+		return success;
 	}
 
 	/**
@@ -703,14 +703,14 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	private boolean deleteData(String tableName, String whereClause,
 			String[] whereArgs) {
-		boolean bool = true;
+		boolean success = true;
 		try {
 			getDB().delete(tableName, whereClause, whereArgs);
-			return bool;
+			return success;
 		} catch (Exception e) {
-			bool = false;
+			success = false;
 		}
-		return bool;
+		return success;
 	}
 
 	/**
@@ -731,21 +731,21 @@ public class EcollectDAO extends BaseDAO {
 	 * value is checked here.
 	 */
 	private boolean insertData(String tableName, ContentValues contentValues) {
-		boolean bool = true;
+		boolean success = true;
 		try {
 			return getDB().insert(tableName, null, contentValues) != -1;
 		} catch (Exception e) {
-			bool = false;
+			success = false;
 		}
-		return bool;
+		return success;
 	}
     /**
      * Returns false when the update throws; an update that matches no row still returns true.
      */
-    private boolean updateData(String paramString,
+    private boolean updateData(String tableName,
             ContentValues cv, String whereClause, String[] whereArgs) {
     	try {
-			getDB().update(paramString, cv, whereClause, whereArgs);
+			getDB().update(tableName, cv, whereClause, whereArgs);
 			return true;
 		} catch (Exception e) {}
 		return false;
@@ -879,9 +879,9 @@ public class EcollectDAO extends BaseDAO {
 							accountDetails);
 				} while (cursor.moveToNext());
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			String str1 = "Error while loading payment denominations for receipt number "
-					+ localException;
+					+ e;
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -899,25 +899,25 @@ public class EcollectDAO extends BaseDAO {
 	public ArrayList<AccountGroupListDetails> getAccountDetailsBasedOnGroupIDAccounts(String groupId,String centreId) {
 		
 		Cursor cursor = null;
-		ArrayList<AccountGroupListDetails> ar = new ArrayList<AccountGroupListDetails>();
+		ArrayList<AccountGroupListDetails> accounts = new ArrayList<AccountGroupListDetails>();
 		try {
 			cursor = getDB().rawQuery(FETCH_ACCOUNT_BY_GROUP_ID, new String[] { groupId,centreId });
 			if (cursor.moveToFirst()) {
 
 				do {
-					ar.add(convertCursorToAccountDetailsObj(cursor, new AccountGroupListDetails()));
+					accounts.add(convertCursorToAccountDetailsObj(cursor, new AccountGroupListDetails()));
 					
 				} while (cursor.moveToNext());
 			}
-		} catch (Exception localException) {
-			String str = "Error while loading payment denominations for receipt number " + localException;
+		} catch (Exception e) {
+			String str = "Error while loading payment denominations for receipt number " + e;
 		} finally {
 			if (cursor != null) {
 				cursor.close();
 			}
 
 		}
-		return ar;
+		return accounts;
 	
 	}
 	
@@ -930,26 +930,26 @@ public class EcollectDAO extends BaseDAO {
 	public ArrayList<AccountDetails> getAccountDetailsBasedOnGroupId(String groupId) {
 		
 		Cursor cursor = null;
-		ArrayList<AccountDetails> ar = new ArrayList<AccountDetails>();
+		ArrayList<AccountDetails> accounts = new ArrayList<AccountDetails>();
 		try {
 			cursor = getDB().rawQuery(FETCH_ACCOUNT_BY_CENTER_ID,
 					new String[] { groupId });
 			if (cursor.moveToFirst()) {
 
 				do {
-					ar.add(convertCursorToAccountDetailsObj(cursor, new AccountDetails()));
+					accounts.add(convertCursorToAccountDetailsObj(cursor, new AccountDetails()));
 					
 				} while (cursor.moveToNext());
 			}
-		} catch (Exception localException) {
-			String str = "Error while loading payment denominations for receipt number " + localException;
+		} catch (Exception e) {
+			String str = "Error while loading payment denominations for receipt number " + e;
 		} finally {
 			if (cursor != null) {
 				cursor.close();
 			}
 
 		}
-		return ar;
+		return accounts;
 	
 	}
 	
@@ -974,8 +974,8 @@ public class EcollectDAO extends BaseDAO {
 
 				} while (cursor.moveToNext());
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -985,24 +985,24 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	public List<AccountAllocated> getAccountsAllocated(String userName) {
-		ArrayList<AccountAllocated> localArrayList = new ArrayList<AccountAllocated>();
+		ArrayList<AccountAllocated> accounts = new ArrayList<AccountAllocated>();
 		Cursor cursor = null;
 		try {
 			cursor = getDB().rawQuery(FETCH_ACCOUNT_NUMBERS,
 					new String[] { userName });
 			if (cursor.moveToFirst()) {
 				do {
-					localArrayList.add(convertCursorToAccountObj(cursor,
+					accounts.add(convertCursorToAccountObj(cursor,
 							new AccountAllocated()));
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
 		}
-		return localArrayList;
+		return accounts;
 	}
 	public List<String> getAddressTypeJson() {
 		ArrayList<String> json = new ArrayList<String>();
@@ -1015,7 +1015,7 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1035,7 +1035,7 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1053,7 +1053,7 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1071,7 +1071,7 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1080,23 +1080,23 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	public List<String> getFeedbacks(String accountNo) {
-		ArrayList<String> localArrayList = new ArrayList<String>();
-		Cursor localCursor = null;
+		ArrayList<String> feedbacks = new ArrayList<String>();
+		Cursor cursor = null;
 		try {
-			localCursor = getDB().rawQuery(FETCH_FEEDBACKS_BY_ACCOUNTNO,
+			cursor = getDB().rawQuery(FETCH_FEEDBACKS_BY_ACCOUNTNO,
 					new String[] { accountNo });
-			if (localCursor.moveToFirst()) {
+			if (cursor.moveToFirst()) {
 				do {
-					localArrayList.add(convertCursorTofeedbackjsonObj(localCursor));
-				} while (localCursor.moveToNext());
+					feedbacks.add(convertCursorTofeedbackjsonObj(cursor));
+				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
-		return localArrayList;
+		return feedbacks;
 	}
 	/**
 	 * The last matching row wins. With no row, an empty OfflineTrailData is returned and its
@@ -1104,21 +1104,21 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public OfflineTrailData getFeedbacksForTrails(String accountNo) {
 		OfflineTrailData trailData = new OfflineTrailData();
-		Cursor localCursor = null;
+		Cursor cursor = null;
 		try {
-			localCursor = getDB().rawQuery(FETCH_FEEDBACKS_BY_ACCOUNTNO,
+			cursor = getDB().rawQuery(FETCH_FEEDBACKS_BY_ACCOUNTNO,
 					new String[] { accountNo });
-			if (localCursor.moveToFirst()) {
+			if (cursor.moveToFirst()) {
 				do {
-					trailData = convertCursorTofeedbackjsonObjType(localCursor, new OfflineTrailData());
+					trailData = convertCursorTofeedbackjsonObjType(cursor, new OfflineTrailData());
 					trailData.setAccountNumber(accountNo);
-				} while (localCursor.moveToNext());
+				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 		return trailData;
 	}
@@ -1143,7 +1143,7 @@ public class EcollectDAO extends BaseDAO {
 							.getColumnIndex("LoginDate"));
 				} while (cursor.moveToNext());
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			if (cursor != null) {
 				cursor.close();
 			}
@@ -1176,7 +1176,7 @@ public class EcollectDAO extends BaseDAO {
 					maxLimit.toString();
 				} while (cursor.moveToNext());
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1194,7 +1194,7 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1223,7 +1223,7 @@ public class EcollectDAO extends BaseDAO {
 							cursor, receiptNo);
 				} while (cursor.moveToNext());
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1245,7 +1245,7 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1273,7 +1273,7 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1294,7 +1294,7 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1308,29 +1308,29 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public List<Receipt> getReceiptNumbersAllocated(ReceiptStatus receiptStatus,
 			String userName) {
-		ArrayList<Receipt> localArrayList = new ArrayList<Receipt>();
+		ArrayList<Receipt> receipts = new ArrayList<Receipt>();
 		Cursor cursor = null;
 		try {
 			if (receiptStatus == null)
-				return localArrayList;
+				return receipts;
 			cursor = getDB().rawQuery(
 					FETCH_RECEIPT_NUMBERS_BY_STATUS,
 					new String[] { receiptStatus.toString(), userName });
 			if (cursor.moveToFirst()) {
 				do {
-					localArrayList.add(convertCursorToReceiptObj(cursor,
+					receipts.add(convertCursorToReceiptObj(cursor,
 							new Receipt()));
 				} while (cursor.moveToNext());
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			if (cursor != null)
 				cursor.close();
-			return localArrayList;
+			return receipts;
 		} finally {
 			if (cursor != null)
 				cursor.close();
 		}
-		return localArrayList;
+		return receipts;
 	}
 
 	/**
@@ -1357,7 +1357,7 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1395,22 +1395,22 @@ public class EcollectDAO extends BaseDAO {
 	 * True as soon as any row exists for the user.
 	 */
 	public boolean maxLimitDataExistsForUser(String userId) {
-		boolean bool = false;
+		boolean exists = false;
 		Cursor cursor = null;
 		try {
 			cursor = getDB().rawQuery(FETCH_MAX_LIMITS_BY_USER_ID,
 					new String[] { userId });
 			int numRows = cursor.getCount();
 			if (cursor.getCount() != 0) {
-				bool = true;
+				exists = true;
 			}
-		} catch (Exception localException) {
-			String str = "Error while checking maxLimitDataExistsForUser" + localException;
+		} catch (Exception e) {
+			String str = "Error while checking maxLimitDataExistsForUser" + e;
 		} finally {
 			if (cursor != null)
 				cursor.close();
 		}
-		return bool;
+		return exists;
 	}
 
 	/**
@@ -1420,93 +1420,93 @@ public class EcollectDAO extends BaseDAO {
 	 * encrypted. A null or empty list returns false. Otherwise the result is that of the last
 	 * insert only. An exception aborts the remaining items, but rows already inserted stay.
 	 */
-	public boolean storeAccountDetails(List<AccountDetails> paramList) {
-		boolean bool = false;
+	public boolean storeAccountDetails(List<AccountDetails> accountDetailsList) {
+		boolean success = false;
 		try {
-			if ((paramList == null) || (paramList.size() < 0))
-				bool = false;
-			Iterator<AccountDetails> localIterator = paramList.iterator();
-			while (localIterator.hasNext()) {
-				AccountDetails localAccountDetails = localIterator.next();
+			if ((accountDetailsList == null) || (accountDetailsList.size() < 0))
+				success = false;
+			Iterator<AccountDetails> iterator = accountDetailsList.iterator();
+			while (iterator.hasNext()) {
+				AccountDetails accountDetails = iterator.next();
 
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("AccountNumber",
-						localAccountDetails.getAccountNo());
+				ContentValues contentValues = new ContentValues();
+				contentValues.put("AccountNumber",
+						accountDetails.getAccountNo());
 				
-				localContentValues.put("account_id",localAccountDetails.getId());
-				localContentValues.put("centerId",localAccountDetails.getCentreID());
-				localContentValues.put("centerName",localAccountDetails.getCentreName());
-				localContentValues.put("groupId",localAccountDetails.getGroupID());
-				localContentValues.put("groupName",localAccountDetails.getGroupName());
+				contentValues.put("account_id",accountDetails.getId());
+				contentValues.put("centerId",accountDetails.getCentreID());
+				contentValues.put("centerName",accountDetails.getCentreName());
+				contentValues.put("groupId",accountDetails.getGroupID());
+				contentValues.put("groupName",accountDetails.getGroupName());
 				
 				
-				if (localAccountDetails.getCustomerName() != null)
-					localContentValues
+				if (accountDetails.getCustomerName() != null)
+					contentValues
 							.put("CustomerName",
 									EncryptorDecryptor
-											.encryptorMethod(localAccountDetails
+											.encryptorMethod(accountDetails
 													.getCustomerName()
 													.getBytes()));
 				else
-					localContentValues.put("CustomerName",
+					contentValues.put("CustomerName",
 							EncryptorDecryptor.encryptorMethod("".getBytes()));
-				if (localAccountDetails.geteMailId() != null)
-					localContentValues.put("Email",
+				if (accountDetails.geteMailId() != null)
+					contentValues.put("Email",
 							EncryptorDecryptor
-									.encryptorMethod(localAccountDetails
+									.encryptorMethod(accountDetails
 											.geteMailId().getBytes()));
 				else
-					localContentValues.put("Email",
+					contentValues.put("Email",
 							EncryptorDecryptor.encryptorMethod("".getBytes()));
-				localContentValues.put("EMIAmount",
+				contentValues.put("EMIAmount",
 						EncryptorDecryptor.encryptorMethod(
-								("" + localAccountDetails.getEmiAmount())
+								("" + accountDetails.getEmiAmount())
 										.getBytes()));
 
-				if (localAccountDetails.getMobileNo() != null)
-					localContentValues
+				if (accountDetails.getMobileNo() != null)
+					contentValues
 							.put("MobileNumber",
 									EncryptorDecryptor
-											.encryptorMethod(localAccountDetails
+											.encryptorMethod(accountDetails
 													.getMobileNo().getBytes()));
 				else
-					localContentValues.put("MobileNumber",
+					contentValues.put("MobileNumber",
 							EncryptorDecryptor.encryptorMethod("".getBytes()));
-				if (localAccountDetails.getPtpDate() != null)
-					localContentValues.put("PTPDate",
+				if (accountDetails.getPtpDate() != null)
+					contentValues.put("PTPDate",
 							EncryptorDecryptor
-									.encryptorMethod(localAccountDetails
+									.encryptorMethod(accountDetails
 											.getPtpDate().getBytes()));
 				else
 
-					localContentValues.put("PTPDate",
+					contentValues.put("PTPDate",
 							EncryptorDecryptor.encryptorMethod("".getBytes()));
 
-				if (localAccountDetails.getPenaL_PENDING() != null)
-					localContentValues.put("PenalPending",
+				if (accountDetails.getPenaL_PENDING() != null)
+					contentValues.put("PenalPending",
 							EncryptorDecryptor
-									.encryptorMethod(localAccountDetails
+									.encryptorMethod(accountDetails
 											.getPenaL_PENDING().getBytes()));
 				else
-					localContentValues.put("PenalPending",
+					contentValues.put("PenalPending",
 							EncryptorDecryptor.encryptorMethod("".getBytes()));
-				localContentValues.put("current_tos",
-						Double.toString(localAccountDetails.getCurrenT_POS())
+				contentValues.put("current_tos",
+						Double.toString(accountDetails.getCurrenT_POS())
 								.getBytes());
 
-				if (localAccountDetails.getArea() != null)
-					localContentValues
+				if (accountDetails.getArea() != null)
+					contentValues
 							.put("Area",
 									EncryptorDecryptor
-											.encryptorMethod(localAccountDetails
+											.encryptorMethod(accountDetails
 													.getArea().getBytes()));
 				else
-					localContentValues.put("Area",
+					contentValues.put("Area",
 							EncryptorDecryptor.encryptorMethod("".getBytes()));
 				try
 				{
-					localContentValues.put("PTPAmount",
-						Double.toString(localAccountDetails.getPtpAmount())
+					contentValues.put("PTPAmount",
+						Double.toString(accountDetails.getPtpAmount())
 								.getBytes());
 				}catch(Exception e)
 				{
@@ -1514,50 +1514,50 @@ public class EcollectDAO extends BaseDAO {
 				}
 				// Zero is stored as the text "0". Any other value goes through a float round trip
 				// before encryption, so 12.5f is stored as "12.5".
-				if (localAccountDetails.getPos() != 0.0f)
-					localContentValues.put("Pos",
+				if (accountDetails.getPos() != 0.0f)
+					contentValues.put("Pos",
 							EncryptorDecryptor.encryptorMethod(Float
 									.toString(
-											Float.parseFloat(""+localAccountDetails.getPos()))
+											Float.parseFloat(""+accountDetails.getPos()))
 									.getBytes()));
 				else
 
-					localContentValues.put("Pos",
+					contentValues.put("Pos",
 							EncryptorDecryptor.encryptorMethod("0".getBytes()));
-				if (localAccountDetails.getCurrentDPD() != null)
-					localContentValues.put("Dpd",
+				if (accountDetails.getCurrentDPD() != null)
+					contentValues.put("Dpd",
 							EncryptorDecryptor
-									.encryptorMethod(localAccountDetails
+									.encryptorMethod(accountDetails
 											.getCurrentDPD().getBytes()));
 				else
-					localContentValues.put("Dpd",
+					contentValues.put("Dpd",
 							EncryptorDecryptor.encryptorMethod("".getBytes()));
 				// Tos is parsed and rendered again as a double, so "1500" is stored as "1500.0". A
 				// Tos that is not numeric throws, which ends the loop and returns false.
-				if (localAccountDetails.getTos() != null) {
-					localContentValues.put("Tos", Double
-							.toString(Double.parseDouble(localAccountDetails
+				if (accountDetails.getTos() != null) {
+					contentValues.put("Tos", Double
+							.toString(Double.parseDouble(accountDetails
 									.getTos())));
 
 				} else
-					localContentValues.put("Tos", "");
-				if (localAccountDetails.getEmI_OD_AMT() != null)
-					localContentValues.put(
+					contentValues.put("Tos", "");
+				if (accountDetails.getEmI_OD_AMT() != null)
+					contentValues.put(
 							"Emiodamt",
-							EncryptorDecryptor.encryptorMethod(("" + localAccountDetails.getEmI_OD_AMT()).getBytes()));
+							EncryptorDecryptor.encryptorMethod(("" + accountDetails.getEmI_OD_AMT()).getBytes()));
 				else
-					localContentValues.put("Emiodamt",
+					contentValues.put("Emiodamt",
 							EncryptorDecryptor.encryptorMethod("".getBytes()));
 
-				bool = insertData("AccountDetails",
-						localContentValues);
+				success = insertData("AccountDetails",
+						contentValues);
 			}
 
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			bool = false;
+		} catch (Exception e) {
+			e.printStackTrace();
+			success = false;
 		}
-		return bool;
+		return success;
 	}
 
 	/**
@@ -1566,32 +1566,32 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public boolean storeAccountNumbersAllocated(List<AccountAllocated> list,
 			String userName) {
-		boolean bool = false;
+		boolean success = false;
 		try {
 			if ((list == null) || (list.size() < 0))
 				return false;
-			Iterator<AccountAllocated> localIterator = list.iterator();
-			while (localIterator.hasNext()) {
-				AccountAllocated accounts = localIterator.next();
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("AccountID",
+			Iterator<AccountAllocated> iterator = list.iterator();
+			while (iterator.hasNext()) {
+				AccountAllocated accounts = iterator.next();
+				ContentValues contentValues = new ContentValues();
+				contentValues.put("AccountID",
 						Integer.valueOf(accounts.getId()));
-				localContentValues
+				contentValues
 						.put("AccountNumber", EncryptorDecryptor
 								.encryptorMethod(accounts.getAccountNo()
 										.getBytes()));
-				localContentValues.put(
+				contentValues.put(
 						"CustomerName",
 						(EncryptorDecryptor.encryptorMethod(accounts.getFullName().getBytes())));
-				localContentValues.put("AgentUserName",
+				contentValues.put("AgentUserName",
 						userName);
-				bool = insertData("AccountsAllocated",
-						localContentValues);
+				success = insertData("AccountsAllocated",
+						contentValues);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			return false;
 		}
-		return bool;
+		return success;
 	}
 	/**
 	 * A null addressType returns false without inserting.
@@ -1605,7 +1605,7 @@ public class EcollectDAO extends BaseDAO {
 				cv.put("addressTypeJson", addressTypeJson);
 				return insertData("AddressTypeTable", cv);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return false;
 	}
@@ -1618,7 +1618,7 @@ public class EcollectDAO extends BaseDAO {
 				cv.put("DocumentJson", documentJson);
 				return insertData("DocumentTypeTable", cv);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return false;
 	}
@@ -1628,19 +1628,19 @@ public class EcollectDAO extends BaseDAO {
 	 * rows in turn and returns the last.
 	 */
 	public boolean storeLoginDate(String date, String userName) {
-		boolean bool = false;
+		boolean success = false;
 		try {
 			String coloum_tagName = "LoginDate";
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put(coloum_tagName, date);
+			ContentValues contentValues = new ContentValues();
+			contentValues.put(coloum_tagName, date);
 			
-			localContentValues.put("AgentUserName", userName);
-			bool = insertData("DateTable",
-					localContentValues);
-		} catch (Exception localException) {
-			bool = false;
+			contentValues.put("AgentUserName", userName);
+			success = insertData("DateTable",
+					contentValues);
+		} catch (Exception e) {
+			success = false;
 		}
-		return bool;
+		return success;
 	}
 
 	/**
@@ -1651,16 +1651,16 @@ public class EcollectDAO extends BaseDAO {
 		try {
 			if(!maxLimitDataExistsForUser(maxLimit.getUserId()))
 				{
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("userId", maxLimit.getUserId());
-				localContentValues.put("maxReceipts",maxLimit.getMaxReceipts());
-				localContentValues.put("maxAmount",maxLimit.getMaxAmount());
-				return insertData("MaxLimits",localContentValues);
+				ContentValues contentValues = new ContentValues();
+				contentValues.put("userId", maxLimit.getUserId());
+				contentValues.put("maxReceipts",maxLimit.getMaxReceipts());
+				contentValues.put("maxAmount",maxLimit.getMaxAmount());
+				return insertData("MaxLimits",contentValues);
 			}
 			else {
 				return updateMaxLimitByUser(maxLimit);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			return false;
 		}
 	}
@@ -1675,23 +1675,23 @@ public class EcollectDAO extends BaseDAO {
 			return false;
 		try {
 
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("OverDueAmount",
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("OverDueAmount",
 					Double.valueOf(receiptDetails.getyOverdueAmount()));
-			localContentValues.put("BounceCharges",
+			contentValues.put("BounceCharges",
 					Double.valueOf(receiptDetails.getyBounceCharges()));
-			localContentValues.put("PenalCharges",
+			contentValues.put("PenalCharges",
 					Double.valueOf(receiptDetails.getyPenalInterest()));
-			localContentValues.put("OtherChargesField",
+			contentValues.put("OtherChargesField",
 					receiptDetails.getOthercharges());
-			localContentValues.put("forecluoser",
+			contentValues.put("forecluoser",
 					Double.valueOf(receiptDetails.getyForeClosureAmount()));
-			localContentValues.put("receiptType", receiptDetails.getReceiptType());
+			contentValues.put("receiptType", receiptDetails.getReceiptType());
 			
-			localContentValues.put("ReceiptNumber", receiptNo);
+			contentValues.put("ReceiptNumber", receiptNo);
 			return insertData("OtherCharges",
-					localContentValues);
-		} catch (Exception localException) {
+					contentValues);
+		} catch (Exception e) {
 		}
 		return false;
 	}
@@ -1705,55 +1705,55 @@ public class EcollectDAO extends BaseDAO {
 		if (receiptDetails == null)
 			return false;
 		try {
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("BankName",
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("BankName",
 					EncryptorDecryptor.encryptorMethod(receiptDetails
 							.getCheque().getBankName().getBytes()));
-			localContentValues.put("BranchName",
+			contentValues.put("BranchName",
 					EncryptorDecryptor.encryptorMethod(receiptDetails
 							.getCheque().getBranchName().getBytes()));
-			localContentValues
+			contentValues
 					.put("InstrumentNumber", EncryptorDecryptor
 							.encryptorMethod(receiptDetails.getCheque()
 									.getInstrumentNo().getBytes()));
-			localContentValues.put("InstrumentDate",
+			contentValues.put("InstrumentDate",
 					EncryptorDecryptor.encryptorMethod(receiptDetails
 							.getCheque().getInstrumentDate().getBytes()));
-			localContentValues.put("TWOThousands",
+			contentValues.put("TWOThousands",
 					(EncryptorDecryptor.encryptorMethod(convertingToString(
 							Integer.valueOf(receiptDetails.getCash().getD2000x()))
 							.getBytes())));
-			localContentValues.put("Thousands",
+			contentValues.put("Thousands",
 					(EncryptorDecryptor.encryptorMethod(convertingToString(
 							Integer.valueOf(receiptDetails.getCash().getD1000x()))
 							.getBytes())));
-			localContentValues.put("Fivehundreds",
+			contentValues.put("Fivehundreds",
 					(EncryptorDecryptor.encryptorMethod(convertingToString(
 							Integer.valueOf(receiptDetails.getCash().getD500x())).getBytes())));
-			localContentValues.put("Hundreds", (EncryptorDecryptor
+			contentValues.put("Hundreds", (EncryptorDecryptor
 					.encryptorMethod(convertingToString(
 							Integer.valueOf(receiptDetails.getCash().getD100x())).getBytes())));
-			localContentValues.put("Fifties",
+			contentValues.put("Fifties",
 					(EncryptorDecryptor.encryptorMethod(convertingToString(
 							Integer.valueOf(receiptDetails.getCash().getD50x())).getBytes())));
-			localContentValues.put("Twenties", (EncryptorDecryptor
+			contentValues.put("Twenties", (EncryptorDecryptor
 					.encryptorMethod(convertingToString(
 							Integer.valueOf(receiptDetails.getCash().getD20x())).getBytes())));
-			localContentValues.put("tens", (EncryptorDecryptor
+			contentValues.put("tens", (EncryptorDecryptor
 					.encryptorMethod(convertingToString(
 							Integer.valueOf(receiptDetails.getCash().getD10x())).getBytes())));
 			// String.valueOf turns a null value into the text "null", which is then stored
 			// encrypted.
-			localContentValues.put("Others", (EncryptorDecryptor
+			contentValues.put("Others", (EncryptorDecryptor
 					.encryptorMethod(convertingToString(
 							receiptDetails.getCash().getdOther()).getBytes())));
-			localContentValues.put("PaymentMode",
+			contentValues.put("PaymentMode",
 					(EncryptorDecryptor.encryptorMethod(receiptDetails
 							.getCollectionMode().getBytes())));
-			localContentValues.put("ReceiptNumber", (receiptNo));
+			contentValues.put("ReceiptNumber", (receiptNo));
 			return insertData("PaymentDenominations",
-					localContentValues);
-		} catch (Exception localException) {
+					contentValues);
+		} catch (Exception e) {
 		}
 		return false;
 	}
@@ -1770,28 +1770,28 @@ public class EcollectDAO extends BaseDAO {
 			String receiptNo) {
 
 		try {
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("Path",
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("Path",
 					(EncryptorDecryptor.encryptorMethod(contractPaymentDoc
 							.getPath().getBytes())));
 			if (contractPaymentDoc.getFileName() != null)
-				localContentValues.put("FileName",
+				contentValues.put("FileName",
 						contractPaymentDoc.getFileName());
-			localContentValues.put("FileSize",
+			contentValues.put("FileSize",
 					(EncryptorDecryptor.encryptorMethod(convertingToString(
 							Integer.valueOf(contractPaymentDoc.getFileSize()))
 							.getBytes())));
 			if (contractPaymentDoc.getCustomType() != null)
-				localContentValues
+				contentValues
 						.put("CustomType",
 								(EncryptorDecryptor
 										.encryptorMethod(contractPaymentDoc
 												.getCustomType().toString()
 												.getBytes())));
-			localContentValues.put("ReceiptNumber", (receiptNo));
+			contentValues.put("ReceiptNumber", (receiptNo));
 
-			return insertData("PaymentDocs", localContentValues);
-		} catch (Exception localException) {
+			return insertData("PaymentDocs", contentValues);
+		} catch (Exception e) {
 			return false;
 		}
 		
@@ -1800,34 +1800,34 @@ public class EcollectDAO extends BaseDAO {
 
 	/**
 	 * TodaysPTP is cleared first, even when the list later turns out to be null. A null list
-	 * throws and returns false, leaving the table empty. A value without a "T" makes str[1] throw,
+	 * throws and returns false, leaving the table empty. A value without a "T" makes ptpParts[1] throw,
 	 * which keeps the rows inserted before it.
 	 */
-	public boolean storePtpData(List<TodaysPTP> paramList,
+	public boolean storePtpData(List<TodaysPTP> todaysPTPList,
 			String userName) {
-		boolean bool = false;
+		boolean success = false;
 		try 
 		{
 			deleteptpData();
-			if ((paramList == null) || (paramList.size() < 0))
-				bool = false;
-			Iterator<TodaysPTP> localIterator = paramList.iterator();
-			while (localIterator.hasNext())
+			if ((todaysPTPList == null) || (todaysPTPList.size() < 0))
+				success = false;
+			Iterator<TodaysPTP> iterator = todaysPTPList.iterator();
+			while (iterator.hasNext())
 			{
-				TodaysPTP todaysPTP = localIterator.next();
-				ContentValues localContentValues = new ContentValues();
+				TodaysPTP todaysPTP = iterator.next();
+				ContentValues contentValues = new ContentValues();
 				// stored value is "<date>T<time>"
-				String[] str = todaysPTP.getPtp().split("T");
+				String[] ptpParts = todaysPTP.getPtp().split("T");
 								
-				localContentValues.put("ptptime",str[1] );
-				localContentValues.put("ptpDate",str[0] );
-											bool = insertData("TodaysPTP",
-						localContentValues);
+				contentValues.put("ptptime",ptpParts[1] );
+				contentValues.put("ptpDate",ptpParts[0] );
+											success = insertData("TodaysPTP",
+						contentValues);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			return false;
 		}
-		return bool;
+		return success;
 	}
 
 	/**
@@ -1836,20 +1836,20 @@ public class EcollectDAO extends BaseDAO {
 	 * null value throws and the call returns false with no row written.
 	 */
 	public boolean storeReceiptDetails(ReceiptDetails receiptDetails) {
-		boolean bool = true;
+		boolean success = true;
 		try {
 			if (receiptDetails != null) {
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("ReceiptNumber",
+				ContentValues contentValues = new ContentValues();
+				contentValues.put("ReceiptNumber",
 						receiptDetails.getReceiptNo());
-				localContentValues
+				contentValues
 						.put("AmountPaid", (EncryptorDecryptor
 								.encryptorMethod(convertingToString(
 										receiptDetails.getAmount()).getBytes())));
 				// This column is written only when a relationship is set. On reading, the value
 				// passes through RelationWithCustomer.valueOf, so it must be a constant name.
 				if (receiptDetails.getyRelationshipWithCustomer() != null)
-					localContentValues
+					contentValues
 							.put("RelationWithCustomer",
 									(EncryptorDecryptor
 											.encryptorMethod(receiptDetails
@@ -1857,69 +1857,69 @@ public class EcollectDAO extends BaseDAO {
 													.toString().getBytes())));
 			
 			
-				localContentValues.put("PanCardNumber",
+				contentValues.put("PanCardNumber",
 						(EncryptorDecryptor.encryptorMethod(receiptDetails
 								.getyPANNo().getBytes())));
-				localContentValues.put("customerName",
+				contentValues.put("customerName",
 						EncryptorDecryptor.encryptorMethod(receiptDetails.getCustomerName().getBytes()));
 				
-				localContentValues.put("MobileNo",
+				contentValues.put("MobileNo",
 						EncryptorDecryptor.encryptorMethod(receiptDetails
 								.getMobileNo().getBytes()));
-				localContentValues.put("EmailID",
+				contentValues.put("EmailID",
 						(EncryptorDecryptor.encryptorMethod(receiptDetails
 								.geteMailId().getBytes())));
 				if (receiptDetails.getPayerImageName() != null)
-					localContentValues.put("PayorImageName",
+					contentValues.put("PayorImageName",
 							EncryptorDecryptor.encryptorMethod(receiptDetails
 									.getPayerImageName().getBytes()));
 				else
-					localContentValues.put("PayorImageName",
+					contentValues.put("PayorImageName",
 							EncryptorDecryptor.encryptorMethod("".getBytes()));
-				localContentValues.put("latitude",
+				contentValues.put("latitude",
 						(receiptDetails.getLatitude()));
-				localContentValues.put("longitude",
+				contentValues.put("longitude",
 						(receiptDetails.getLongitude()));
-				localContentValues.put("AccountNumber",
+				contentValues.put("AccountNumber",
 						receiptDetails.getAccountNo());
-				localContentValues.put("PaymentMode",
+				contentValues.put("PaymentMode",
 						(EncryptorDecryptor.encryptorMethod(receiptDetails
 								.getCollectionMode().getBytes())));
 				if (receiptDetails.getCollectionMode().equalsIgnoreCase(
 						"CHEQUE")) {
-					localContentValues.put("BankName",
+					contentValues.put("BankName",
 							(EncryptorDecryptor.encryptorMethod(receiptDetails
 									.getCheque().getBankName().getBytes())));
-					localContentValues
+					contentValues
 							.put("BranchName",
 									(EncryptorDecryptor
 											.encryptorMethod(receiptDetails
 													.getCheque()
 													.getBranchName().getBytes())));
-					localContentValues
+					contentValues
 							.put("InstrumentNumber",
 									(EncryptorDecryptor
 											.encryptorMethod(receiptDetails
 													.getCheque()
 													.getInstrumentNo().getBytes())));
-					localContentValues
+					contentValues
 							.put("InstrumentDate",
 									(EncryptorDecryptor
 											.encryptorMethod(receiptDetails
 													.getCheque()
 													.getInstrumentDate()
 													.getBytes())));
-					localContentValues.put("ifsccode",
+					contentValues.put("ifsccode",
 							(EncryptorDecryptor.encryptorMethod(receiptDetails
 									.getCheque().getIfscCode().getBytes())));
-					localContentValues.put("micrcode",
+					contentValues.put("micrcode",
 							(EncryptorDecryptor.encryptorMethod(receiptDetails
 									.getCheque().getMicrCode().getBytes())));
-					localContentValues.put("bankcity",
+					contentValues.put("bankcity",
 							(EncryptorDecryptor.encryptorMethod(receiptDetails
 									.getCheque().getBankCity().getBytes())));
 				} else {
-					localContentValues
+					contentValues
 							.put("TWOThousands",
 									(EncryptorDecryptor
 											.encryptorMethod(convertingToString(
@@ -1928,11 +1928,11 @@ public class EcollectDAO extends BaseDAO {
 															.getD2000x())))
 													.getBytes())));
 
-					localContentValues.put("Thousands",
+					contentValues.put("Thousands",
 							(EncryptorDecryptor.encryptorMethod(convertingToString(
 									Integer.valueOf(receiptDetails.getCash().getD1000x()))
 									.getBytes())));
-					localContentValues
+					contentValues
 							.put("Fivehundreds",
 									(EncryptorDecryptor
 											.encryptorMethod(convertingToString(
@@ -1941,7 +1941,7 @@ public class EcollectDAO extends BaseDAO {
 															.getD500x()))
 													.getBytes())));
 					
-					localContentValues
+					contentValues
 							.put("Hundreds",
 									(EncryptorDecryptor
 											.encryptorMethod(convertingToString(
@@ -1951,12 +1951,12 @@ public class EcollectDAO extends BaseDAO {
 													.getBytes())));
 
 
-					localContentValues.put("Fifties",
+					contentValues.put("Fifties",
 							(EncryptorDecryptor.encryptorMethod(convertingToString(
 									Integer.valueOf(receiptDetails.getCash().getD50x()))
 									.getBytes())));
 
-					localContentValues
+					contentValues
 							.put("Twenties",
 									(EncryptorDecryptor
 											.encryptorMethod(convertingToString(
@@ -1964,12 +1964,12 @@ public class EcollectDAO extends BaseDAO {
 															.getCash()
 															.getD20x()))
 													.getBytes())));
-					localContentValues.put("tens",
+					contentValues.put("tens",
 							(EncryptorDecryptor.encryptorMethod(convertingToString(
 									Integer.valueOf(receiptDetails.getCash().getD10x()))
 									.getBytes())));
 
-					localContentValues
+					contentValues
 							.put("Others",
 									(EncryptorDecryptor
 											.encryptorMethod(convertingToString(
@@ -1980,34 +1980,34 @@ public class EcollectDAO extends BaseDAO {
 
 				// Charges are stored as plain REAL values, not encrypted. They are read back with
 				// getString and parsed.
-				localContentValues.put("yBounceCharges",
+				contentValues.put("yBounceCharges",
 						(Double.valueOf(receiptDetails.getyBounceCharges())));
-				localContentValues.put("yOverdueAmount",
+				contentValues.put("yOverdueAmount",
 						(Double.valueOf(receiptDetails.getyOverdueAmount())));
-				localContentValues.put("yPenalInterest",
+				contentValues.put("yPenalInterest",
 						(Double.valueOf(receiptDetails.getyPenalInterest())));
-				localContentValues.put("yForeClosureAmount",
+				contentValues.put("yForeClosureAmount",
 						(Double.valueOf(receiptDetails
 								.getyForeClosureAmount())));
-				localContentValues.put("Settlement",
+				contentValues.put("Settlement",
 						(receiptDetails.getSettlement()));
-				localContentValues.put("OtherCharges",
+				contentValues.put("OtherCharges",
 						(receiptDetails.getOthercharges()));
-				localContentValues.put("TransactionNumber",
+				contentValues.put("TransactionNumber",
 						(receiptDetails.getTransactionNumber()));
 				
-				bool = insertData("ReceiptDetails",
-						localContentValues);
+				success = insertData("ReceiptDetails",
+						contentValues);
 			}
 			else
 			{
-				bool = insertData("ReceiptDetails",
+				success = insertData("ReceiptDetails",
 						null);			
 			}
-		} catch (Exception localException) {
-			bool = false;
+		} catch (Exception e) {
+			success = false;
 		}
-		return bool;
+		return success;
 	}
 
 	/**
@@ -2017,33 +2017,33 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public boolean storeReceiptNumbersAllocated(List<Receipt> list,
 			String userName) {
-		boolean bool = false;
+		boolean success = false;
 		if ((list == null) || (list.size() < 0))
 			return false;
 		try {
-			Iterator<Receipt> localIterator = list.iterator();
-			while (localIterator.hasNext()) {
-				Receipt receipt = localIterator.next();
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("ReceiptID",
+			Iterator<Receipt> iterator = list.iterator();
+			while (iterator.hasNext()) {
+				Receipt receipt = iterator.next();
+				ContentValues contentValues = new ContentValues();
+				contentValues.put("ReceiptID",
 						receipt.getReceiptID());
-				localContentValues.put("ReceiptNumber",
+				contentValues.put("ReceiptNumber",
 						receipt.getReceiptNumber());
 				if (receipt.getStatus() != null) {
-					localContentValues.put("status",
+					contentValues.put("status",
 							receipt.getStatus().toString());
 				} else {
-					localContentValues.put("status",
+					contentValues.put("status",
 							ReceiptStatus.NOT_USED.toString());
 				}
-				localContentValues.put("AgentUserName", userName.toLowerCase());
-				bool = insertData("ReceiptsAllocated",
-						localContentValues);
+				contentValues.put("AgentUserName", userName.toLowerCase());
+				success = insertData("ReceiptsAllocated",
+						contentValues);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			return false;
 		}
-		return bool;
+		return success;
 	}
 
 	/**
@@ -2051,27 +2051,27 @@ public class EcollectDAO extends BaseDAO {
 	 * the exact date string.
 	 */
 	public boolean storeReceiptsPerDayDetails(ReceiptPerDay receiptPerDay) {
-		boolean bool = true;
+		boolean success = true;
 		if (receiptPerDay != null) {
 			try {
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("userId",
+				ContentValues contentValues = new ContentValues();
+				contentValues.put("userId",
 						receiptPerDay.getUserId());
-				localContentValues.put("date",
+				contentValues.put("date",
 						receiptPerDay.getDate());
-				localContentValues.put("totalReceipts",
+				contentValues.put("totalReceipts",
 						receiptPerDay.getTotalReceipts());
-				localContentValues.put("totalAmount",
+				contentValues.put("totalAmount",
 						receiptPerDay.getTotalAmount());
-				bool = insertData("IssuedReceiptsPerDay",
-						localContentValues);
-			} catch (Exception localException) {
-				bool = false;
+				success = insertData("IssuedReceiptsPerDay",
+						contentValues);
+			} catch (Exception e) {
+				success = false;
 			}
 		} else {
-			bool = false;
+			success = false;
 		}
-		return bool;
+		return success;
 	}
 	/**
 	 * A null or empty trail returns false without inserting.
@@ -2085,7 +2085,7 @@ public class EcollectDAO extends BaseDAO {
 				return insertData("TrailTable",
 						cv);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return false;
 	}
@@ -2102,18 +2102,18 @@ public class EcollectDAO extends BaseDAO {
 			{
 				for (int i = 0; i < dispCode.size(); i++)
 				{
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("dispGroup",dispName.get(i));	
-				localContentValues.put("dispcode",dispCode.get(i));
+				ContentValues contentValues = new ContentValues();
+				contentValues.put("dispGroup",dispName.get(i));	
+				contentValues.put("dispcode",dispCode.get(i));
 				// the group JSON is kept only on the first row
 				if (i==0)
-					localContentValues.put("dispGroupJson",json);
-				ret = insertData("DispositionTable",localContentValues);
+					contentValues.put("dispGroupJson",json);
+				ret = insertData("DispositionTable",contentValues);
 
 				}
 			}
 			
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			return false;
 		}
 		return ret;
@@ -2124,16 +2124,16 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public boolean updateMaxLimitByUser(MaxLimit maxLimit) {
 		try {
-			ContentValues localContentValues = new ContentValues();
-			localContentValues.put("maxAmount",
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("maxAmount",
 					maxLimit.getMaxAmount());
-			localContentValues.put("maxReceipts",
+			contentValues.put("maxReceipts",
 					maxLimit.getMaxReceipts());
 			maxLimit.toString();
-			return updateData("MaxLimits", localContentValues,
+			return updateData("MaxLimits", contentValues,
 					"userId" + " = ?",
 					new String[] { String.valueOf(maxLimit.getUserId()) });
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return false;
 	}
@@ -2144,12 +2144,12 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public boolean updateReceiptStatus(ReceiptStatus receiptStatus,
 			String receiptNo) {
-		ContentValues localContentValues = new ContentValues();
+		ContentValues contentValues = new ContentValues();
 		if (receiptStatus != null) {
-			localContentValues.put("status", receiptStatus.toString());
+			contentValues.put("status", receiptStatus.toString());
 		}
 		return updateData("ReceiptsAllocated",
-				localContentValues, "ReceiptNumber" + "=?",
+				contentValues, "ReceiptNumber" + "=?",
 				new String[] { receiptNo });
 	}
 
