@@ -18,8 +18,6 @@ import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 import com.solvavel.ecollectCF.pojo.CustomFileType;
 import com.solvavel.ecollectCF.pojo.MaxLimit;
 import com.solvavel.ecollectCF.pojo.OfflineTrailData;
-import com.solvavel.ecollectCF.pojo.PaymentDenominationDetails;
-import com.solvavel.ecollectCF.pojo.PaymentOtherCharges;
 import com.solvavel.ecollectCF.pojo.Receipt;
 import com.solvavel.ecollectCF.pojo.ReceiptDetails;
 import com.solvavel.ecollectCF.pojo.ReceiptPerDay;
@@ -880,8 +878,6 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception e) {
-			String str1 = "Error while loading payment denominations for receipt number "
-					+ e;
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -910,7 +906,6 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception e) {
-			String str = "Error while loading payment denominations for receipt number " + e;
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -942,7 +937,6 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception e) {
-			String str = "Error while loading payment denominations for receipt number " + e;
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -962,7 +956,6 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public Set<String> getAccountNosForFeedBacks() {
 		Set<String> ar = new HashSet<String>();
-		List<Long> accountNos = new ArrayList<Long>();
 		Cursor cursor = null;
 		try {
 			cursor = getDB().rawQuery(FETCH_FEEDBACKS, null);
@@ -1204,13 +1197,9 @@ public class EcollectDAO extends BaseDAO {
 
 	/**
 	 * Each matching row replaces the previous result, so the last row wins. With no matching row,
-	 * a fresh ReceiptDetails with no receipt number is returned, not the one built above.
+	 * a fresh ReceiptDetails with no receipt number is returned.
 	 */
 	public ReceiptDetails getPaymentDenominations(String receiptNo) {
-		ReceiptDetails recDetails = new ReceiptDetails();
-		recDetails.setReceiptNo(receiptNo);
-
-		PaymentDenominationDetails paymentDenominationDetails = new PaymentDenominationDetails();
 		ReceiptDetails receiptDetails = new ReceiptDetails();
 		Cursor cursor = null;
 		try {
@@ -1260,7 +1249,6 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public ReceiptDetails getPaymentOtherCharges(String receiptNo) {
 		ReceiptDetails recDetails = new ReceiptDetails();
-		PaymentOtherCharges paymentExtraCharges = new PaymentOtherCharges();
 		Cursor cursor = null;
 		try {
 			cursor = getDB().rawQuery(
@@ -1375,9 +1363,8 @@ public class EcollectDAO extends BaseDAO {
 	    boolean res = false;
 	    if (feedback != null) {
 	      try {
-	        String coloum_feedback_tagName = "remarks";
 	        ContentValues cv = new ContentValues();
-	        cv.put(coloum_feedback_tagName, remarks);
+	        cv.put("remarks", remarks);
 	        cv.put("trailType", trailType);
 	        
 	        cv.put("AccountNumber", String.valueOf(Calendar.getInstance().getTimeInMillis()));
@@ -1400,12 +1387,10 @@ public class EcollectDAO extends BaseDAO {
 		try {
 			cursor = getDB().rawQuery(FETCH_MAX_LIMITS_BY_USER_ID,
 					new String[] { userId });
-			int numRows = cursor.getCount();
 			if (cursor.getCount() != 0) {
 				exists = true;
 			}
 		} catch (Exception e) {
-			String str = "Error while checking maxLimitDataExistsForUser" + e;
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -1630,9 +1615,8 @@ public class EcollectDAO extends BaseDAO {
 	public boolean storeLoginDate(String date, String userName) {
 		boolean success = false;
 		try {
-			String coloum_tagName = "LoginDate";
 			ContentValues contentValues = new ContentValues();
-			contentValues.put(coloum_tagName, date);
+			contentValues.put("LoginDate", date);
 			
 			contentValues.put("AgentUserName", userName);
 			success = insertData("DateTable",
@@ -2161,9 +2145,8 @@ public class EcollectDAO extends BaseDAO {
 	    boolean res = false;
 	    if (remarks != null) {
 	      try {
-	        String coloum_feedback_tagName = "remarks";
 	        ContentValues cv = new ContentValues();
-	        cv.put(coloum_feedback_tagName, remarks);
+	        cv.put("remarks", remarks);
 	        cv.put("trailType", trailType);
 	        cv.put("documentFilePath", documentFilePath);
 	        cv.put("groupProfileFilePAth", groupProfileFilePath);
