@@ -49,7 +49,7 @@ public class DispcodeGroupAdapter extends ArrayAdapter<SubProduct> {
 
 
     public View getView(final int position, View convertView, ViewGroup parent) {
-        SubProduct mCustomer = data.get(position);
+        SubProduct subProduct = data.get(position);
 
         holder = new ViewHolder();
         if (convertView == null) {
@@ -67,8 +67,8 @@ public class DispcodeGroupAdapter extends ArrayAdapter<SubProduct> {
         }
 
         // A null entry skips setting the text but still returns the row.
-        if (mCustomer != null ) {
-            holder.value.setText(mCustomer.getName());
+        if (subProduct != null ) {
+            holder.value.setText(subProduct.getName());
         }
         return convertView;
     }

@@ -40,7 +40,7 @@ public class GetGeoFosBranchdetailsAdapter extends BaseAdapter {
 
 
     public View getView(final int position, View convertView, ViewGroup parent) {
-        GeotagBranchdetails mCustomer = data.get(position);
+        GeotagBranchdetails branch = data.get(position);
 
         holder = new ViewHolder();
         if (convertView == null) {
@@ -58,8 +58,8 @@ public class GetGeoFosBranchdetailsAdapter extends BaseAdapter {
         }
 
         // A null branch entry skips setting the text but still returns the row.
-        if (mCustomer != null ) {
-            holder.value.setText(mCustomer.getBranchName());
+        if (branch != null ) {
+            holder.value.setText(branch.getBranchName());
         }
         return convertView;
     }

@@ -88,9 +88,9 @@ public class MyAccountAdapter extends BaseAdapter {
 						// here. So 1234567.5 shows as "1,234,567.50". A failure, such as a null
 						// POS, blanks the field.
 						DecimalFormat f = new DecimalFormat("#,##,##,##,##0.00");
-							String angleFormated=f.format(topTenAccount.getPos());
+							String formattedPos=f.format(topTenAccount.getPos());
 						
-						holder.outstandingAmt.setText(angleFormated);
+						holder.outstandingAmt.setText(formattedPos);
 					}catch(Exception e){
 						holder.outstandingAmt.setText("");
 					}

@@ -40,11 +40,11 @@ public class GroupLoanTrailListAdapter extends BaseAdapter {
 	// Constructor
 	public GroupLoanTrailListAdapter(
 			Context context,
-			List<AccountGroupListDetails> createBatchPojoArrayList2,
+			List<AccountGroupListDetails> createBatchPojoArrayList,
 			String paymentStr, CallBackListner callBackListner) {
 		super();
 		this.context = context;
-		this.createBatchPojoArrayList = createBatchPojoArrayList2;
+		this.createBatchPojoArrayList = createBatchPojoArrayList;
 		this.paymentStr = paymentStr;
 		this.mCallBack = callBackListner;
 

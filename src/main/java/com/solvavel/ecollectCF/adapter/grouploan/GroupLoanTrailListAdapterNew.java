@@ -41,16 +41,16 @@ public class GroupLoanTrailListAdapterNew extends BaseAdapter {
 	// Constructor
 	public GroupLoanTrailListAdapterNew(
 			Context context,
-			List<AccountGroupListDetails> createBatchPojoArrayList2,
+			List<AccountGroupListDetails> createBatchPojoArrayList,
 			CallBackListner callBackListner) {
 		super();
 		this.context = context;
-		this.createBatchPojoArrayList = createBatchPojoArrayList2;
+		this.createBatchPojoArrayList = createBatchPojoArrayList;
 		this.mCallBack = callBackListner;
 		// The size is only an initial capacity. Both arrays start empty, so every position reads
 		// unchecked until toggled.
-		mCheckAccounts = new SparseBooleanArray(createBatchPojoArrayList2.size());
-		mCheckAttedance = new SparseBooleanArray(createBatchPojoArrayList2.size());
+		mCheckAccounts = new SparseBooleanArray(createBatchPojoArrayList.size());
+		mCheckAttedance = new SparseBooleanArray(createBatchPojoArrayList.size());
 		
 	}
 

@@ -28,10 +28,10 @@ public class SearchGroupLoanAccountDetailsLastAdapter extends BaseAdapter {
 			Color.parseColor("#fcf7f4") }; // alternate list row color
 
 	public SearchGroupLoanAccountDetailsLastAdapter(Context context,
-			List<AccountGroupListDetails> list2) {
+			List<AccountGroupListDetails> list) {
 		super();
 		this.context = context;
-		this.list = list2;
+		this.list = list;
 	}
 
 	@Override

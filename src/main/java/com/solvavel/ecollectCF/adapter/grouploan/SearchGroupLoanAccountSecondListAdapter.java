@@ -29,10 +29,10 @@ public class SearchGroupLoanAccountSecondListAdapter extends BaseAdapter {
 			Color.parseColor("#fcf7f4") }; // alternate list row color
 
 	public SearchGroupLoanAccountSecondListAdapter(Context context,
-			List<GroupAccountDetails> list2) {
+			List<GroupAccountDetails> list) {
 		super();
 		this.context = context;
-		this.list = list2;
+		this.list = list;
 	}
 
 	@Override

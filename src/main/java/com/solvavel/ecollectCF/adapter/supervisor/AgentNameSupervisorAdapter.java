@@ -27,12 +27,12 @@ public class AgentNameSupervisorAdapter extends ArrayAdapter<AgentNameBasedOnAge
     private ViewHolder holder;
     private LayoutInflater inflater;
 
-    public AgentNameSupervisorAdapter(@NonNull Context context, @LayoutRes int resource, List<AgentNameBasedOnAgency> mBranchList) {
-        super(context, resource, mBranchList);
+    public AgentNameSupervisorAdapter(@NonNull Context context, @LayoutRes int resource, List<AgentNameBasedOnAgency> agents) {
+        super(context, resource, agents);
         this.context = context;
         // Keeps a reference to the caller's list, the same one given to ArrayAdapter, so later
         // changes by the caller are seen here.
-        data = mBranchList;
+        data = agents;
     }
 
     @Override
@@ -56,8 +56,8 @@ public class AgentNameSupervisorAdapter extends ArrayAdapter<AgentNameBasedOnAge
      */
     public View getViewFull(int position, View view, ViewGroup parent) {
 
-        final AgentNameBasedOnAgency ccd = data.get(position);
-        String values = ccd.getName();
+        final AgentNameBasedOnAgency agent = data.get(position);
+        String values = agent.getName();
         // On the recycle path, this holder is replaced by the one stored in the view's tag.
         holder = new ViewHolder();
         if (view == null) {

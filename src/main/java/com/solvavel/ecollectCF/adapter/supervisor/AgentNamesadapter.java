@@ -27,11 +27,11 @@ public class AgentNamesadapter extends ArrayAdapter<AgentListname> {
     private ViewHolder holder;
     private LayoutInflater inflater;
 
-    public AgentNamesadapter(@NonNull Context context, @LayoutRes int resource, List<AgentListname> mBranchList) {
-        super(context, resource, mBranchList);
+    public AgentNamesadapter(@NonNull Context context, @LayoutRes int resource, List<AgentListname> agents) {
+        super(context, resource, agents);
         this.context = context;
         // Holds the caller's list itself, the same one passed to ArrayAdapter, not a copy.
-        data = mBranchList;
+        data = agents;
     }
 
     @Override

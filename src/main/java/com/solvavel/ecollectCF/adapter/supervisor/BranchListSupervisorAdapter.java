@@ -25,10 +25,10 @@ public class BranchListSupervisorAdapter extends BaseAdapter {
     private ViewHolder holder;
     private LayoutInflater inflater;
 
-    public BranchListSupervisorAdapter(@NonNull Context context, @LayoutRes int resource, List<BranchList> mBranchList) {
+    public BranchListSupervisorAdapter(@NonNull Context context, @LayoutRes int resource, List<BranchList> branchList) {
         super();
         this.context = context;
-        data = mBranchList;
+        data = branchList;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BranchListSupervisorAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
         // A null entry leaves a recycled row's old text in place.
-        final BranchList ccd = data.get(position);
+        final BranchList branch = data.get(position);
         holder = new ViewHolder();
         if (convertView == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -66,8 +66,8 @@ public class BranchListSupervisorAdapter extends BaseAdapter {
         {
             holder = (ViewHolder) v.getTag();
         }
-        if (ccd != null) {
-            holder.value.setText(ccd.getBranchName());
+        if (branch != null) {
+            holder.value.setText(branch.getBranchName());
         }
 
         return v;

@@ -49,7 +49,7 @@ public class MyAccountSupervisorAdapter extends BaseAdapter {
 
         // Any failure while building the row is rethrown with its position.
         try {
-            final TopTenAccount grdb = myAccountList.get(position);
+            final TopTenAccount account = myAccountList.get(position);
             holder = new MyAccountSupervisorAdapter.ViewHolder();
 
             // Every call inflates a new row; the recycled view argument is discarded.
@@ -68,28 +68,28 @@ public class MyAccountSupervisorAdapter extends BaseAdapter {
 
             SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd");
 
-            if (grdb.getBucket() != null) {
-                holder.dpd.setText("" + grdb.getBucket());
+            if (account.getBucket() != null) {
+                holder.dpd.setText("" + account.getBucket());
             }
             // If the POS value cannot be formatted, the amount cell is shown empty. Otherwise two
             // decimals are shown, e.g. 1500 becomes "1,500.00".
             try {
                 DecimalFormat precision = new DecimalFormat("#,##,##,##,##0.00");
-                final String outstanding = precision.format(grdb.getPos());
+                final String outstanding = precision.format(account.getPos());
                 holder.outstandingAmt.setText("" + outstanding);
             } catch (Exception e) {
                 holder.outstandingAmt.setText("" + "");
             }
 
-            holder.accNumber.setText(grdb.getAccountNo());
-            holder.fname.setText(grdb.getCustomerName());
-            holder.area.setText(grdb.getArea());
-            holder.status.setText(grdb.getStatus());
+            holder.accNumber.setText(account.getAccountNo());
+            holder.fname.setText(account.getCustomerName());
+            holder.area.setText(account.getArea());
+            holder.status.setText(account.getStatus());
 
             try {
                 // A null, empty or literal "null" PTP date leaves the cell with the layout's
                 // default text and colour.
-                if (grdb.getPtpDate() != null && !grdb.getPtpDate().equals("null") && !grdb.getPtpDate().equals("")) {
+                if (account.getPtpDate() != null && !account.getPtpDate().equals("null") && !account.getPtpDate().equals("")) {
                     // Today is formatted and parsed back to drop the time of day. A PTP dated
                     // today then compares equal, not earlier.
                     date = dateformat.parse(dateformat.format(new Date()));
@@ -97,12 +97,12 @@ public class MyAccountSupervisorAdapter extends BaseAdapter {
                     try {
                         // DateFormat.parse reads only the leading yyyy-MM-dd, so any trailing
                         // "T..." time part is ignored.
-                        backendDate = dateformat.parse(grdb.getPtpDate());
+                        backendDate = dateformat.parse(account.getPtpDate());
 
                         // A paid PTP is green whatever its date. If unpaid, today or later is
                         // amber and earlier is red. If parsing fails, the colour is unchanged but
                         // the text is still set below.
-                        if (grdb.isPaid()) {
+                        if (account.isPaid()) {
                             holder.todaysPtpTV1.setTextColor(Color.rgb(5, 139, 16));
 
                         } else if (backendDate.compareTo(date) >= 0) {
@@ -117,9 +117,9 @@ public class MyAccountSupervisorAdapter extends BaseAdapter {
                         e.printStackTrace();
                     }
 
-                    if (grdb.getPtpDate() != null && !grdb.getPtpDate().equals("null") && !grdb.getPtpDate().equals("")) {
-                        String[] ptpStatus = grdb.getPtpDate().split("T");
-                        holder.todaysPtpTV1.setText(IssueReceiptHelper.converDateToYear1(grdb.getPtpDate()));
+                    if (account.getPtpDate() != null && !account.getPtpDate().equals("null") && !account.getPtpDate().equals("")) {
+                        String[] ptpStatus = account.getPtpDate().split("T");
+                        holder.todaysPtpTV1.setText(IssueReceiptHelper.converDateToYear1(account.getPtpDate()));
                     } else {
                         holder.todaysPtpTV1.setText("");
                     }

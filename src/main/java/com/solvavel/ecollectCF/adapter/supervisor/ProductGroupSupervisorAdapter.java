@@ -59,7 +59,7 @@ public class ProductGroupSupervisorAdapter extends ArrayAdapter<ProductGroupData
     }
 
     public View getViewFull(int position, View view, ViewGroup parent) {
-        final ProductGroupData ccd = data.get(position);
+        final ProductGroupData productGroup = data.get(position);
         holder = new ViewHolder();
         // a fresh row is inflated on every call; recycled views are not reused
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -67,9 +67,9 @@ public class ProductGroupSupervisorAdapter extends ArrayAdapter<ProductGroupData
         holder.value = (TextView) view.findViewById(R.id.spinnerValue);
         view.setTag(holder);
         // A null entry yields a row with the layout's default text.
-        if (ccd != null) {
+        if (productGroup != null) {
 
-            holder.value.setText(ccd.getName());
+            holder.value.setText(productGroup.getName());
         }
 
         return view;
