@@ -44,7 +44,6 @@ public class GeoLocationDistanceAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        String firstItem = "pos:=>" + myDistanceListDetails.get(0);
         // The list must not be null. getCount always returns its size.
         final GeoLocationResultPojo myReceiptsDetails = myDistanceListDetails.get(position);
         holder = new ViewHolder();

@@ -24,7 +24,6 @@ import com.solvavel.ecollectCF.pojo.AccountDetails;
 import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 import com.solvavel.ecollectCF.pojo.CustomFileType;
 import com.solvavel.ecollectCF.pojo.OfflineTrailData;
-import com.solvavel.ecollectCF.pojo.PaymentBasic;
 import com.solvavel.ecollectCF.pojo.Receipt;
 import com.solvavel.ecollectCF.pojo.ReceiptDetails;
 import com.solvavel.ecollectCF.pojo.UpdateFeedback;
@@ -346,7 +345,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     .getStatusLine()
                     .getStatusCode();
             String message = EntityUtils.toString(response.getEntity());
-            String statMesg = " Response received after posting " + response;
 
             result = message;
 
@@ -620,7 +618,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     private String getJsonReceiptDetailsToPost(Receipt receiptNo, String payerImageName, List<ContractPaymentDoc> paymentDocs) {
         ReceiptDetails receiptDetails = dao.getReceiptDetails(receiptNo.getReceiptNumber());
         ReceiptDetails paymentBasic1 = dao.getPaymentOtherCharges(receiptNo.getReceiptNumber());
-        PaymentBasic paymentOtherCharges = new PaymentBasic();
         if (paymentBasic1 != null) {
             receiptDetails.setyForeClosureAmount(paymentBasic1.getyForeClosureAmount());
             receiptDetails.setyPenalInterest(paymentBasic1.getyPenalInterest());

@@ -18,10 +18,8 @@ import com.solvavel.e2e.activity.converts.Login;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
 import com.solvavel.encollect_demo.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 public class WorkerNotification extends Worker {
@@ -75,8 +73,6 @@ public class WorkerNotification extends Worker {
             int currentTimeFromDeiceHour = 0;
             int ptpTiming = 0;
             List<String> ptpTimeList = EcollectDAO.getInstance(context).getPTPTimeandDate();
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-            Date date = new Date();
             if (ptpTimeList != null && ptpTimeList.size() > 0) {
                 Calendar c = Calendar.getInstance();
                 currentTimeFromDeiceHour = c.get(Calendar.HOUR_OF_DAY);
@@ -87,11 +83,6 @@ public class WorkerNotification extends Worker {
             } else ptpTimeList = new ArrayList<>();
 
 
-            SimpleDateFormat hourFormat = new SimpleDateFormat("kk:mm:ss");
-            Date present = new Date();
-            String hourHour = hourFormat.format(present);
-            String[] hourHourFromDevice = hourHour.split(":");
-            String currentTimeHour = hourHourFromDevice[0];
             // notify when the next PTP is due within the next hour
             int hourOfComing = ptpTiming - currentTimeFromDeiceHour;
             if (hourOfComing <= 1) {
@@ -101,14 +92,10 @@ public class WorkerNotification extends Worker {
 
                     EcollectDAO.getInstance(context).deletePTP_TIME(ptpTimeList.get(0));
 
-                } else {
-                    String sts = String.valueOf(hourOfComing);
-                    if (sts != null) ;
                 }
             }
         } catch (Exception exx) {
             exx.printStackTrace();
-            String message = exx.toString();
         }
         return  notification;
     }
@@ -117,7 +104,6 @@ public class WorkerNotification extends Worker {
     // ongoing notification.
     @NonNull
     private ForegroundInfo createForegroundInfo() {
-        Context context = getApplicationContext();
         int notificationId = 1;
         Notification notification = doNotification();
         return new ForegroundInfo(notificationId , notification);

@@ -126,11 +126,9 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 				fos.close();
 			}
 
-			String absPath = outputFile.getAbsolutePath();
 			String canPath = outputFile.getCanonicalPath();
 
 			rootFile = outputFile;
-			String response = " Response received after posting " + httpResponse;
 
 		} catch (UnsupportedEncodingException uee) {
 

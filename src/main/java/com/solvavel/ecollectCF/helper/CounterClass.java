@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 
 import com.solvavel.commons.helper.CommonHelper;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * Countdown that logs the user out when it runs out.
@@ -39,9 +38,5 @@ public class CounterClass extends CountDownTimer{
     @Override
     public void onTick(long l) {
         currentMilliSecond = l;
-
-        String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)),
-                TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
-
     }
 }

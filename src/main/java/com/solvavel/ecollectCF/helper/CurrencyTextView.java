@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 
 public class CurrencyTextView extends TextView {
 
@@ -26,7 +25,6 @@ public class CurrencyTextView extends TextView {
         String value = text.toString().replaceAll(",", "").replaceAll(" ", "").replaceAll("₹","").trim();
         try {
             DecimalFormat formatter;
-            DecimalFormatSymbols custom = new DecimalFormatSymbols();
             // Always two decimals, rounded half-up, after commas, spaces and ₹ are stripped:
             // "₹1234.5" shows as 1,234.50.
             formatter = new DecimalFormat("###,###,##0.00");

@@ -118,7 +118,6 @@ public class MyAccountSupervisorAdapter extends BaseAdapter {
                     }
 
                     if (account.getPtpDate() != null && !account.getPtpDate().equals("null") && !account.getPtpDate().equals("")) {
-                        String[] ptpStatus = account.getPtpDate().split("T");
                         holder.todaysPtpTV1.setText(IssueReceiptHelper.converDateToYear1(account.getPtpDate()));
                     } else {
                         holder.todaysPtpTV1.setText("");
