@@ -617,15 +617,15 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
      */
     private String getJsonReceiptDetailsToPost(Receipt receiptNo, String payerImageName, List<ContractPaymentDoc> paymentDocs) {
         ReceiptDetails receiptDetails = dao.getReceiptDetails(receiptNo.getReceiptNumber());
-        ReceiptDetails paymentBasic1 = dao.getPaymentOtherCharges(receiptNo.getReceiptNumber());
-        if (paymentBasic1 != null) {
-            receiptDetails.setyForeClosureAmount(paymentBasic1.getyForeClosureAmount());
-            receiptDetails.setyPenalInterest(paymentBasic1.getyPenalInterest());
-            receiptDetails.setyBounceCharges(paymentBasic1.getyBounceCharges());
-            receiptDetails.setyForeClosureAmount(paymentBasic1.getyForeClosureAmount());
-            receiptDetails.setyOverdueAmount(paymentBasic1.getyOverdueAmount());
-            receiptDetails.setReceiptType(paymentBasic1.getReceiptType());
-            receiptDetails.setOthercharges(paymentBasic1.getOthercharges());
+        ReceiptDetails otherCharges = dao.getPaymentOtherCharges(receiptNo.getReceiptNumber());
+        if (otherCharges != null) {
+            receiptDetails.setyForeClosureAmount(otherCharges.getyForeClosureAmount());
+            receiptDetails.setyPenalInterest(otherCharges.getyPenalInterest());
+            receiptDetails.setyBounceCharges(otherCharges.getyBounceCharges());
+            receiptDetails.setyForeClosureAmount(otherCharges.getyForeClosureAmount());
+            receiptDetails.setyOverdueAmount(otherCharges.getyOverdueAmount());
+            receiptDetails.setReceiptType(otherCharges.getReceiptType());
+            receiptDetails.setOthercharges(otherCharges.getOthercharges());
         }
         /** if payer docs are existed means
          * allocating to payer document list
@@ -787,9 +787,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                             // getDocumentPic is still the local path here, since only the JSON got
                             // the server name. The local file is deleted before the trail post is
                             // confirmed.
-                            File file1 = new File(data.getDocumentPic());
-                            if(file1.exists()){
-                                file1.delete();
+                            File file = new File(data.getDocumentPic());
+                            if(file.exists()){
+                                file.delete();
                             }
 
                             callOfflineTraildata(data, accountNumber);
@@ -817,9 +817,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                             JSONObject jsonObject = new JSONObject(postDocumentResponse);
                             String docname = jsonObject.getString("name");
 
-                            File file1 = new File(instance.getProfilePic());
-                            if(file1.exists()){
-                                file1.delete();
+                            File file = new File(instance.getProfilePic());
+                            if(file.exists()){
+                                file.delete();
                             }
                             OfflineTrailData data = addGroupTrailProfileJson(instance, docname);
                             instance = data;
@@ -844,9 +844,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                             JSONObject jsonObject = new JSONObject(postDocumentResponse);
                             String docname = jsonObject.getString("name");
 
-                            File file1 = new File(instance.getDocumentPic());
-                            if(file1.exists()){
-                                file1.delete();
+                            File file = new File(instance.getDocumentPic());
+                            if(file.exists()){
+                                file.delete();
                             }
                             OfflineTrailData data = addGroupTrailDocJson(instance, docname);
                             instance = data;

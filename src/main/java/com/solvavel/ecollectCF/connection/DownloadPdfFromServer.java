@@ -102,7 +102,7 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 			int statusCode = httpResponse.getStatusLine().getStatusCode();
 			HttpEntity entity = httpResponse.getEntity();
 			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
-			InputStream objInStr = bufHttpEntity.getContent();
+			InputStream inputStream = bufHttpEntity.getContent();
 			// i.e. output folder
 			apkStorage = new File(Environment.getExternalStorageDirectory() + "/LASCO");
 
@@ -118,11 +118,11 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 			try {
 				int read = 0;
 				byte[] bytes = new byte[1024];
-				while ((read = objInStr.read(bytes)) != -1) {
+				while ((read = inputStream.read(bytes)) != -1) {
 					fos.write(bytes, 0, read);
 				}
 			} finally {
-				objInStr.close();
+				inputStream.close();
 				fos.close();
 			}
 

@@ -65,9 +65,9 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String> {
 			in = c.getInputStream();
 
 			byte[] buffer = new byte[1024];
-			int len1 = 0;
-			while ((len1 = in.read(buffer)) > 0) {
-				f.write(buffer, 0, len1);
+			int length = 0;
+			while ((length = in.read(buffer)) > 0) {
+				f.write(buffer, 0, length);
 			}
 			statusCode = c.getResponseCode();
 			f.close();

@@ -119,16 +119,16 @@ public class ServerAPIWrapper {
     }
 
 
-    public static PostToServer getAddressType(Context exceutingContext, Fragment fragment1, String body) {
+    public static PostToServer getAddressType(Context exceutingContext, Fragment fragment, String body) {
 
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         // The body parameter is not sent. Only the URL and header reach the server, whichever
         // branch runs.
-        if(fragment1==null){
+        if(fragment==null){
 
             return (PostToServer) new PostToServer(exceutingContext).execute(EcollectConstants.GET_ADDRESS_TYPE, "application/json; charset=UTF-8", authToken, null);
         }else{
-            return (PostToServer) new PostToServer(fragment1).execute(EcollectConstants.GET_ADDRESS_TYPE, "application/json; charset=UTF-8", authToken, null);
+            return (PostToServer) new PostToServer(fragment).execute(EcollectConstants.GET_ADDRESS_TYPE, "application/json; charset=UTF-8", authToken, null);
         }
 
     }
@@ -194,10 +194,10 @@ public class ServerAPIWrapper {
         return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.GETACCOUNTSALLOCATIONS, authToken);
     }
 
-    public static GetFromServer getAllocatedReceiptsNumbers(Context context1) {
+    public static GetFromServer getAllocatedReceiptsNumbers(Context context) {
         String authToken = "Bearer " + User.getInstance().getAccess_token();
 
-        return (GetFromServer) new GetFromServer(context1).execute(EcollectConstants.GETRECEIPTSALLOCATIONS, authToken);
+        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.GETRECEIPTSALLOCATIONS, authToken);
     }
 
     public static PostToServer sendMessage(Context context, String body) {
@@ -419,8 +419,8 @@ public class ServerAPIWrapper {
     public static PostToServer getLastThreeFeedbackDetails(Context context, String accNo) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         // The body is built here from accNo, so callers pass only the account number.
-        String jsono = createJonLastThreeFeedback(accNo);
-        return (PostToServer) new PostToServer(context).execute(EcollectConstants.VIEW_LAST_THREE_FEEDBACK,  "application/json; charset=UTF-8", authToken, jsono);
+        String body = createJonLastThreeFeedback(accNo);
+        return (PostToServer) new PostToServer(context).execute(EcollectConstants.VIEW_LAST_THREE_FEEDBACK,  "application/json; charset=UTF-8", authToken, body);
     }
 
     /**

@@ -955,14 +955,14 @@ public class EcollectDAO extends BaseDAO {
 	 * a millisecond timestamp in this column, not a real account number.
 	 */
 	public Set<String> getAccountNosForFeedBacks() {
-		Set<String> ar = new HashSet<String>();
+		Set<String> accountNos = new HashSet<String>();
 		Cursor cursor = null;
 		try {
 			cursor = getDB().rawQuery(FETCH_FEEDBACKS, null);
 			if (cursor.moveToFirst()) {
 				do {
 
-					ar.add(cursor.getString(cursor
+					accountNos.add(cursor.getString(cursor
 							.getColumnIndex("AccountNumber")));
 
 				} while (cursor.moveToNext());
@@ -974,7 +974,7 @@ public class EcollectDAO extends BaseDAO {
 				cursor.close();
 			}
 		}
-		return ar;
+		return accountNos;
 	}
 
 	public List<AccountAllocated> getAccountsAllocated(String userName) {

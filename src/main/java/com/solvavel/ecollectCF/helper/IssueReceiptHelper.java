@@ -327,9 +327,9 @@ public class IssueReceiptHelper {
 		try {
 			Date currDate = new SimpleDateFormat("dd-MM-yyyy")
 					.parse(currDateStr);
-			DateTime jodatime1 = new DateTime(currDate);
+			DateTime currDateTime = new DateTime(currDate);
 			DateTime today = new DateTime();
-			Days d = Days.daysBetween(jodatime1.toDateTime(),
+			Days d = Days.daysBetween(currDateTime.toDateTime(),
 					today.toDateTime());
 			return d.getDays();
 		} catch (Exception e) {
@@ -495,7 +495,7 @@ public class IssueReceiptHelper {
 			double txtInterestComponentAmt, String enteredAccountNumber,
 			String paymentMode, String enteredBankName,
 			String enteredbranchName, String enteredinstrumentNumber,
-			double currentInstallmentAmount1, String enteredinstrumentDate,
+			double currentInstallmentAmount, String enteredinstrumentDate,
 			String enteredBankCode, Spinner enteredBankNameSpinner,
 			EditText enteredbranchNameTxtView,
 			EditText enteredinstrumentNumberTxtView,
