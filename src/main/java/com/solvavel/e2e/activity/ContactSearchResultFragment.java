@@ -630,7 +630,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                     // screen is not opened.
                     SharedPreferences.Editor editor = activity
                             .getSharedPreferences("prefsContactModule",
-                                    0).edit();
+                                    Context.MODE_PRIVATE).edit();
                     editor.putString("selectedContactFromList",
                             selectedContactJson);
                     editor.commit();

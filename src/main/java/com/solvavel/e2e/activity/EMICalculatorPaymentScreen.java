@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -223,7 +224,7 @@ public class EMICalculatorPaymentScreen extends Activity {
 
 
         AlertDialog alertDialog = alertDialogBuilder.create();
-        HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
     /**

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -312,7 +314,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 				});
 				
 				AlertDialog alertDialog = dialog.create();
-				HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+				HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 			}
 		});
 		
@@ -333,7 +335,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 				});
 				
 				AlertDialog alertDialog = dialog.create();
-				HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+				HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 			}
 		});
 		

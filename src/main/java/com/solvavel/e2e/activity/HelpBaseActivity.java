@@ -288,13 +288,13 @@ public class HelpBaseActivity extends FragmentActivity implements OnTaskComplete
                         getLayoutInflater(), "",
                         "Couldn't establish internet connection.");
 
-            } else if (statusCode == 200
-                    || statusCode == 201) {
+            } else if (statusCode == HttpURLConnection.HTTP_OK
+                    || statusCode == HttpURLConnection.HTTP_CREATED) {
                 Product[] productArray = (Product[]) HelperUtils.fromJson2(responseData, Product[].class);
-                // The raw response is stored in "productList" with mode 0 (private) under the key
+                // The raw response is stored in "productList" with MODE_PRIVATE under the key
                 // "productArray". commit writes synchronously, so the data is saved before the
                 // next screen starts.
-                SharedPreferences sharedPreferences = getSharedPreferences("productList",0);
+                SharedPreferences sharedPreferences = getSharedPreferences("productList",MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("productArray",responseData);
                 editor.commit();

@@ -95,7 +95,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
    {
        try
        {
-        SharedPreferences shared = getSharedPreferences("TripDetails_KYN", 0);
+        SharedPreferences shared = getSharedPreferences("TripDetails_KYN", MODE_PRIVATE);
         Gson gson = new Gson();
         // This reads a JSON array of LatLng from the "TripDetails_KYN" preferences. If the key is
         // missing or the JSON is unreadable, the catch leaves latLngList as it was.
@@ -275,7 +275,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
                                             .position(latLngList.get(i))
                                             .title("Point " + custom_id)
                                             .snippet("")
-                                            .icon(BitmapDescriptorFactory.defaultMarker(0)));
+                                            .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
                                 }
 
                                 if (latLngList.size() >= 1)
@@ -300,7 +300,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
                                                 .position(new LatLng(d_lat, d_lon))
                                                 .title("Point ")
                                                 .snippet("")
-                                                .icon(BitmapDescriptorFactory.defaultMarker(0))
+                                                .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED))
                                                 .anchor(0.5f, 0.5f));
                                     }
                                 }
