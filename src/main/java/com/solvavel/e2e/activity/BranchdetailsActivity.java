@@ -535,7 +535,7 @@ public class BranchdetailsActivity extends Activity implements
                             "No record found!");
                 } else {
                     Gson gson = new Gson();
-                    GeoNearestBranch branchPojo = (GeoNearestBranch)gson.fromJson(response, GeoNearestBranch.class);
+                    GeoNearestBranch branchPojo = gson.fromJson(response, GeoNearestBranch.class);
                     GeoNearestBranchResults[] resultsPojo = branchPojo.getResults();
                     BranchDetails details;
 

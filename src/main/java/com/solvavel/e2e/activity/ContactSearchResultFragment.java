@@ -236,7 +236,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                 v.getParent().requestDisallowInterceptTouchEvent(false);
                 // getPositionForView returns -1 when the view is not part of a list row, so the
                 // row lookup is skipped.
-                int pos = mContactsListView.getPositionForView((View) v);
+                int pos = mContactsListView.getPositionForView(v);
                 if (pos != -1) {
                     contactItem = mContactList.get(pos);
                     switch (v.getId()) {
@@ -331,7 +331,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
                                             // Strips dashes and the plus sign before dialing, so
                                             // "+1-555-0100" becomes "15550100". ACTION_DIAL only
                                             // fills in the dialer and does not place the call.
-                                            String mobileNumFormatted = phoneNumber.toString()
+                                            String mobileNumFormatted = phoneNumber
                                                     .trim().replace("-", "").replace("+", "");
                                             Intent intent = new Intent(Intent.ACTION_DIAL);
                                             intent.setData(Uri.parse("tel:" + mobileNumFormatted));
@@ -425,7 +425,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
             return;
         } else {
 
-            SubProduct[] subpro = (SubProduct[]) HelperUtils.fromJson2(responseData,
+            SubProduct[] subpro = HelperUtils.fromJson2(responseData,
                     SubProduct[].class);
 
             subProList = new ArrayList<SubProduct>();

@@ -110,9 +110,9 @@ public class EMICalculatorScreenActivity extends Activity {
                         bundle.putDouble("r", r);
                         bundle.putDouble("n", n);
                         bundle.putDouble("emiVal", emiVal);
-                        bundle.putString("ip", String.valueOf(iPEditText.getText().toString()));
-                        bundle.putString("amc", String.valueOf(aMCEditext.getText().toString()));
-                        bundle.putString("lpf", String.valueOf(lpfChargeEditext.getText().toString()));
+                        bundle.putString("ip", iPEditText.getText().toString());
+                        bundle.putString("amc", aMCEditext.getText().toString());
+                        bundle.putString("lpf", lpfChargeEditext.getText().toString());
                         Intent i = new Intent(EMICalculatorScreenActivity.this, EMICalculatorPaymentScreen.class);
                         i.putExtras(bundle);
                         startActivity(i);

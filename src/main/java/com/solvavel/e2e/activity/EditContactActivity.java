@@ -181,7 +181,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 		// With no extras, the contact list is started and this activity is finished.
 		if(bundle != null) {
                 mSelectedContactString = bundle.getString("selectedContact");
-                mContactPojo = (ContactDetailResponse) HelperUtils.fromJson2(mSelectedContactString,
+                mContactPojo = HelperUtils.fromJson2(mSelectedContactString,
                         ContactDetailResponse.class);
 		}
 		else{
@@ -550,7 +550,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
             // When subProList already exists, it is cleared and refilled without the "Select Loan
             // Type" placeholder. Only a newly created list gets the placeholder at index 0, so
             // indices differ by one between the two cases.
-            SubProduct  subProductList[] = (SubProduct[]) HelperUtils.fromJson2(message, SubProduct[].class);
+            SubProduct  subProductList[] = HelperUtils.fromJson2(message, SubProduct[].class);
 			if (SearchContactFragment.subProList != null) {
 				SearchContactFragment.subProList.clear();
 				SearchContactFragment.subProList.addAll(Arrays.asList(subProductList));

@@ -290,7 +290,7 @@ public class HelpBaseActivity extends FragmentActivity implements OnTaskComplete
 
             } else if (statusCode == HttpURLConnection.HTTP_OK
                     || statusCode == HttpURLConnection.HTTP_CREATED) {
-                Product[] productArray = (Product[]) HelperUtils.fromJson2(responseData, Product[].class);
+                Product[] productArray = HelperUtils.fromJson2(responseData, Product[].class);
                 // The raw response is stored in "productList" with MODE_PRIVATE under the key
                 // "productArray". commit writes synchronously, so the data is saved before the
                 // next screen starts.

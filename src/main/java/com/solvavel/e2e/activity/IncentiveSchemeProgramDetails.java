@@ -36,7 +36,7 @@ public class IncentiveSchemeProgramDetails extends Activity implements BundleCon
 		if (bundle != null) {
 			String incentiveSchemeAsJson = bundle.getString("selectedIncentiveScheme");
 			mSelectedIncentiveSchemeProgram = 
-					(IncentiveSchemePojo) HelperUtils.fromJson2(incentiveSchemeAsJson,IncentiveSchemePojo.class);
+					HelperUtils.fromJson2(incentiveSchemeAsJson,IncentiveSchemePojo.class);
 			setDataTOViews();
 		} else {
 			Toast.makeText(getApplicationContext(),
