@@ -250,7 +250,6 @@ public class AudioRecordActivity extends Activity {
      * earlier entries, is then stored under the "Voice Recording" key.
      */
     public static void saveDataForDocumentType() {
-        DocumentsType documentsType = new DocumentsType();
         if(UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.size() > 0 ){
             for(DocumentsType documentsType1 : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE){
                 if(documentsType1.getIdentificationId().equalsIgnoreCase("Voice Recording")){
@@ -258,7 +257,7 @@ public class AudioRecordActivity extends Activity {
                 }
             }
         }
-        documentsType = new DocumentsType();
+        DocumentsType documentsType = new DocumentsType();
 
         documentsType.setIdentificationId(profileIdentificationTypeId);
         documentsType.setListOfFiles(new ArrayList<DocumentPojo>(UploadDoc_Helper.UPLOAD_DOCS));

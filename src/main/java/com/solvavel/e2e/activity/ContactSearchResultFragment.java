@@ -109,8 +109,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
 
 
     public static ContactSearchResultFragment newInstance() {
-        ContactSearchResultFragment fragmentFirst = new ContactSearchResultFragment();
-        return fragmentFirst;
+        return new ContactSearchResultFragment();
     }
 
 
@@ -598,8 +597,7 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
     public int convertDpToPixel(float dp) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float fpixels = metrics.densityDpi / 160f;
-        int pixels = (int) (dp * fpixels);
-        return pixels;
+        return (int) (dp * fpixels);
     }
 
 

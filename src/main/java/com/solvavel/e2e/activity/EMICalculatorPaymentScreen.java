@@ -26,7 +26,6 @@ import com.solvavel.e2e.pojo.EmiPojo;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_demo.R;
 
-import java.io.PrintStream;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
@@ -313,7 +312,6 @@ public class EMICalculatorPaymentScreen extends Activity {
             emiPojoList.add(emiPojo);
 
         }
-        PrintStream out = System.out;
     }
 
     /**

@@ -21,7 +21,6 @@ import com.solvavel.e2e.pojo.EmiPojo;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_demo.R;
 
-import java.io.PrintStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -95,9 +94,7 @@ public class EMICalculatorScreenActivity extends Activity {
                 // which lands in the catch and shows the mandatory-fields alert.
                 try {
 
-                    boolean isValid = validate();
-
-                    if(isValid) {
+                    if(validate()) {
                         p = Double.valueOf(loanAmountEditext.getText().toString());
                         r = Double.valueOf(roiEditTextEditext.getText().toString());
                         n = Double.valueOf(loanPeriodEditext.getText().toString());
@@ -243,7 +240,6 @@ public class EMICalculatorScreenActivity extends Activity {
             emiPojoList.add(emiPojo);
 
         }
-        PrintStream out = System.out;
     }
 
 

@@ -372,7 +372,6 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
            boolean isValidated = (addContactPojo != null && editContactDetailsFragment.validationFields());
            if(isValidated)
            {
-               Gson gson = new Gson();
                try
                {
                    String updateContactJson = GsonUtil.getGson().toJson(addContactPojo);
@@ -449,8 +448,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 					 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "\n"+msg);
 
          } else{
-             String s="";
-             CommonHelper.showCustomAlert(this,getLayoutInflater(),"",HelperUtils.concatStringIntString(s,statusCode," Unknown Error. Contact Administrator. "));
+             CommonHelper.showCustomAlert(this,getLayoutInflater(),"",HelperUtils.concatStringIntString("",statusCode," Unknown Error. Contact Administrator. "));
          }
 
 			 }
@@ -470,8 +468,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 					 sharedPreferencesEdit.commit();
 
 			 } else {
-				 String s = "";
-				 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", HelperUtils.concatStringIntString(s, statusCode, " Unknown Error. Contact Administrator. "));
+				 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", HelperUtils.concatStringIntString("", statusCode, " Unknown Error. Contact Administrator. "));
 			 }
 
 

@@ -133,8 +133,7 @@ public class FrequentlyAskedQuestionFragment extends Fragment implements BundleC
      * Takes no arguments and sets no bundle; the fragment loads its data itself in onCreateView.
      */
     public static FrequentlyAskedQuestionFragment newInstance() {
-        FrequentlyAskedQuestionFragment fragment = new FrequentlyAskedQuestionFragment();
-        return fragment;
+        return new FrequentlyAskedQuestionFragment();
     }
 
 

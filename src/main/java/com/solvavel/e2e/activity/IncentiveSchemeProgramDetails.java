@@ -61,8 +61,7 @@ public class IncentiveSchemeProgramDetails extends Activity implements BundleCon
 	 */
 	private void setDataTOViews() {
 		
-		IncentiveSchemePojo incentiveScheme = mSelectedIncentiveSchemeProgram;
-		mIncentiveSchemeProgramTV.setText(incentiveScheme.getIncentiveScheme());
+		mIncentiveSchemeProgramTV.setText(mSelectedIncentiveSchemeProgram.getIncentiveScheme());
 		mProductProgramTV.setText(mSelectedIncentiveSchemeProgram.getProduct());
 		mIncentiveDescription.setText(mSelectedIncentiveSchemeProgram.getIncentiveDescription());
 		mValidityFromDateTV.setText(mSelectedIncentiveSchemeProgram.getValidityPeriodFrom());

@@ -277,13 +277,6 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
                                             .snippet("")
                                             .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
                                 }
-
-                                if (latLngList.size() >= 1)
-                                {
-                                    LatLng startPoint = latLngList.get(i);
-                                    LatLng endPoint =   latLngList.get(i);
-
-                                }
                             }
                             // Re-add a marker wherever a point occurs more than once
                             for (int i=0;i<size;i++)
