@@ -251,8 +251,8 @@ public class AudioRecordActivity extends Activity {
      */
     public static void saveDataForDocumentType() {
         if(UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.size() > 0 ){
-            for(DocumentsType documentsType1 : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE){
-                if(documentsType1.getIdentificationId().equalsIgnoreCase("Voice Recording")){
+            for(DocumentsType savedType : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE){
+                if(savedType.getIdentificationId().equalsIgnoreCase("Voice Recording")){
 
                 }
             }

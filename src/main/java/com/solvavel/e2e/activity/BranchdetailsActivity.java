@@ -84,7 +84,7 @@ public class BranchdetailsActivity extends Activity implements
     private String extrasStr = "";
     private double latitude = 0;
     private double longitude = 0;
-    private String getLatitude, getLongitude;
+    private String latitudeText, longitudeText;
 
     private GeoLatLongPojo minDistLoc;
     private GeoLatLongPojo geoLatLongPojo;
@@ -191,10 +191,10 @@ public class BranchdetailsActivity extends Activity implements
      * the location is read directly.
      */
     private void checkGPSLocation() {
-        LocationManager convertsLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         boolean isGPS = false;
         try {
-            isGPS = convertsLocationManager
+            isGPS = locationManager
                     .isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception e) {
         }
@@ -400,25 +400,25 @@ public class BranchdetailsActivity extends Activity implements
             if(location != null){
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
-                getLatitude = String.valueOf(latitude);
-                getLongitude = String.valueOf(longitude);
+                latitudeText = String.valueOf(latitude);
+                longitudeText = String.valueOf(longitude);
             } else {
                 location = mGpsService.getLastKnownLocation();
                 if(location != null) {
                     latitude = location.getLatitude();
                     longitude = location.getLongitude();
-                    getLatitude = String.valueOf(latitude);
-                    getLongitude = String.valueOf(longitude);
+                    latitudeText = String.valueOf(latitude);
+                    longitudeText = String.valueOf(longitude);
 
                 } else {
                     checkLocationSettings();
                 }
             }
             // The "nearme" search is sent only when both coordinate strings are set.
-            if (extrasStr.equalsIgnoreCase("nearme") && ((getLatitude != null && !getLatitude.equalsIgnoreCase("0") && getLongitude != null && !getLongitude.equalsIgnoreCase("0"))
-                    || (getLatitude != null && !getLatitude.equalsIgnoreCase("") && getLongitude != null && !getLongitude.equals("")))) {
-                ServerAPIWrapper.getBranchesAPi(this, com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/nearbysearch/json?location=" + getLatitude
-                        + "," + getLongitude
+            if (extrasStr.equalsIgnoreCase("nearme") && ((latitudeText != null && !latitudeText.equalsIgnoreCase("0") && longitudeText != null && !longitudeText.equalsIgnoreCase("0"))
+                    || (latitudeText != null && !latitudeText.equalsIgnoreCase("") && longitudeText != null && !longitudeText.equals("")))) {
+                ServerAPIWrapper.getBranchesAPi(this, com.solvavel.ecollectCF.constants.EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/nearbysearch/json?location=" + latitudeText
+                        + "," + longitudeText
                         + "&radius=5000&types=bank&name=acme lender&key=" + "YOUR_PLACES_API_KEY");
             }
 

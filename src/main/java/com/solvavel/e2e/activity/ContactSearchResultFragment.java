@@ -536,8 +536,8 @@ public class ContactSearchResultFragment extends Fragment implements BundleConst
 
                         // The parent fragment must be converts.Contact, or the cast throws. Page 1
                         // is the page that the back button returns to.
-                        com.solvavel.e2e.activity.converts.Contact contactActivity = (com.solvavel.e2e.activity.converts.Contact) getParentFragment();
-                        contactActivity.setPage(1);
+                        com.solvavel.e2e.activity.converts.Contact contactFragment = (com.solvavel.e2e.activity.converts.Contact) getParentFragment();
+                        contactFragment.setPage(1);
                         return true;
                     }
                 }

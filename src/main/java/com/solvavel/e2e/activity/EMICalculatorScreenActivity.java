@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class EMICalculatorScreenActivity extends Activity {
 
-    private EditText loanAmountEditext , roiEditTextEditext ,
+    private EditText loanAmountEditext , roiEditext ,
             loanPeriodEditext,aMCEditext,iPEditText,lpfChargeEditext;
     private CustomTextView toolbarText;
     private ImageView back;
@@ -52,7 +52,7 @@ public class EMICalculatorScreenActivity extends Activity {
         iPEditText = findViewById(R.id.insurance_premium);
         aMCEditext = findViewById(R.id.maintenance_charges);
         lpfChargeEditext = findViewById(R.id.lpf_charges);
-        roiEditTextEditext = findViewById(R.id.rate_of_interest_screen);
+        roiEditext = findViewById(R.id.rate_of_interest_screen);
         loanPeriodEditext = findViewById(R.id.loan_period);
         loanAmountEditext = findViewById(R.id.net_loan);
         backBtn = findViewById(R.id.backbutton);
@@ -96,7 +96,7 @@ public class EMICalculatorScreenActivity extends Activity {
 
                     if(validate()) {
                         p = Double.valueOf(loanAmountEditext.getText().toString());
-                        r = Double.valueOf(roiEditTextEditext.getText().toString());
+                        r = Double.valueOf(roiEditext.getText().toString());
                         n = Double.valueOf(loanPeriodEditext.getText().toString());
                         // Turns r into the monthly fraction in place, so the bundle carries the
                         // monthly fraction under "r", not the percent.
@@ -259,7 +259,7 @@ public class EMICalculatorScreenActivity extends Activity {
         if (edLoanPeriod != null)
             loanPeriod = edLoanPeriod.toString();
 
-        Editable edROI = roiEditTextEditext.getText();
+        Editable edROI = roiEditext.getText();
         if (edROI != null)
             roi = edROI.toString();
 

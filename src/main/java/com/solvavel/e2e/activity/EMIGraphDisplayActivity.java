@@ -155,7 +155,7 @@ public class EMIGraphDisplayActivity extends Activity {
 		// The base call finishes this screen. The calculator screen is then started again with the
 		// same extras, under the same keys read in onCreate.
 		super.onBackPressed();
-		Intent paybillAction = new Intent(EMIGraphDisplayActivity.this,
+		Intent calculatorIntent = new Intent(EMIGraphDisplayActivity.this,
 				EMICalculatorPaymentScreen.class);
 		Bundle bundle = new Bundle();
 
@@ -166,8 +166,8 @@ public class EMIGraphDisplayActivity extends Activity {
 		bundle.putString("ip", ip);
 		bundle.putString("amc", amc);
 		bundle.putString("lpf", lpf);
-		paybillAction.putExtras(bundle);
-		startActivity(paybillAction);
+		calculatorIntent.putExtras(bundle);
+		startActivity(calculatorIntent);
 	}
 
 	@Override

@@ -500,11 +500,11 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
 				List<City> cityList = gson.fromJson(message, listType);
 				// The placeholder takes index 0 with an empty id. A result of 0 from the loop
 				// below therefore means "no match", and the spinner is left at the placeholder.
-				City temp = new City();
-				temp.setId("");
-				temp.setName("Select City");
+				City placeholder = new City();
+				placeholder.setId("");
+				placeholder.setName("Select City");
 				ArrayList<City> citySelectedList = new ArrayList<>();
-				citySelectedList.add(temp);
+				citySelectedList.add(placeholder);
 				citySelectedList.addAll(cityList);
 				EditContactDetailsFragment.cities = citySelectedList;
 

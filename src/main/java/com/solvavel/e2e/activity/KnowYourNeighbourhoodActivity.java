@@ -127,11 +127,11 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
      */
     public Set<LatLng> findDuplicates(List<LatLng> listContainingDuplicates) {
         final Set<LatLng> setToReturn = new HashSet<LatLng>();
-        final Set<LatLng> set1 = new HashSet<LatLng>();
-        for (LatLng yourInt : listContainingDuplicates) {
+        final Set<LatLng> seenPoints = new HashSet<LatLng>();
+        for (LatLng point : listContainingDuplicates) {
             // add returns false only when an equal point was already seen.
-            if (!set1.add(yourInt)) {
-                setToReturn.add(new LatLng(yourInt.latitude, yourInt.longitude));
+            if (!seenPoints.add(point)) {
+                setToReturn.add(new LatLng(point.latitude, point.longitude));
             }
         }
         return setToReturn;

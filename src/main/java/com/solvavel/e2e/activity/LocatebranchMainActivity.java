@@ -144,8 +144,8 @@ public class LocatebranchMainActivity extends Activity{
 						back.setAlpha(1f);
 						// Back starts Home and finishes this screen instead of returning to
 						// whatever started it.
-						Intent back_btn2 = new Intent(LocatebranchMainActivity.this, Home.class);
-						startActivity(back_btn2);
+						Intent homeIntent = new Intent(LocatebranchMainActivity.this, Home.class);
+						startActivity(homeIntent);
 						finish();
 						return true;
 						}
@@ -198,10 +198,10 @@ public class LocatebranchMainActivity extends Activity{
 						// Opening the site needs a connection. When offline, an alert is shown and
 						// nothing else happens.
 						if (CommonHelper.isOnline(getApplicationContext())) {
-							Intent myInt = new Intent(
+							Intent browserIntent = new Intent(
 									Intent.ACTION_VIEW,
 									Uri.parse("http://www.bank.example/"));
-							startActivity(myInt);
+							startActivity(browserIntent);
 						} else {
 							CommonHelper.showCustomAlert(
 									getApplicationContext(),
