@@ -79,8 +79,7 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		date = HelperUtils.formatDate("dd/MM/yyyy", dateObj);
-		return date;
+		return HelperUtils.formatDate("dd/MM/yyyy", dateObj);
 	}
 	public static String converDateFormat5(String date) {
 
@@ -93,8 +92,7 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		date = HelperUtils.formatDate("yyyy-MM-dd", dateObj);
-		return date;
+		return HelperUtils.formatDate("yyyy-MM-dd", dateObj);
 	}
 
 	public static String converDateToMonth(String date) {
@@ -108,8 +106,7 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		date = HelperUtils.formatDate("dd MMM", dateObj);
-		return date;
+		return HelperUtils.formatDate("dd MMM", dateObj);
 	}
 
 	/**
@@ -126,8 +123,7 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		date = HelperUtils.formatDate("dd MMM", dateObj);
-		return date;
+		return HelperUtils.formatDate("dd MMM", dateObj);
 	}
 
 	public static String converDate_Instrumentdate(String date) {
@@ -144,8 +140,7 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		date = HelperUtils.formatDate("dd-MMM-yyyy", dateObj);
-		return date;
+		return HelperUtils.formatDate("dd-MMM-yyyy", dateObj);
 	}
 
 	public static String converDate_Instrumentdate_time(String date) {
@@ -160,8 +155,7 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		date = HelperUtils.formatDate("dd-MMM-yyyy HH:mm:ss", dateObj);
-		return date;
+		return HelperUtils.formatDate("dd-MMM-yyyy HH:mm:ss", dateObj);
 	}
 
 	@SuppressLint("SimpleDateFormat")
