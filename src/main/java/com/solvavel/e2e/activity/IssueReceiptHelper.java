@@ -437,7 +437,7 @@ public class IssueReceiptHelper {
 
 	public static boolean validatePaymentDetails(Context context,
 			LayoutInflater layoutInflater, double grandTotal,
-			double totalAmount, String mobileNumber, String paymentMode,
+			double totalAmount, String panNumber, String paymentMode,
 			String bankName, String chequeNumber, String accountNumber,
 			double amountPaid, String altMobileNumber, String reference,
 			String instrumentDate, String bankCode, EditText edtBankName,
@@ -477,13 +477,13 @@ public class IssueReceiptHelper {
 						edtAccountNumber, edtbankCode, diffInInstrumentDate)) {
 			return false;
 		} else if (paymentMode.equals(CASH_MODE) && grandTotal >= 50000
-				&& mobileNumber.equals("")) {
+				&& panNumber.equals("")) {
 			CommonHelper.showCustomAlert(context, layoutInflater,
 					"IssueReceipt",
 					"Please give the PAN number for this record");
 			return false;
 		} else if (paymentMode.equals(CASH_MODE) && grandTotal >= 50000
-				&& !vaidatePanNumber(mobileNumber)) {
+				&& !vaidatePanNumber(panNumber)) {
 			CommonHelper.showCustomAlert(context, layoutInflater,
 					"IssueReceipt", "Enter alphanumeric only for Citizen ID");
 			return false;
