@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -255,7 +256,7 @@ public class LoanEligibilityActivity extends Activity implements
 					myBankLogo.setAlpha((float) 1.0);
 					if (CommonHelper
 							.isOnline(getApplicationContext())) {
-						Intent viewIntent = new Intent("android.intent.action.VIEW",
+						Intent viewIntent = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://www.bank-site.example/"));
 						startActivity(viewIntent);
 					} else {
@@ -682,8 +683,8 @@ public class LoanEligibilityActivity extends Activity implements
 						});
 
 				AlertDialog dialog = builder.create();
-				HelperUtils.showColoredDialog(0,
-						dialog.getWindow(), dialog, 1);
+				HelperUtils.showColoredDialog(Color.TRANSPARENT,
+						dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 			}
 		});
 
@@ -759,7 +760,7 @@ public class LoanEligibilityActivity extends Activity implements
 					// The submitted inputs and the parsed result are saved under "LoanEligibity"
 					// before the result screen is started.
 					SharedPreferences settings = getSharedPreferences(
-							"LoanEligibity", 0);
+							"LoanEligibity", MODE_PRIVATE);
 					SharedPreferences.Editor edit = settings.edit();
 					edit.putString("loanEligibilty",
 							gson.toJson(loanEligibility));

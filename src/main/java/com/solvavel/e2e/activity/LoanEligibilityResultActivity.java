@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -491,7 +492,7 @@ public class LoanEligibilityResultActivity extends Activity {
 					}
 				});
 				AlertDialog alertDialog = editDialog.create();
-				HelperUtils.showColoredDialog(0, alertDialog.getWindow(),alertDialog,1);
+				HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(),alertDialog,Window.FEATURE_NO_TITLE);
 			}
 		});
 		
