@@ -650,8 +650,7 @@ public class LoanEligibilityActivity extends Activity implements
 				// under POST_LOAN_ELIGIBILITY_DATA.
 				getValuesFromView();
 				setValuesToLoanEligibilityPojo();
-				boolean flag = validateData();
-				if (flag) {
+				if (validateData()) {
 					if (E2EHelper.isOnline(LoanEligibilityActivity.this)) {
 						ServerAPIWrapper.postLoanEligibilityData(
 								LoanEligibilityActivity.this,
@@ -737,8 +736,7 @@ public class LoanEligibilityActivity extends Activity implements
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme must be set before super.onCreate and setContentView, or the layout is
 		// inflated with the default theme.
-		int themeID =  AppUtils.getTheme(LoanEligibilityActivity.this);
-        setTheme(themeID);
+        setTheme(AppUtils.getTheme(LoanEligibilityActivity.this));
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.loan_eligibility_activity);
 		initialize();
@@ -825,9 +823,8 @@ public class LoanEligibilityActivity extends Activity implements
 	 * and upper limits are not checked here; the text watchers cap those.
 	 */
 	public boolean validateData() {
-		LoanEligibility obj = loanEligibility;
-		if (obj != null) {
-			if (obj.getProduct() == null || obj.getProduct().isEmpty()) {
+		if (loanEligibility != null) {
+			if (loanEligibility.getProduct() == null || loanEligibility.getProduct().isEmpty()) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
 						getLayoutInflater(),TAG, "Please select the Product name");
 				productTV.setTextColor(Color.RED);
@@ -837,7 +834,7 @@ public class LoanEligibilityActivity extends Activity implements
 				
 			}
 
-			if (obj.getSubProduct() == null || obj.getSubProduct().isEmpty()) {
+			if (loanEligibility.getSubProduct() == null || loanEligibility.getSubProduct().isEmpty()) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
 						getLayoutInflater(),TAG, "Please select the Sub Product name");
 				subProductTV.setTextColor(Color.RED);
@@ -846,7 +843,7 @@ public class LoanEligibilityActivity extends Activity implements
 				subProductTV.setTextColor(Color.BLACK);
 			}
 			
-			if (obj.getGrossMonthlyIncome() < 25000) {
+			if (loanEligibility.getGrossMonthlyIncome() < 25000) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
 						getLayoutInflater(),TAG, "Gross monthly income should be between 25,000 and 10,00,000.");
 				gmiTV.setTextColor(Color.RED);
@@ -855,7 +852,7 @@ public class LoanEligibilityActivity extends Activity implements
 				gmiTV.setTextColor(Color.BLACK);
 			}
 
-			if (obj.getInterestRate() <= 0) {
+			if (loanEligibility.getInterestRate() <= 0) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
 						getLayoutInflater(),TAG, "Interest rate should not be "
 								+ " 0.");
@@ -865,7 +862,7 @@ public class LoanEligibilityActivity extends Activity implements
 				roiTV.setTextColor(Color.BLACK);
 			}
 
-			if (obj.getLoanTerm() < 6) {
+			if (loanEligibility.getLoanTerm() < 6) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
 						getLayoutInflater(),TAG, "Loan Term should be between 0 and 240.");
 				loanTermTV.setTextColor(Color.RED);
@@ -874,8 +871,8 @@ public class LoanEligibilityActivity extends Activity implements
 				loanTermTV.setTextColor(Color.BLACK);
 			}
 
-			if (obj.getEmploymentStatus() == null
-					|| obj.getEmploymentStatus().isEmpty()) {
+			if (loanEligibility.getEmploymentStatus() == null
+					|| loanEligibility.getEmploymentStatus().isEmpty()) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
 						getLayoutInflater(),TAG,
 						"Employment status is mandatory");
@@ -886,7 +883,7 @@ public class LoanEligibilityActivity extends Activity implements
 			}
 			
 			// An age of 0 (never parsed) passes; only 1 to 20 is rejected.
-			if (obj.getApplicantsAge() != 0 && obj.getApplicantsAge() < 21) {
+			if (loanEligibility.getApplicantsAge() != 0 && loanEligibility.getApplicantsAge() < 21) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
 						getLayoutInflater(),TAG,
 						"Applicants Age should be between 21 and 60.");
