@@ -11,16 +11,19 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -362,7 +365,7 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
 						sentToSettings = true;
-						Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+						Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 						intent.setData(Uri.fromParts("package", getPackageName(), null));
 						startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
 						Toast.makeText(getBaseContext(),
@@ -513,8 +516,8 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 								}
 							});
 					AlertDialog alert = alertBuilder.create();
-					HelperUtils.showColoredDialog(0, alert.getWindow(), alert,
-							1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert,
+							Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
