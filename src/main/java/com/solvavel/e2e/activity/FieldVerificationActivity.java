@@ -50,7 +50,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
@@ -1074,7 +1073,7 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 			jsonObject.accumulate("CurrentStatus", MyQueueSummaryActivity.myAppStatus);
 			jsonObject.accumulate("WorkFlowStatus","CreditPoc");
 			// Only the role of the first ResponsibilityInfos entry is sent.
-			jsonObject.accumulate("AccountabilityTypeId", ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+			jsonObject.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
