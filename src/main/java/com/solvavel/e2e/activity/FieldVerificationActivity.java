@@ -63,7 +63,6 @@ import com.solvavel.e2e.pojo.NextWorkFlowStatusPojo;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_demo.R;
 
-import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -308,7 +307,6 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 			longitude = location.getLongitude();
 			getLatitude = String.valueOf(latitude);
 			getLongitude = String.valueOf(longitude);
-			PrintStream out = System.out;
 		} else {
 			Location lastKnownLocation = LoginFragment.mGpsService.getLastKnownLocation();
 			if (lastKnownLocation != null) {
@@ -316,7 +314,6 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 				longitude = lastKnownLocation.getLongitude();
 				getLatitude = String.valueOf(latitude);
 				getLongitude = String.valueOf(longitude);
-				PrintStream out = System.out;
 			} else {
 				checkLocationSettings();
 			}
@@ -594,13 +591,11 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 			timeinhrs.setEnabled(true);
 			timeinmins.setEnabled(true);
 			StringBuilder s = new StringBuilder();
-			int  iDay, iMonth;
 			// Single-digit day and month get a "0" prefix, so the text keeps the dd-MM-yyyy shape
 			// that getNumberOfDays parses. For example, day 5 with month index 2 becomes "05-03-"
 			// followed by the year.
 			if (selectedDay < 10) {
-				iDay = selectedDay;
-				s.append(HelperUtils.concatStringInt("0", iDay)).append("-");
+				s.append(HelperUtils.concatStringInt("0", selectedDay)).append("-");
 			} else
 				s.append(selectedDay).append("-");
 
@@ -608,13 +603,11 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 			selectedMonth += 1;
 			Object monthText;
 			if (selectedMonth < 10) {
-				iMonth = selectedMonth;
-				monthText = HelperUtils.concatStringInt("0", iMonth);
+				monthText = HelperUtils.concatStringInt("0", selectedMonth);
 			} else
 				monthText = Integer.valueOf(selectedMonth);
 
-			EditText et = nextactiondateEt;
-			HelperUtils.setTextFromBuilder(s, monthText, "-", selectedYear, et);
+			HelperUtils.setTextFromBuilder(s, monthText, "-", selectedYear, nextactiondateEt);
 		}
 	};
 
@@ -640,7 +633,6 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 					// throws and is only logged. The lists are then left empty and the spinner
 					// keeps its previous adapter.
 					JSONArray sampleJsonArray = new JSONArray(response);
-					NextWorkFlowStatusPojo = new NextWorkFlowStatusPojo();
 					for (int i = 0; i < sampleJsonArray.length(); i++) {
 						NextWorkFlowStatusPojo = gson.fromJson(sampleJsonArray
 								.getJSONObject(i).toString(),
@@ -699,7 +691,6 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 					AssignIdToList = new ArrayList<String>();
 					JSONArray sampleJsonArray = new JSONArray(response);
 					for (int i = 0; i < sampleJsonArray.length(); i++) {
-						assigneePojo = new AssigneePojo();
 						assigneePojo = gson.fromJson(sampleJsonArray
 								.getJSONObject(i).toString(),
 								AssigneePojo.class);
