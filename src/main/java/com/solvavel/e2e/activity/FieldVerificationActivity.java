@@ -91,7 +91,7 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 	public static final String ACNT_NO = "ACCOUNT_NUMBER";
 	private final String TAG = "Update Feedback";
 	public String nextactiondateEtString = " ";
-	private String getLatitude;
+	private String latitudeText;
 	public String remarksIfAnyStr = " ";
 	private static final String ERROR_MESS = "Error code : ";
 	private String accountNumber;
@@ -112,7 +112,7 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 	public static Spinner changetoCurrentField;
 	public static Spinner timeinhrs;
 	public EditText nextactiondateEt;
-	private Calendar datePicker;
+	private Calendar calendar;
 	private ImageView back;
 	private CustomTextView toolbarText;
 	private int year;
@@ -141,7 +141,7 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 	private double longitude = 0.0;
 	public final int REQUEST_CHECK_SETTINGS = 101;
 	private HashMap<String, List<DispositionMaster>> dispositionCodeGroupList = new HashMap<String, List<DispositionMaster>>();
-	private String getLongitude;
+	private String longitudeText;
 	private String nonPayStr = "";
 	private SharedPreferences permissionStatus;
 	private static final int PERMISSION_CALLBACK_CONSTANT = 100;
@@ -305,15 +305,15 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 		if (location != null) {
 			latitude = location.getLatitude();
 			longitude = location.getLongitude();
-			getLatitude = String.valueOf(latitude);
-			getLongitude = String.valueOf(longitude);
+			latitudeText = String.valueOf(latitude);
+			longitudeText = String.valueOf(longitude);
 		} else {
 			Location lastKnownLocation = LoginFragment.mGpsService.getLastKnownLocation();
 			if (lastKnownLocation != null) {
 				latitude = lastKnownLocation.getLatitude();
 				longitude = lastKnownLocation.getLongitude();
-				getLatitude = String.valueOf(latitude);
-				getLongitude = String.valueOf(longitude);
+				latitudeText = String.valueOf(latitude);
+				longitudeText = String.valueOf(longitude);
 			} else {
 				checkLocationSettings();
 			}
@@ -574,11 +574,11 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 
 	public void fromDatePickerTapped(View view) {
 		// The dialog opens on today's date and sets no minimum, so past dates can be chosen.
-		datePicker = Calendar.getInstance();
-		year = datePicker.get(Calendar.YEAR);
-		month = datePicker.get(Calendar.MONTH);
-		fromDay = datePicker.get(Calendar.DAY_OF_MONTH);
-		datePicker.set(year, month, fromDay);
+		calendar = Calendar.getInstance();
+		year = calendar.get(Calendar.YEAR);
+		month = calendar.get(Calendar.MONTH);
+		fromDay = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(year, month, fromDay);
 		DatePickerDialog dialog = new DatePickerDialog(this,AlertDialog.THEME_HOLO_LIGHT, fromDatePickerListener, year, month,fromDay);
 		dialog.show();
 	}
@@ -624,7 +624,7 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 			if (responseCode == 200 || responseCode == 201) {
 				try {
 					Gson gson = new Gson();
-					NextWorkFlowStatusPojo NextWorkFlowStatusPojo;
+					NextWorkFlowStatusPojo nextStatus;
 					changeToCurrentFVList = new ArrayList<String>();
 					changeToCurrentFVListID = new ArrayList<String>();
 					// The reply must be a JSON array. Each element adds its status text to
@@ -634,11 +634,11 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 					// keeps its previous adapter.
 					JSONArray sampleJsonArray = new JSONArray(response);
 					for (int i = 0; i < sampleJsonArray.length(); i++) {
-						NextWorkFlowStatusPojo = gson.fromJson(sampleJsonArray
+						nextStatus = gson.fromJson(sampleJsonArray
 								.getJSONObject(i).toString(),
 								NextWorkFlowStatusPojo.class);
-						changeToCurrentFVList.add(NextWorkFlowStatusPojo.getNextWorkFlowStatus());
-						changeToCurrentFVListID.add(NextWorkFlowStatusPojo.getId());
+						changeToCurrentFVList.add(nextStatus.getNextWorkFlowStatus());
+						changeToCurrentFVListID.add(nextStatus.getId());
 					}
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, changeToCurrentFVList);
 					adapter.setDropDownViewResource(R.layout.emptylayout);
@@ -1092,16 +1092,16 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Object timeHrs1 = timeinhrs.getSelectedItem();
-		if (timeHrs1 != null)
-			timeinhrsString = timeHrs1.toString();
-		Object timeMin1 = timeinmins.getSelectedItem();
-		if (timeMin1 != null)
-			timeinminsString = timeMin1.toString();
+		Object selectedHour = timeinhrs.getSelectedItem();
+		if (selectedHour != null)
+			timeinhrsString = selectedHour.toString();
+		Object selectedMinute = timeinmins.getSelectedItem();
+		if (selectedMinute != null)
+			timeinminsString = selectedMinute.toString();
 		
-		Editable nexactiondateEt1 = nextactiondateEt.getText();
-		if (nexactiondateEt1 != null)
-			nextactiondateEtString = nexactiondateEt1.toString();
+		Editable nextActionDateText = nextactiondateEt.getText();
+		if (nextActionDateText != null)
+			nextactiondateEtString = nextActionDateText.toString();
 
 		if (assignToSpinner.getSelectedItem() != null) {
 
@@ -1110,13 +1110,13 @@ public class FieldVerificationActivity extends Activity implements OnTaskComplet
 			assignToSpinnerString = AssignIdToList.get(assignToSpinner.getSelectedItemPosition()-1);
 
 		}
-		Object userName1 = userNameSpinner.getSelectedItem();
-		if (userName1 != null)
-			userNameSpinnerString = userName1.toString();
+		Object selectedUserName = userNameSpinner.getSelectedItem();
+		if (selectedUserName != null)
+			userNameSpinnerString = selectedUserName.toString();
 		
-		Editable enter_text1 = remarksET.getText();
-		if (enter_text1 != null)
-			remarksIfAnyStr = enter_text1.toString();
+		Editable remarksText = remarksET.getText();
+		if (remarksText != null)
+			remarksIfAnyStr = remarksText.toString();
 		// Only the verification status is required. Hours, minutes, date, assignee, user name and
 		// remarks are read above but never checked. A value made only of spaces counts as missing.
 		if (changetoFieldverificationStr != null
