@@ -186,14 +186,11 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
      * iteration order.
      */
     private void autoPopulateStateName() {
-        String stateName = null;
-
         stateMap = StateDistrictCityHelper.stateMap;
         stateList = new ArrayList<>();
 
         for (String data : stateMap.values()) {
-            stateName = data;
-            stateList.add(stateName);
+            stateList.add(data);
         }
 
         // Creating adapter for spinner
@@ -754,7 +751,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         SharedPreferences prefs = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
         String branchListResponse = prefs.getString("BranchArray", "");
 
-        BranchHub branchDetailsObj = new BranchHub();
+        BranchHub branchDetailsObj;
         ArrayList<BranchHub> branchDetails = new ArrayList<>();
         Gson gson = new Gson();
         JSONArray branchJsonArray = null;
@@ -797,8 +794,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         areYouEmployedSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String spinnerSelection = (String) areYouEmployedSpinner.getSelectedItem();
-                mAreTouEmploye = spinnerSelection;
+                mAreTouEmploye = (String) areYouEmployedSpinner.getSelectedItem();
                 llOrganization.setVisibility(!TextUtils.isEmpty(mAreTouEmploye) && (mAreTouEmploye.equalsIgnoreCase("yes") || mAreTouEmploye.equalsIgnoreCase("true"))
                         ? View.VISIBLE : View.GONE);
                 llCompanyName.setVisibility(!TextUtils.isEmpty(mAreTouEmploye) && (mAreTouEmploye.equalsIgnoreCase("no") || mAreTouEmploye.equalsIgnoreCase("false"))
