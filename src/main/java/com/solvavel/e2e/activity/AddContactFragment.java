@@ -566,9 +566,9 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putString("citylist", response);
                 editor.commit();
-                AddContactCityAdapter dataAdapter1 = new AddContactCityAdapter(
+                AddContactCityAdapter cityAdapter = new AddContactCityAdapter(
                         activity, containDefault);
-                citySpinner.setAdapter(dataAdapter1);
+                citySpinner.setAdapter(cityAdapter);
 
             } catch (Exception ex) {
                 ex.getMessage();
@@ -1022,22 +1022,22 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         if (statusCode == 0) {
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "", "Couldn't establish internet connection.");
         } else if (statusCode == 200 || statusCode == 201) {
-            Gson token = new Gson();
-            SubProduct[] ar = token.fromJson(response, SubProduct[].class);
+            Gson gson = new Gson();
+            SubProduct[] subProducts = gson.fromJson(response, SubProduct[].class);
             if (subProList != null) {
                 subProList.clear();
                 SubProduct subProduct = new SubProduct();
                 subProduct.setName("Select Sub Product");
                 subProduct.setId("");
                 subProList.add(subProduct);
-                subProList.addAll(Arrays.asList(ar));
+                subProList.addAll(Arrays.asList(subProducts));
             } else {
                 SubProduct subProduct = new SubProduct();
                 subProduct.setName("Select Sub Product");
                 subProduct.setId("");
                 subProList = new ArrayList<SubProduct>();
                 subProList.add(subProduct);
-                subProList.addAll(Arrays.asList(ar));
+                subProList.addAll(Arrays.asList(subProducts));
             }
             // Position 0 is passed, so LevelData is cleared whenever the stored product position
             // was anything else.
@@ -1203,7 +1203,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             e.printStackTrace();
         }
 
-        boolean isProdcutSelected = E2EHelper.isValidUmeed(activity, getActivity().getLayoutInflater(), firstName, lastName, phoneNum
+        boolean isValid = E2EHelper.isValidUmeed(activity, getActivity().getLayoutInflater(), firstName, lastName, phoneNum
                 , firstNameEt, lastNameEt, phoneEt
                 , fromHelp, getCampaignStr, campaignNameET,
                 product, subProduct, nextActionDateEditText.getText() + "", mAreTouEmploye, mOrganization);
@@ -1211,7 +1211,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         changeTextColor(firstName, lastName, address1, phoneNum, emailId, pinCode, city, product, subProduct,
                 area, getCampaignStr, nextActionDateEditText.getText() + "", mAreTouEmploye, mOrganization);
 
-        return isProdcutSelected;
+        return isValid;
     }
 
     /**
@@ -1380,9 +1380,9 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
                 // placeholder again keeps the previously chosen id in mCityData.
                 if (position > 0) {
                     try {
-                        State sp1 = (State) citySpinner
+                        State state = (State) citySpinner
                                 .getItemAtPosition(position);
-                        mCityData = sp1.getId();
+                        mCityData = state.getId();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -1438,20 +1438,20 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    SubProduct spinnerdata1 = (SubProduct) subProductSpinner.getSelectedItem();
-                    if (spinnerdata1 != null) {
+                    SubProduct selectedSubProduct = (SubProduct) subProductSpinner.getSelectedItem();
+                    if (selectedSubProduct != null) {
                         // Only real rows, position > 0, are stored. The sub-product id goes under
                         // "SubProductName" and the current productId under "ProductName" in
                         // LevelData.
                         if (position > 0) {
-                            SharedPreferences sharepref1 = activity.getSharedPreferences("LevelData", getActivity().MODE_PRIVATE);
-                            SharedPreferences.Editor editor1 = sharepref1.edit();
-                            editor1.putString("SubProductName", spinnerdata1.getId());
-                            editor1.putString("ProductName", productId);
-                            editor1.commit();
+                            SharedPreferences levelData = activity.getSharedPreferences("LevelData", Activity.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = levelData.edit();
+                            editor.putString("SubProductName", selectedSubProduct.getId());
+                            editor.putString("ProductName", productId);
+                            editor.commit();
 
-                            if (!selectedSubPro.equals(spinnerdata1.getName())) {
-                                selectedSubPro = spinnerdata1.getId();
+                            if (!selectedSubPro.equals(selectedSubProduct.getName())) {
+                                selectedSubPro = selectedSubProduct.getId();
                             }
                         }
                     }
@@ -1637,11 +1637,11 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         if (s.length() == 6) {
             // getCurrentFocus can return null, and then there is no window token to hide the
             // keyboard from.
-            View view1 = getActivity().getCurrentFocus();
+            View focusedView = getActivity().getCurrentFocus();
 
-            if (view1 != null) {
+            if (focusedView != null) {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
             }
 
             // Focus moves to the product spinner after the pincode is complete.
