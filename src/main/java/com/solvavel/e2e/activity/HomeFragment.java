@@ -437,7 +437,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     private void loadBankIcon() {
-        SharedPreferences pref = getContext().getSharedPreferences("bankLogo", 0); // 0 - for private mode
+        SharedPreferences pref = getContext().getSharedPreferences("bankLogo", Context.MODE_PRIVATE);
         String temp = pref.getString("Applogo", "");
     }
 
@@ -1708,7 +1708,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     Collections.sort(bankName);
 
 
-                    ObscuredSharedPreferences.Editor bankEditor = ObscuredSharedPreferences.getPrefs(getContext(), "BANK_NAME", 0).edit();
+                    ObscuredSharedPreferences.Editor bankEditor = ObscuredSharedPreferences.getPrefs(getContext(), "BANK_NAME", Context.MODE_PRIVATE).edit();
                     bankEditor.putString("BANKLIST", new Gson().toJson(bankName));
                     bankEditor.commit();
 
@@ -2816,7 +2816,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
      * Clears the "LevelData" prefs, the same store cleared directly in the add-lead handlers.
      */
     private void clearfieldData() {
-        SharedPreferences pref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.commit();
