@@ -413,15 +413,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * Encodes a bitmap as PNG and then Base64. The image must not be null.
      */
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value of 100 has no effect.
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
         // DEFAULT inserts line breaks, and every 3 input bytes become 4 characters. A 3000-byte
         // PNG encodes to about 4000 characters plus newlines.
-        String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     private String createFirJson() {
@@ -438,7 +436,6 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
     private void loadBankIcon() {
         SharedPreferences pref = getContext().getSharedPreferences("bankLogo", Context.MODE_PRIVATE);
-        String temp = pref.getString("Applogo", "");
     }
 
     /**
@@ -1266,7 +1263,6 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             ServerAPIWrapper.getUpcomingMonthsAppointment(activity, currentFragmentContext);
 
             try {
-                Gson gson = new Gson();
                 JSONArray jsonArray = new JSONArray(groupListJson);
                 appointmentLength = String.valueOf(jsonArray.length());
                 countTV.setText(appointmentLength);
@@ -1382,9 +1378,8 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                    TodaysPTP onj = new TodaysPTP();
-                    onj = gson.fromJson(jsonArray.getJSONObject(i).toString(), TodaysPTP.class);
-                    todayPtpList.add(onj);
+                    TodaysPTP ptp = gson.fromJson(jsonArray.getJSONObject(i).toString(), TodaysPTP.class);
+                    todayPtpList.add(ptp);
                 }
 
 
@@ -1404,13 +1399,11 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                     Gson gson = new Gson();
                     JSONArray jsonArray = new JSONArray(groupListJson);
-                    int j = groupListJson.length();
 
                     geoLocationLeadPojoList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
 
-                        KynGeoLocPojo obj = new KynGeoLocPojo();
-                        obj = gson.fromJson(jsonArray.getJSONObject(i).toString(), KynGeoLocPojo.class);
+                        KynGeoLocPojo obj = gson.fromJson(jsonArray.getJSONObject(i).toString(), KynGeoLocPojo.class);
                         geoLocationLeadPojoList.add(obj);
                     }
 
@@ -1491,8 +1484,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     list.setName("--Select Product Group--");
                     productGroupList.add(list);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        ProductGroup group = new ProductGroup();
-                        group = gson.fromJson(jsonArray.getJSONObject(i).toString(), ProductGroup.class);
+                        ProductGroup group = gson.fromJson(jsonArray.getJSONObject(i).toString(), ProductGroup.class);
                         productGroupList.add(group);
                     }
                 } catch (JSONException e) {
@@ -1686,8 +1678,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     JSONArray jsonArray = new JSONArray(groupListJson);
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        Bank bank = new Bank();
-                        bank = gson.fromJson(jsonArray.getJSONObject(i).toString(), Bank.class);
+                        Bank bank = gson.fromJson(jsonArray.getJSONObject(i).toString(), Bank.class);
                         bankArrayList.add(bank);
                     }
 
@@ -1880,16 +1871,12 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             Gson gson = new Gson();
             try {
                 JSONArray jsonArray = new JSONArray(jsonString);
-                GenericSpinnerData spinnerData1 = new GenericSpinnerData();
                 // The list is cleared before parsing. A malformed body leaves it empty or holding
                 // only the entries parsed before the failure.
                 ValidationHelper.branchPreferenceList.clear();
-                spinnerData1.setId("");
-                spinnerData1.setName("Please Select");
                 BranchPrefenceId branchPrefenceId;
                 GenericSpinnerData branchPreference;
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    branchPrefenceId = new BranchPrefenceId();
                     branchPrefenceId = gson.fromJson(jsonArray.getJSONObject(i).toString(), BranchPrefenceId.class);
                     branchPreference = new GenericSpinnerData();
                     branchPreference.setId(branchPrefenceId.getId());
@@ -2022,7 +2009,6 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
             ArrayList<BranchHub> branchHubList = new ArrayList<>();
 
-            BranchHub branchHubBeanObj = new BranchHub();
             Gson gson = new Gson();
 
             try {
