@@ -625,13 +625,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             groupList = new ArrayList<>();
             codeList = new ArrayList<>();
 
-            String getPrevLoginDate = com.solvavel.ecollectCF.dao.EcollectDAO.getInstance(activity).getLoginDate(agentObj.getUser_name());
+            String prevLoginDate = com.solvavel.ecollectCF.dao.EcollectDAO.getInstance(activity).getLoginDate(agentObj.getUser_name());
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
             Date dateObj = new Date();
             String currentDate = formatter.format(dateObj);
 
             // Only an empty stored date counts as first use. A null result skips this block.
-            if (getPrevLoginDate != null && getPrevLoginDate.equalsIgnoreCase("")) {
+            if (prevLoginDate != null && prevLoginDate.equalsIgnoreCase("")) {
                 try {
 
                     com.solvavel.ecollectCF.dao.EcollectDAO.getInstance(activity).storeLoginDate(currentDate, agentObj.getUser_name());
@@ -651,7 +651,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             } else {
 
                 agentObj.getUser_name();
-                if (getPrevLoginDate != null && !getPrevLoginDate.equalsIgnoreCase(currentDate)) {
+                if (prevLoginDate != null && !prevLoginDate.equalsIgnoreCase(currentDate)) {
                     com.solvavel.ecollectCF.connection.ServerAPIWrapper._getDispCodeGroup(currentFragmentContext, "");
                     com.solvavel.ecollectCF.connection.ServerAPIWrapper.getAddressType(activity, currentFragmentContext, "");
                     com.solvavel.ecollectCF.connection.ServerAPIWrapper.getDocumentType(activity, currentFragmentContext, "");
@@ -818,8 +818,8 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                             ) {
 
-                                Intent nearestBranchtButton = new Intent(activity, LocatebranchMainActivity.class);
-                                startActivity(nearestBranchtButton);
+                                Intent nearestBranchIntent = new Intent(activity, LocatebranchMainActivity.class);
+                                startActivity(nearestBranchIntent);
                                 // After starting the branch locator, the host activity is sent
                                 // back and finished. Pressing back will not return to this screen.
                                 activity.moveTaskToBack(false);
@@ -861,8 +861,8 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                         if (CommonHelper.isOnline(activity)) {
                             // Unlike the first nearest-branch button, this one has no role check
                             // and does not finish the host activity.
-                            Intent nearestBranchtButton = new Intent(activity, LocatebranchMainActivity.class);
-                            startActivity(nearestBranchtButton);
+                            Intent nearestBranchIntent = new Intent(activity, LocatebranchMainActivity.class);
+                            startActivity(nearestBranchIntent);
                             activity.moveTaskToBack(false);
 
 
@@ -957,20 +957,20 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                         // The LevelData, ProfilePic and BusinessType prefs are cleared so that a
                         // new lead starts without values from the last one.
-                        SharedPreferences pref2 = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor2 = pref2.edit();
-                        editor2.clear();
-                        editor2.commit();
+                        SharedPreferences levelDataPrefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor levelDataEditor = levelDataPrefs.edit();
+                        levelDataEditor.clear();
+                        levelDataEditor.commit();
 
-                        SharedPreferences pref3 = activity.getSharedPreferences("ProfilePic", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor3 = pref3.edit();
-                        editor3.clear();
-                        editor3.commit();
+                        SharedPreferences profilePicPrefs = activity.getSharedPreferences("ProfilePic", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor profilePicEditor = profilePicPrefs.edit();
+                        profilePicEditor.clear();
+                        profilePicEditor.commit();
 
-                        SharedPreferences pref4 = activity.getSharedPreferences("BusinessType", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor4 = pref4.edit();
-                        editor4.clear();
-                        editor4.commit();
+                        SharedPreferences businessTypePrefs = activity.getSharedPreferences("BusinessType", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor businessTypeEditor = businessTypePrefs.edit();
+                        businessTypeEditor.clear();
+                        businessTypeEditor.commit();
 
 
                         // This clears "LevelData" again, which was already cleared above.
@@ -1114,13 +1114,13 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                             // Other roles store an empty JSON array, so the trip screen finds an
                             // empty agent list rather than one left from a supervisor session.
-                            SharedPreferences pref9 = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor9 = pref9.edit();
-                            editor9.putString("userAgentList", "[]"); // Storing string
-                            editor9.commit();
+                            SharedPreferences userAgentPrefs = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor userAgentEditor = userAgentPrefs.edit();
+                            userAgentEditor.putString("userAgentList", "[]"); // Storing string
+                            userAgentEditor.commit();
 
-                            Intent nearestBranchtButton = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
-                            startActivity(nearestBranchtButton);
+                            Intent myTripIntent = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
+                            startActivity(myTripIntent);
 
                         }
 
@@ -1444,9 +1444,9 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 // search, "productList" before navigation, so the next screen can read it.
                 productList = (Product[]) HelperUtils.fromJson(groupListJson, Product[].class);
                 SharedPreferences pref = activity.getSharedPreferences("productGroups", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor1 = pref.edit();
-                editor1.putString("productGroupArray", groupListJson); // Storing string
-                editor1.commit(); // commit changes
+                SharedPreferences.Editor editor = pref.edit();
+                editor.putString("productGroupArray", groupListJson); // Storing string
+                editor.commit(); // commit changes
                 activity.getSharedPreferences("productList", Context.MODE_PRIVATE).edit().putString("productArray", groupListJson).commit();
 
                 // isFromAddLead, isFromMyAppointments and isFromContacts are tested in this order.
@@ -1479,10 +1479,10 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                 try {
                     JSONArray jsonArray = new JSONArray(groupListJson);
-                    ProductGroup list = new ProductGroup();
-                    list.setId("");
-                    list.setName("--Select Product Group--");
-                    productGroupList.add(list);
+                    ProductGroup placeholder = new ProductGroup();
+                    placeholder.setId("");
+                    placeholder.setName("--Select Product Group--");
+                    productGroupList.add(placeholder);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         ProductGroup group = gson.fromJson(jsonArray.getJSONObject(i).toString(), ProductGroup.class);
                         productGroupList.add(group);
@@ -1617,8 +1617,8 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                 editor.commit(); // commit changes
 
-                Intent nearestBranchtButton = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
-                startActivity(nearestBranchtButton);
+                Intent myTripIntent = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
+                startActivity(myTripIntent);
 
             } else {
                 logout401error(activity);
@@ -1710,12 +1710,12 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
         }
 
-        // This runs after every response, whatever its tag. The flag is cleared before case1 so
-        // that the product request case1 sends does not start it again when its own response
-        // arrives.
+        // This runs after every response, whatever its tag. The flag is cleared before
+        // startAddLead so that the product request startAddLead sends does not start it again
+        // when its own response arrives.
         if (openAddLead) {
             openAddLead = false;
-            case1();
+            startAddLead();
         }
     }
 
@@ -1782,14 +1782,14 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 if (!ValidationHelper.stateList.contains("Select"))
                     ValidationHelper.stateList.add("Select");
 
-                GenericSpinnerData spinnerData1 = new GenericSpinnerData();
-                spinnerData1.setId("");
-                spinnerData1.setName("Select");
+                GenericSpinnerData placeholder = new GenericSpinnerData();
+                placeholder.setId("");
+                placeholder.setName("Select");
 
                 if (ValidationHelper.countryListWithId.isEmpty()) {
-                    ValidationHelper.countryListWithId.add(spinnerData1);
-                    ValidationHelper.cityListWithId.add(spinnerData1);
-                    ValidationHelper.stateListWithId.add(spinnerData1);
+                    ValidationHelper.countryListWithId.add(placeholder);
+                    ValidationHelper.cityListWithId.add(placeholder);
+                    ValidationHelper.stateListWithId.add(placeholder);
                 }
                 for (Country country : countries) {
                     String conuntryName = country.getName();
@@ -2043,10 +2043,10 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     // same path used for the FIR dropdown response.
                     FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(json);
                 }
-                SharedPreferences pref9 = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor9 = pref9.edit();
-                editor9.putString("BranchArray", jsonString); // Storing string
-                editor9.commit();
+                SharedPreferences branchHubPrefs = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
+                SharedPreferences.Editor branchHubEditor = branchHubPrefs.edit();
+                branchHubEditor.putString("BranchArray", jsonString); // Storing string
+                branchHubEditor.commit();
 
             } catch (Exception e) {
             }
@@ -2086,12 +2086,12 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     ValidationHelper.machineManufactureListWithId.add(gD);
                 }
 
-                GenericSpinnerData libsData;
+                GenericSpinnerData spinnerItem;
                 for (MachineManufacturePojo mDN : machineManufactureList) {
-                    libsData = new GenericSpinnerData();
-                    libsData.setId(mDN.getId());
-                    libsData.setName(mDN.getManufacturer());
-                    ValidationHelper.machineManufactureListWithId.add(libsData);
+                    spinnerItem = new GenericSpinnerData();
+                    spinnerItem.setId(mDN.getId());
+                    spinnerItem.setName(mDN.getManufacturer());
+                    ValidationHelper.machineManufactureListWithId.add(spinnerItem);
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -2118,12 +2118,12 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     ValidationHelper.machineModelNameListWithid.add(gD);
                 }
 
-                GenericSpinnerData libsData;
+                GenericSpinnerData spinnerItem;
                 for (MachineModelName mDN : machineModelNameList) {
-                    libsData = new GenericSpinnerData();
-                    libsData.setId(mDN.getId());
-                    libsData.setName(mDN.getMachineModelName());
-                    ValidationHelper.machineModelNameListWithid.add(libsData);
+                    spinnerItem = new GenericSpinnerData();
+                    spinnerItem.setId(mDN.getId());
+                    spinnerItem.setName(mDN.getMachineModelName());
+                    ValidationHelper.machineModelNameListWithid.add(spinnerItem);
                 }
 
             } catch (Exception e) {
@@ -2151,12 +2151,12 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     ValidationHelper.machineDealerNameListWithid.add(gD);
                 }
 
-                GenericSpinnerData libsData;
+                GenericSpinnerData spinnerItem;
                 for (MachineDealerNamePojo mDN : machineDealerNameList) {
-                    libsData = new GenericSpinnerData();
-                    libsData.setId(mDN.getId());
-                    libsData.setName(mDN.getMachineDealerName());
-                    ValidationHelper.machineDealerNameListWithid.add(libsData);
+                    spinnerItem = new GenericSpinnerData();
+                    spinnerItem.setId(mDN.getId());
+                    spinnerItem.setName(mDN.getMachineDealerName());
+                    ValidationHelper.machineDealerNameListWithid.add(spinnerItem);
                 }
 
             } catch (Exception e) {
@@ -2184,12 +2184,12 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                     ValidationHelper.machineTypeListWithId.add(gD);
                 }
 
-                GenericSpinnerData libsData;
+                GenericSpinnerData spinnerItem;
                 for (MachineTypePojo mDN : machineTypeList) {
-                    libsData = new GenericSpinnerData();
-                    libsData.setId(mDN.getId());
-                    libsData.setName(mDN.getMachineType());
-                    ValidationHelper.machineTypeListWithId.add(libsData);
+                    spinnerItem = new GenericSpinnerData();
+                    spinnerItem.setId(mDN.getId());
+                    spinnerItem.setName(mDN.getMachineType());
+                    ValidationHelper.machineTypeListWithId.add(spinnerItem);
                 }
 
                 if (!ValidationHelper.machineManufactureListWithId.isEmpty()) {
@@ -2364,7 +2364,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 myCollectionActivity();
                 break;
             case 8:
-                case8();
+                openMyTrip();
                 break;
             case 9:
                 startActivity(new Intent(getActivity(), com.solvavel.ecollectCF.activity.CreateDepositSlipFirstScreen.class));
@@ -2372,24 +2372,24 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             case 10:
                 nearestBranch();
                 break;
-            // Position 11 opens profile settings through case10.
+            // Position 11 opens profile settings.
             case 11:
-                case10();
+                openProfileSettings();
                 break;
             case 12:
-                case12();
+                openOfflineStatus();
                 break;
             case 13:
                 performanceActivity();
                 break;
             case 14:
-                case14();
+                logout();
                 break;
             case 15:
-                case14();
+                logout();
                 break;
             case 16:
-                case14();
+                logout();
                 break;
 
         }
@@ -2450,8 +2450,8 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
     private void nearestBranch() {
         if (CommonHelper.isOnline(getActivity())) {
-            Intent nearestBranchtButton = new Intent(getActivity(), com.solvavel.ecollectCF.activity.LocatebranchMainActivity.class);
-            startActivity(nearestBranchtButton);
+            Intent nearestBranchIntent = new Intent(getActivity(), com.solvavel.ecollectCF.activity.LocatebranchMainActivity.class);
+            startActivity(nearestBranchIntent);
             getActivity().moveTaskToBack(false);
             getActivity().finish();
         } else {
@@ -2521,7 +2521,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
         }
     }
 
-    private void case0() {
+    private void openMyLeads() {
         myLeadBtn.setAlpha((float) 1);
         SharedPreferences pref = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -2545,7 +2545,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
      * This repeats the add-lead touch handler for when openAddLead is set. It runs from
      * onTaskCompleted after a response rather than from a touch.
      */
-    private void case1() {
+    private void startAddLead() {
         addLeadBtn.setAlpha((float) 1);
         try {
             CommonUploadDocActivity.makeFalseAllDocBtn();
@@ -2567,20 +2567,20 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
         AddLeadLevel2DynamicFragment.firsavedValue = new ArrayList<>();
         UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 
-        SharedPreferences pref2 = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor2 = pref2.edit();
-        editor2.clear();
-        editor2.commit();
+        SharedPreferences levelDataPrefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+        SharedPreferences.Editor levelDataEditor = levelDataPrefs.edit();
+        levelDataEditor.clear();
+        levelDataEditor.commit();
 
-        SharedPreferences pref3 = activity.getSharedPreferences("ProfilePic", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor3 = pref3.edit();
-        editor3.clear();
-        editor3.commit();
+        SharedPreferences profilePicPrefs = activity.getSharedPreferences("ProfilePic", Context.MODE_PRIVATE);
+        SharedPreferences.Editor profilePicEditor = profilePicPrefs.edit();
+        profilePicEditor.clear();
+        profilePicEditor.commit();
 
-        SharedPreferences pref4 = activity.getSharedPreferences("BusinessType", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor4 = pref4.edit();
-        editor4.clear();
-        editor4.commit();
+        SharedPreferences businessTypePrefs = activity.getSharedPreferences("BusinessType", Context.MODE_PRIVATE);
+        SharedPreferences.Editor businessTypeEditor = businessTypePrefs.edit();
+        businessTypeEditor.clear();
+        businessTypeEditor.commit();
 
 
         clearfieldData();
@@ -2610,7 +2610,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
         }
     }
 
-    private void case2() {
+    private void openMyQueue() {
         myQueueButton.setAlpha((float) 1);
         SharedPreferences pref = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -2631,34 +2631,34 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
     }
 
-    private void case3() {
+    private void openProductPrograms() {
         productPrograms.setAlpha((float) 1);
         startActivity(new Intent(activity, ProductProgramActivity.class));
     }
 
-    private void case4() {
+    private void openContacts() {
         contact.setAlpha((float) 1);
         isFromContacts = true;
         ServerAPIWrapper.getProductList(activity, "1", currentFragmentContext);
     }
 
-    private void case5() {
+    private void openPerformance() {
         myIncentives.setAlpha((float) 1);
         startActivity(new Intent(activity, PerformanceActivity.class));
     }
 
 
-    private void case6() {
+    private void openMyAppointments() {
         isFromMyAppointments = true;
         startActivity(new Intent(activity, MyAppointmentActivity.class));
     }
 
 
-    private void case7() {
+    private void openHelp() {
         startActivity(new Intent(activity, HelpBaseActivity.class));
     }
 
-    private void case8() {
+    private void openMyTrip() {
         myTripBtn.setAlpha((float) 1);
         if (CommonHelper.isOnline(getContext())) {
             // Opens the trip screen and finishes the host activity when online.
@@ -2670,12 +2670,12 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
         }
     }
 
-    private void case9() {
+    private void openEmiCalculator() {
         startActivity(new Intent(activity, EMICalculatorScreenActivity.class));
     }
 
 
-    private void case10() {
+    private void openProfileSettings() {
         profileSettingsBtn.setAlpha((float) 1);
         // The task moves back only if this activity is the task root, the same as in the profile
         // settings touch handler.
@@ -2683,28 +2683,28 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
         startActivity(new Intent(activity, ProfileSettingsActivity.class));
     }
 
-    private void case11() {
+    private void openLocateBranch() {
         nearestBranchButton.setAlpha((float) 1);
         if (CommonHelper.isOnline(activity)) {
-            Intent nearestBranchtButton = new Intent(activity, LocatebranchMainActivity.class);
-            startActivity(nearestBranchtButton);
+            Intent nearestBranchIntent = new Intent(activity, LocatebranchMainActivity.class);
+            startActivity(nearestBranchIntent);
             activity.moveTaskToBack(false);
         } else {
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "Find Nearest Branch", "Need internet connection to complete this action.");
         }
     }
 
-    private void case12() {
+    private void openOfflineStatus() {
         Intent offlineIntent = new Intent(activity, OfflineStatus.class);
         startActivity(offlineIntent);
     }
 
-    private void case13() {
+    private void openKnowYourNeighbourhood() {
         kynButton2.setAlpha((float) 1);
         ServerAPIWrapper.getKynDetails(activity, constructKynJson(), currentFragmentContext);
     }
 
-    private void case14() {
+    private void logout() {
         CommonHelper.logout(activity);
     }
 
