@@ -1245,11 +1245,11 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
     /**
      * implementation performed when data from server end is received.
      * tag: identifies the request
-     * groupListJson: response body
+     * response: response body
      * status: response status code
      */
     @Override
-    public void onTaskCompleted(String tag, String groupListJson, int status) {
+    public void onTaskCompleted(String tag, String response, int status) {
 
 
         // A 401 is handled here for every tag before any tag is checked, so the per-tag branches
@@ -1263,7 +1263,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             ServerAPIWrapper.getUpcomingMonthsAppointment(activity, currentFragmentContext);
 
             try {
-                JSONArray jsonArray = new JSONArray(groupListJson);
+                JSONArray jsonArray = new JSONArray(response);
                 appointmentLength = String.valueOf(jsonArray.length());
                 countTV.setText(appointmentLength);
                 // Index 6 is the grid tile built from the seventh entry of R.array.home_titles.
@@ -1281,8 +1281,8 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 CommonHelper.showCustomAlert(activity, getLayoutInflater(), "HomeFragment", "Couldn't establish internet connection.");
             } else if (status == 200 || status == 201) {
 
-                this.groupListJson = groupListJson;
-                ArrayList<SubProduct> dispGroupList = EcollectHelper.getDispGroupList(groupListJson);
+                this.groupListJson = response;
+                ArrayList<SubProduct> dispGroupList = EcollectHelper.getDispGroupList(response);
 
                 for (int i = 0; i < dispGroupList.size(); i++) {
                     try {
@@ -1316,7 +1316,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                 // Each code response appends its raw body and then re-stores both lists as they
                 // stand, so the stored data grows with every response.
-                codeList.add(groupListJson);
+                codeList.add(response);
 
 
                 try {
@@ -1338,7 +1338,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             } else if (status == 200 || status == 201) {
 
                 try {
-                    eDao.storeAddressTypeJson("addressType", groupListJson);
+                    eDao.storeAddressTypeJson("addressType", response);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1355,7 +1355,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             } else if (status == 200 || status == 201) {
 
                 try {
-                    eDao.storeDocumentTypeJson("documentType", groupListJson);
+                    eDao.storeDocumentTypeJson("documentType", response);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1373,7 +1373,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                 Gson gson = new Gson();
 
-                JSONArray jsonArray = new JSONArray(groupListJson);
+                JSONArray jsonArray = new JSONArray(response);
                 ArrayList<TodaysPTP> todayPtpList = new ArrayList<>();
 
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -1398,7 +1398,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 try {
 
                     Gson gson = new Gson();
-                    JSONArray jsonArray = new JSONArray(groupListJson);
+                    JSONArray jsonArray = new JSONArray(response);
 
                     geoLocationLeadPojoList = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -1442,12 +1442,12 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                 // The raw product body is cached under "productGroups" and, for the appointment
                 // search, "productList" before navigation, so the next screen can read it.
-                productList = (Product[]) HelperUtils.fromJson(groupListJson, Product[].class);
+                productList = (Product[]) HelperUtils.fromJson(response, Product[].class);
                 SharedPreferences pref = activity.getSharedPreferences("productGroups", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
-                editor.putString("productGroupArray", groupListJson); // Storing string
+                editor.putString("productGroupArray", response); // Storing string
                 editor.commit(); // commit changes
-                activity.getSharedPreferences("productList", Context.MODE_PRIVATE).edit().putString("productArray", groupListJson).commit();
+                activity.getSharedPreferences("productList", Context.MODE_PRIVATE).edit().putString("productArray", response).commit();
 
                 // isFromAddLead, isFromMyAppointments and isFromContacts are tested in this order.
                 // The contacts button clears the other two, so its response opens the contacts
@@ -1478,7 +1478,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 ArrayList<String> productGroup = new ArrayList<>();
 
                 try {
-                    JSONArray jsonArray = new JSONArray(groupListJson);
+                    JSONArray jsonArray = new JSONArray(response);
                     ProductGroup placeholder = new ProductGroup();
                     placeholder.setId("");
                     placeholder.setName("--Select Product Group--");
@@ -1532,7 +1532,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "HomeFragment", "Couldn't establish internet connection.");
             } else if (status == 200 || status == 201) {
                 try {
-                    JSONObject json = new JSONObject(groupListJson);
+                    JSONObject json = new JSONObject(response);
                     String countStr = json.getString("myAppointmentCount");
                     countTV.setText(countStr);
                 } catch (JSONException e) {
@@ -1550,7 +1550,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             if (status == 401) {
                 logout401error(activity);
             } else {
-                extractDataFromCountyJson(tag, groupListJson, status);
+                extractDataFromCountyJson(tag, response, status);
                 ServerAPIWrapper.getStates(activity, currentFragmentContext);
             }
         } else if (tag.contains(E2EConstants.GET_CITYS)) {
@@ -1558,49 +1558,49 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             if (status == 401) {
                 logout401error(activity);
             } else {
-                extractDataFromCityJson(tag, groupListJson, status);
+                extractDataFromCityJson(tag, response, status);
             }
         } else if (tag.contains(E2EConstants.GET_BRANCH_PREFS)) {
 
             if (status == 401) {
                 logout401error(activity);
             } else {
-                getDataForBranchPrefs(tag, groupListJson, status);
+                getDataForBranchPrefs(tag, response, status);
             }
         } else if (tag.contains(E2EConstants.GET_AREA)) {
 
             if (status == 401) {
                 logout401error(activity);
             } else {
-                getDataForArea(tag, groupListJson, status);
+                getDataForArea(tag, response, status);
             }
         } else if (tag.contains(E2EConstants.GET_LEAD_SOUCRE_DETAILS)) {
 
             if (status == 401) {
                 logout401error(activity);
             } else {
-                getDataForLeadSource(tag, groupListJson, status);
+                getDataForLeadSource(tag, response, status);
             }
         } else if (tag.contains(E2EConstants.GET_BANKNAME_LIST)) {
 
             if (status == 401) {
                 logout401error(activity);
             } else {
-                getBankNameListDetails(tag, groupListJson, status);
+                getBankNameListDetails(tag, response, status);
             }
         } else if (tag.equalsIgnoreCase(E2EConstants.POST_FIR_DROPDOWN_VALUES)) {
 
             if (status == 401) {
                 logout401error(activity);
             } else {
-                getFIRDropDownValues(tag, groupListJson, status);
+                getFIRDropDownValues(tag, response, status);
             }
         } else if (tag.contains(E2EConstants.GET_STATES_MASTER)) {
 
             if (status == 401) {
                 logout401error(activity);
             } else {
-                extractDataFromStateJson(tag, groupListJson, status);
+                extractDataFromStateJson(tag, response, status);
 
             }
 
@@ -1609,11 +1609,11 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             if (status == 0) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), "", "Couldn't establish internet connection.");
             } else if (status == 200 || status == 201) {
-                userAgentsList = (UserAgent[]) HelperUtils.fromJson(groupListJson, UserAgent[].class);
+                userAgentsList = (UserAgent[]) HelperUtils.fromJson(response, UserAgent[].class);
 
                 SharedPreferences pref = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
-                editor.putString("userAgentList", groupListJson); // Storing string
+                editor.putString("userAgentList", response); // Storing string
 
                 editor.commit(); // commit changes
 
@@ -1629,7 +1629,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
             if (status == 401) {
                 logout401error(activity);
             } else {
-                getBranchHub(tag, groupListJson, status);
+                getBranchHub(tag, response, status);
             }
         } else if (tag.contains(E2EConstants.GET_ALL_ASSIGN_PROGRAM)) {
             if (status == 0) {
@@ -1640,12 +1640,12 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
 
                     // The assignment list is saved only when it has at least one entry. Any status
                     // other than 0, 200 or 201 is ignored in this branch, with no logout.
-                    AssignedApplicationResponse[] appLicationListWithAssignProgram = new Gson().fromJson(groupListJson, AssignedApplicationResponse[].class);
+                    AssignedApplicationResponse[] appLicationListWithAssignProgram = new Gson().fromJson(response, AssignedApplicationResponse[].class);
 
                     if (appLicationListWithAssignProgram != null && appLicationListWithAssignProgram.length > 0) {
                         SharedPreferences pref = activity.getSharedPreferences("AssignLead", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = pref.edit();
-                        editor.putString("AssignLead", groupListJson); // Storing string
+                        editor.putString("AssignLead", response); // Storing string
                         editor.commit(); // commit changes
                     }
 
@@ -1675,7 +1675,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 ArrayList<String> bankName = new ArrayList<>();
 
                 try {
-                    JSONArray jsonArray = new JSONArray(groupListJson);
+                    JSONArray jsonArray = new JSONArray(response);
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         Bank bank = gson.fromJson(jsonArray.getJSONObject(i).toString(), Bank.class);
