@@ -1220,7 +1220,7 @@ Create Level1 Json Object corresponding to level 1
 				i.setComponent(new ComponentName(
 						res.activityInfo.packageName, res.activityInfo.name));
 
-				startActivityForResult(i, 2);
+				startActivityForResult(i, CROP_FROM_CAMERA);
 
 			} else {
 
@@ -1249,7 +1249,7 @@ Create Level1 Json Object corresponding to level 1
 							@Override
 							public void onClick(DialogInterface dialog, int item) {
 								startActivityForResult(
-										cropOptions.get(item).appIntent, 2);
+										cropOptions.get(item).appIntent, CROP_FROM_CAMERA);
 							}
 						});
 
@@ -2550,7 +2550,7 @@ Create Level1 Json Object corresponding to level 1
                         myBankLogo.setAlpha((float) 1);
                         // The external page opens only when the device is online.
                         if (CommonHelper.isOnline(context)) {
-                            Intent intent = new Intent("android.intent.action.VIEW",
+                            Intent intent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://www.vendor-site.example/"));
                             startActivity(intent);
                         } else {
@@ -3835,7 +3835,7 @@ Create Level1 Json Object corresponding to level 1
                 switch (requestCode) {
 
                     // camera picture taken
-                    case 1:
+                    case PICK_FROM_CAMERA:
                         if (mImageCaptureUri != null) {
                             savePhotoInPref();
                             payeeImageFile = new File(mImageCaptureUri.getPath());
@@ -3846,7 +3846,7 @@ Create Level1 Json Object corresponding to level 1
                         }
                         break;
                     // cropped picture returned
-                    case 2:
+                    case CROP_FROM_CAMERA:
                         Bundle extra = data.getExtras();
                         if (extra != null) {
                             bitmap = extra.getParcelable("data");
@@ -3859,7 +3859,7 @@ Create Level1 Json Object corresponding to level 1
                         break;
 
                     // GPS enable request
-                    case 101:
+                    case REQUEST_CHECK_SETTINGS:
                         switch (resultCode) {
                             case Activity.RESULT_OK:
                                 HomeFragment.mGpsService.requestLocationUpdates();
@@ -4135,7 +4135,7 @@ Create Level1 Json Object corresponding to level 1
 
 					SharedPreferences spf1 =
 
-							getActivity().getSharedPreferences("LevelData", 0);
+							getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 					SharedPreferences.Editor e1 = spf1.edit();
 					// Shared Preferences for 1,2 and 3 level
 					e1.putString("leadid", leadIDStatic);
