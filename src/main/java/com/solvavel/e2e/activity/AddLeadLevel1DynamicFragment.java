@@ -121,7 +121,6 @@ import com.solvavel.geoLocation.pojo.GeoLocationLeadPojo;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -2165,7 +2164,6 @@ Create Level1 Json Object corresponding to level 1
         } catch (JSONException e) {
         }
         edit2.commit();
-        new Gson();
         levelData = summaryData;
         getApplicationStatus(summaryData);
         creatingViewsInLayout();
@@ -3432,7 +3430,6 @@ Create Level1 Json Object corresponding to level 1
 				getListOfDocumentsFromPrefs();
 			    getListOfDocument();
 			    deleteNullObjects();
-			PrintStream out = System.out;
 			if (payeeImageFile != null && payeeImageFile.exists()) {
 				// The list is cleared so that only the payee image is sent in this request.
 				payerImageList.clear();
@@ -4198,13 +4195,10 @@ Create Level1 Json Object corresponding to level 1
 						// an unreadable response leaves the empty object in place
 					}
 
-					String jSonObjString = jsonRespObj + "";
-
 					// After a parse failure this saves the empty object.
 					SaveDataHelper.saveDataInSharedPrefsFromJSONObject(
 							UmeedLevelSeparateHelper.customFieldLevel,
 							jsonRespObj, context, "Add Leads-1");
-					String jSonObjString1 = jsonRespObj + "";
 
 					String applicationNumber;
 					try {
