@@ -1672,9 +1672,9 @@ Create Level1 Json Object corresponding to level 1
 					profileIden.setLeadId(leadIDStatic);
 					profileIden.setDocumentStatus("completed");
 
-					String json2 = gson.toJson(profileIden);
+					String documentsJson = gson.toJson(profileIden);
 
-					ServerAPIWrapper.postUploadDocs(context, json2,
+					ServerAPIWrapper.postUploadDocs(context, documentsJson,
 							currentFragmentContext);
 				}
 			}
@@ -1836,12 +1836,12 @@ Create Level1 Json Object corresponding to level 1
 						.setBackgroundResource(R.drawable.location_selected);
 
 		} else {
-			Location currentLoc2 = HomeFragment.mGpsService
+			Location lastKnownLocation = HomeFragment.mGpsService
 					.getLastKnownLocation();
 
-			if (currentLoc2 != null) {
-				latitude = currentLoc2.getLatitude();
-				longitude = currentLoc2.getLongitude();
+			if (lastKnownLocation != null) {
+				latitude = lastKnownLocation.getLatitude();
+				longitude = lastKnownLocation.getLongitude();
 
 				if (latitude != 0 && longitude != 0)
 					locationButton
@@ -1898,8 +1898,8 @@ Create Level1 Json Object corresponding to level 1
                     // A new list, not clear(), so rows added before the parse error are dropped
                     // and only the placeholder remains.
                     ValidationHelper.comfortableTenureOfLoanList = new ArrayList<>();
-                    GenericSpinnerData modeOfPaymentSpinnerData1 = HelperUtils.createSpinnerData("", "Select");
-                    ValidationHelper.comfortableTenureOfLoanList.add(modeOfPaymentSpinnerData1);
+                    GenericSpinnerData placeholder = HelperUtils.createSpinnerData("", "Select");
+                    ValidationHelper.comfortableTenureOfLoanList.add(placeholder);
                     e.getMessage();
                 }
                 break;
@@ -2152,18 +2152,18 @@ Create Level1 Json Object corresponding to level 1
         // spinners.
         leadIDStatic = leadId = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("leadid", "");
         isVisted = false;
-        SharedPreferences.Editor edit2 = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
-        edit2.putString("id", leadId);
+        SharedPreferences.Editor levelDataEditor = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
+        levelDataEditor.putString("id", leadId);
         String summaryData = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
         try {
             JSONObject lead = new JSONObject(summaryData);
-            edit2.putString("productId", lead.optString("productId"));
-            edit2.putString("subproductId", lead.optString("subproductId"));
-            edit2.putString("ProductName", lead.optString("productName"));
-            edit2.putString("SubProductName", lead.optString("subProductName"));
+            levelDataEditor.putString("productId", lead.optString("productId"));
+            levelDataEditor.putString("subproductId", lead.optString("subproductId"));
+            levelDataEditor.putString("ProductName", lead.optString("productName"));
+            levelDataEditor.putString("SubProductName", lead.optString("subProductName"));
         } catch (JSONException e) {
         }
-        edit2.commit();
+        levelDataEditor.commit();
         levelData = summaryData;
         getApplicationStatus(summaryData);
         creatingViewsInLayout();
@@ -3108,9 +3108,9 @@ Create Level1 Json Object corresponding to level 1
 			// Everything up to and including the last space becomes the first name. For example,
 			// "A B C" gives first name "A B " (with a trailing space) and last name "C". A name
 			// with no space gives an empty first name and the whole name as the last name.
-			String name1 = name.substring(0, name.lastIndexOf(" ") + 1);
+			String fname = name.substring(0, name.lastIndexOf(" ") + 1);
 			String lname = name.substring(name.lastIndexOf(" ") + 1);
-			edit.putString("firstName", name1);
+			edit.putString("firstName", fname);
 			edit.putString("lastName", lname);
 			// Falls back to the year of birth when no full date was scanned
 			String dateOfBirth;
@@ -3406,11 +3406,11 @@ Create Level1 Json Object corresponding to level 1
 		boolean valid = false;
 		try {
 			firstNameEditText = (EditText) parentLayout.findViewWithTag("firstName");
-			String s = firstNameEditText.getText().toString();
+			String firstNameText = firstNameEditText.getText().toString();
 			lastNameEditText = (EditText) parentLayout.findViewWithTag("lastName");
-			String s1 = lastNameEditText.getText().toString();
-			if (s.equalsIgnoreCase("")
-					|| s1.equalsIgnoreCase("")) {
+			String lastNameText = lastNameEditText.getText().toString();
+			if (firstNameText.equalsIgnoreCase("")
+					|| lastNameText.equalsIgnoreCase("")) {
 				valid = true;
 			}
 		} catch (Exception e) {
@@ -4130,12 +4130,12 @@ Create Level1 Json Object corresponding to level 1
 
 				} else if (statusCode == 200 || statusCode == 201) {
 
-					SharedPreferences spf1 =
+					SharedPreferences levelDataPrefs =
 
 							getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-					SharedPreferences.Editor e1 = spf1.edit();
+					SharedPreferences.Editor levelDataEditor = levelDataPrefs.edit();
 					// Shared Preferences for 1,2 and 3 level
-					e1.putString("leadid", leadIDStatic);
+					levelDataEditor.putString("leadid", leadIDStatic);
 
 					SharedPreferences LeadSummarySharePrefs = getActivity().getSharedPreferences(
 							"myleadsummary", 0);
@@ -4150,46 +4150,46 @@ Create Level1 Json Object corresponding to level 1
 						jsonRespObj = new JSONObject(result);
 
 						if (jsonRespObj.has("ApplicationStatus")) {
-							e1.putString("ApplicationStatus",
+							levelDataEditor.putString("ApplicationStatus",
 									jsonRespObj.get("ApplicationStatus").toString());
 						}
 						if (jsonRespObj.has("LAPLeadWorkflowState")) {
-							e1.putString("LAPLeadWorkflowState", jsonRespObj.get("LAPLeadWorkflowState").toString());
+							levelDataEditor.putString("LAPLeadWorkflowState", jsonRespObj.get("LAPLeadWorkflowState").toString());
 						}
 
 						if (jsonRespObj.has("ApplicationStatus")) {
-							e1.putString("ApplicationStatus", jsonRespObj.get("ApplicationStatus").toString());
+							levelDataEditor.putString("ApplicationStatus", jsonRespObj.get("ApplicationStatus").toString());
 						}
 
 						// Lowercase keys win over capitalized ones, and each value is stored under
 						// the key it was found under, so readers must check both spellings.
 						if (jsonRespObj.has("productName")) {
-							e1.putString("productName", jsonRespObj.get("productName").toString());
+							levelDataEditor.putString("productName", jsonRespObj.get("productName").toString());
 							productGroupName = jsonRespObj.get("productName").toString();
 						} else if (jsonRespObj.has("ProductName")) {
-							e1.putString("ProductName", jsonRespObj.get("ProductName").toString());
+							levelDataEditor.putString("ProductName", jsonRespObj.get("ProductName").toString());
 							productGroupName = jsonRespObj.get("ProductName").toString();
 						}
 
 						if (jsonRespObj.has("subproductName")) {
-							e1.putString("subproductName", jsonRespObj.get("subproductName").toString());
+							levelDataEditor.putString("subproductName", jsonRespObj.get("subproductName").toString());
 							productName = jsonRespObj.get("subproductName").toString();
 						} else if (jsonRespObj.has("SubProductName")) {
-							e1.putString("SubProductName", jsonRespObj.get("SubProductName").toString());
+							levelDataEditor.putString("SubProductName", jsonRespObj.get("SubProductName").toString());
 							productName = jsonRespObj.get("SubProductName").toString();
 						}
 
 						if (jsonRespObj.has("ProductId")) {
-							e1.putString("ProductId", jsonRespObj.get("ProductId").toString());
+							levelDataEditor.putString("ProductId", jsonRespObj.get("ProductId").toString());
 							productGroupId = jsonRespObj.get("ProductId").toString();
 						}
 						if (jsonRespObj.has("SubProductId")) {
-							e1.putString("SubProductId", jsonRespObj.get("SubProductId").toString());
+							levelDataEditor.putString("SubProductId", jsonRespObj.get("SubProductId").toString());
 							productId = jsonRespObj.get("SubProductId").toString();
 						}
 						// On a parse failure this commit is skipped, and leadid and the other
 						// fields are written only by the later commit with applicationData.
-						e1.commit();
+						levelDataEditor.commit();
 
 					} catch (JSONException ex) {
 						// an unreadable response leaves the empty object in place
@@ -4274,8 +4274,8 @@ Create Level1 Json Object corresponding to level 1
 						}
 					}
 
-					e1.putString("applicationData", result);
-					e1.commit();
+					levelDataEditor.putString("applicationData", result);
+					levelDataEditor.commit();
 
 					// Level two is enabled after any 200/201 lead response, including one that
 					// went through the retry path.
@@ -4511,38 +4511,38 @@ Create Level1 Json Object corresponding to level 1
         // A missing product or sub-product name is stored as an empty string.
         String selectedSubProductName = sharedpreferences.getString("SubProductName", "");
         String selectedProductName = sharedpreferences.getString("ProductName", "");
-        Field field1 = new Field();
-        field1.setLeadId(HomeFragment.autoGeneratedLeadId);
-        field1.setFieldName("productId");
-        field1.setFieldValue(selectedProductName);
-        field1.setFieldGroupId(null);
-        field1.setFieldHasCollectionId(0);
-        field1.setIsAutoGeneratedId(1);
-        fields.add(field1);
-        Field field2 = new Field();
-        field2.setLeadId(HomeFragment.autoGeneratedLeadId);
-        field2.setFieldName("subProductId");
-        field2.setFieldValue(selectedSubProductName);
-        field2.setFieldGroupId(null);
-        field2.setFieldHasCollectionId(0);
-        field2.setIsAutoGeneratedId(1);
-        fields.add(field2);
-        Field field3 = new Field();
-        field3.setLeadId(HomeFragment.autoGeneratedLeadId);
-        field3.setFieldName("trackingState");
-        field3.setFieldValue("Added");
-        field3.setFieldGroupId(null);
-        field3.setFieldHasCollectionId(0);
-        field3.setIsAutoGeneratedId(1);
-        fields.add(field3);
-        Field field4 = new Field();
-        field4.setLeadId(HomeFragment.autoGeneratedLeadId);
-        field4.setFieldName("Id");
-        field4.setFieldValue("");
-        field4.setFieldGroupId(null);
-        field4.setFieldHasCollectionId(0);
-        field4.setIsAutoGeneratedId(1);
-        fields.add(field4);
+        Field productIdField = new Field();
+        productIdField.setLeadId(HomeFragment.autoGeneratedLeadId);
+        productIdField.setFieldName("productId");
+        productIdField.setFieldValue(selectedProductName);
+        productIdField.setFieldGroupId(null);
+        productIdField.setFieldHasCollectionId(0);
+        productIdField.setIsAutoGeneratedId(1);
+        fields.add(productIdField);
+        Field subProductIdField = new Field();
+        subProductIdField.setLeadId(HomeFragment.autoGeneratedLeadId);
+        subProductIdField.setFieldName("subProductId");
+        subProductIdField.setFieldValue(selectedSubProductName);
+        subProductIdField.setFieldGroupId(null);
+        subProductIdField.setFieldHasCollectionId(0);
+        subProductIdField.setIsAutoGeneratedId(1);
+        fields.add(subProductIdField);
+        Field trackingStateField = new Field();
+        trackingStateField.setLeadId(HomeFragment.autoGeneratedLeadId);
+        trackingStateField.setFieldName("trackingState");
+        trackingStateField.setFieldValue("Added");
+        trackingStateField.setFieldGroupId(null);
+        trackingStateField.setFieldHasCollectionId(0);
+        trackingStateField.setIsAutoGeneratedId(1);
+        fields.add(trackingStateField);
+        Field idField = new Field();
+        idField.setLeadId(HomeFragment.autoGeneratedLeadId);
+        idField.setFieldName("Id");
+        idField.setFieldValue("");
+        idField.setFieldGroupId(null);
+        idField.setFieldHasCollectionId(0);
+        idField.setIsAutoGeneratedId(1);
+        fields.add(idField);
         for (CustomField obj : dynamicCustFieldList) {
             Field field = new Field();
             String labelValueFromView = "";
