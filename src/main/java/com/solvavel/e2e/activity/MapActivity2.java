@@ -215,35 +215,35 @@ public class MapActivity2 extends Activity implements OnMapReadyCallback, OnTask
 						}						
 						// On success, the cached document and level data are wiped before the new
 						// summary is stored.
-						SharedPreferences settings = getSharedPreferences("Files", 0);
+						SharedPreferences settings = getSharedPreferences("Files", MODE_PRIVATE);
 						SharedPreferences.Editor editor = settings.edit();
 						editor.clear();
 						editor.commit();
 						
 						// *************Clearing Level Data **********************************//
-						settings = getSharedPreferences("LevelData", 0);
+						settings = getSharedPreferences("LevelData", MODE_PRIVATE);
 						editor = settings.edit();
 						editor.clear();
 						editor.commit();
 						
-						settings = getSharedPreferences("L1", 0);
+						settings = getSharedPreferences("L1", MODE_PRIVATE);
 						editor = settings.edit();
 						editor.clear();
 						editor.commit();
 						
-						settings = getSharedPreferences("L2", 0);
+						settings = getSharedPreferences("L2", MODE_PRIVATE);
 						editor = settings.edit();
 						editor.clear();
 						editor.commit();
 						
-						settings = getSharedPreferences("L3", 0);
+						settings = getSharedPreferences("L3", MODE_PRIVATE);
 						editor = settings.edit();
 						editor.clear();
 						editor.commit();
 						
 						////////////////////////Clearing ends ////////////////////////	
 						
-						settings = getSharedPreferences("myleadsummary", 0);
+						settings = getSharedPreferences("myleadsummary", MODE_PRIVATE);
 						editor = settings.edit();
 						editor.clear();
 						editor.commit();

@@ -88,8 +88,7 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 
 			// convert the array to list
 			List<MyAppoinmentPojo> appointmentsList = Arrays.asList(appointmentsArray);
-			// Mode 0 is MODE_PRIVATE.
-			SharedPreferences sharedPreferences = getSharedPreferences("MyAppoinments", 0);
+			SharedPreferences sharedPreferences = getSharedPreferences("MyAppoinments", Activity.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putString("myAppoinments",gson.toJson(appointmentsList));
 			// commit() writes synchronously, so the stored list is in place before

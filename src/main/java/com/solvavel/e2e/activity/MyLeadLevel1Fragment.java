@@ -229,7 +229,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 		/*
 		 * ID saved into preference
 		 */
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sharedPreferences.edit();
 		edit.putString("id", leadId);
 		edit.commit();
@@ -461,7 +461,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 		previewDocumentsButton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				SharedPreferences sharedPreferences = activity.getSharedPreferences("L1", 0);
+				SharedPreferences sharedPreferences = activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
 					// Saves the current entries to "L1" before going to another screen.
 					SaveDataHelper.save(sharedPreferences, "MyLeadLevel1Fragment", context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
 				if (CommonHelper.isOnline(context)) {
@@ -488,7 +488,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 		uploadDocsButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				SharedPreferences sharedPreferences = activity.getSharedPreferences("L1", 0);
+				SharedPreferences sharedPreferences = activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
 				SaveDataHelper.save(sharedPreferences, "MyLeadLevel1Fragment", context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
 				if (CommonHelper.isOnline(context)) {
 					gotoActivity = 2;
@@ -590,7 +590,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 	 * {@code callToServerForOtp}.
 	 */
 		private void checkAndUploadFiles() {
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 		// Saves the views to "LevelData" first, because createJsonObject reads the field values
 		// from there.
 		SaveDataHelper.save(sharedPreferences, "MyLeadLevel1Fragment", context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
@@ -845,7 +845,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 		 * views from that file.
 		 */
 		private void setDataToViews() {
-			SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+			SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			JSONObject jsonObject = null;
 			try {
@@ -902,7 +902,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 		dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null,"myleads");
 		}
 		private void setNewDataToViews() {
-			SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+			SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			JSONObject jsonObject = null;
 			try {
@@ -1236,7 +1236,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 	 */
 	private void createJsonObject() {
 
-		SharedPreferences shrdpr = activity.getSharedPreferences("LevelData", 0);
+		SharedPreferences shrdpr = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 		jsonObject = new JSONObject();
 		getDataFromViewLead();
 		
@@ -1735,7 +1735,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 					spinnerData.setName(areaPojo.getValue());
 					ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(spinnerData);
 				}
-				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				String area = sharedPreferences.getString("coApplicant1ResidenceArea", "");
 				editor.commit();
@@ -1769,7 +1769,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 					spinnerData.setName(areaPojo.getValue());
 					ValidationHelper.areaPinCodeListWithID.add(spinnerData);
 				}
-				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				String area = sharedPreferences.getString("area", "");
 				editor.commit();
@@ -1803,7 +1803,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 					spinnerData.setName(areaPojo.getValue());
 					ValidationHelper.dealerAreaPincodeWithId.add(spinnerData);
 				}
-				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				String area = sharedPreferences.getString("dealerArea", "");
 				editor.commit();
@@ -1837,7 +1837,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 					spinnerData.setName(areaPojo.getValue());
 					ValidationHelper.areaForGuarantorPinCodeWIthID.add(spinnerData);
 				}
-				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				String area = sharedPreferences.getString("guarantorArea", "");
 				editor.commit();
@@ -1871,7 +1871,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 					spinnerData.setName(areaPojo.getValue());
 					ValidationHelper.officeareaPinCodeWithId.add(spinnerData);
 				}
-				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+				SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				String area = sharedPreferences.getString("officeArea", "");
 				editor.commit();
@@ -1907,14 +1907,14 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 		// A failure at any step skips the rest of this block, but the views are still built from
 		// the stored template.
 		try {
-			String personalData = activity.getSharedPreferences("myleadsummary", 0).getString("myleadsummarydata", "");
+			String personalData = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
 			Gson gson = new Gson();
 			levelData = personalData;
 			saveData(personalData);
 			getApplicationStatus(levelData);
 			// Sets the static leadPojo on MyleadsSummaryActivity as a side effect.
 			MyleadsSummaryActivity.leadPojo = gson.fromJson(personalData, MyLeadSummary.class);
-			activity.getSharedPreferences(LEVEL_ID, 0).getString(LEVEL_ID, "");
+			activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).getString(LEVEL_ID, "");
 		} catch (Exception e) {
 
 		}
@@ -2090,8 +2090,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 				callUpdateLeadStatusApi();
 				// On a successful edit, the level data, the stored template and the document lists
 				// are dropped and the form is emptied before the lead is fetched again.
-				activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
-				activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
+				activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().commit();
+				activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().commit();
 				clearDocuments();
 				E2EConstants.LEVEL_INDICATOR = 2;
 				parentLayout.removeAllViewsInLayout();
@@ -2241,7 +2241,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 				editor.putString("leadid", leadId);
 				editor.commit();
 
-				HelperUtils.clearPreferences(activity, "DocsCheck", 0);
+				HelperUtils.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 				try {
                     // These extra keys are put after the first commit and need the commit at the
                     // end of this block. If the response is not a JSON object, the summary and

@@ -224,7 +224,7 @@ public class MyLeadMainActivity extends Activity implements OnTaskCompleted {
 			// and shows a toast instead.
 			if (recentUpdates.size() > 0) {
 				// save the whole string to sharedPref and retrieve in next activity.
-				SharedPreferences.Editor editor = this.getSharedPreferences("RecentUpdates", 0).edit();
+				SharedPreferences.Editor editor = this.getSharedPreferences("RecentUpdates", MODE_PRIVATE).edit();
 				editor.putString("RecentUpdates", apiResult);
 				editor.commit();
 				startActivity(new Intent (MyLeadMainActivity.this, MyLeadsRecentUpdatesActivity.class));

@@ -749,7 +749,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 				// writes synchronously, so MyLeadListActivity, started right after, can read
 				// "MyLeadList".
 				if(searchMyLeadObj != null && searchMyLeadObj.length > 0){
-					prefs = getSharedPreferences("MyLeadList",0);
+					prefs = getSharedPreferences("MyLeadList",MODE_PRIVATE);
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.putString("MyLeadList", jsonData);
 					editor.commit();
