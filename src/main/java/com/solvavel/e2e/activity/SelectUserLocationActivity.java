@@ -458,18 +458,18 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
         JSONObject jsonObject = new JSONObject();
         try {
             if(selectedPostion == 0){
-                Toast.makeText(this, "Please select atleast one from dropdown", 1).show();
+                Toast.makeText(this, "Please select atleast one from dropdown", Toast.LENGTH_LONG).show();
             }else if(selectedPostion == 1){
                 // A search by user id takes the id from the assignee spinner, not from etxUserId.
                 if(TextUtils.isEmpty(assignToSpinnerString.trim())){
-                    Toast.makeText(this, "Please add user Id", 1).show();
+                    Toast.makeText(this, "Please add user Id", Toast.LENGTH_LONG).show();
                 }else{
                     jsonObject.put("UserId", assignToSpinnerString);
                     ServerAPIWrapper.searchUserCurrentLocation(this, jsonObject.toString());
                 }
             }else if(selectedPostion == 2){
                 if(TextUtils.isEmpty(etxMobileNumber.getText().toString())){
-                    Toast.makeText(this, "Please add mobile number", 1).show();
+                    Toast.makeText(this, "Please add mobile number", Toast.LENGTH_LONG).show();
                 }else{
                     jsonObject.put("MobileNumber",etxMobileNumber.getText().toString());
                     ServerAPIWrapper.searchUserCurrentLocation(this, jsonObject.toString());

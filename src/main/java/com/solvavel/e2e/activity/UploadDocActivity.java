@@ -729,12 +729,11 @@ e.printStackTrace();
 							+ E2EHelper.LIST_OF_LEAD_DOCUMENTS, Thread.currentThread().getStackTrace()[2]);
 				} else if (responseCode == 400 || responseCode == 401) {
 					try {
-						// A duration of 1 is Toast.LENGTH_LONG; elsewhere, 0 is LENGTH_SHORT.
 						Toast.makeText(getApplicationContext(),
-								"Access Denied. Un-Authorized user.", 1).show();
+								"Access Denied. Un-Authorized user.", Toast.LENGTH_LONG).show();
 					} catch (Exception e) {
 						Toast.makeText(getApplicationContext(),
-								"Access Denied. Un-Authorized user.", 1).show();
+								"Access Denied. Un-Authorized user.", Toast.LENGTH_LONG).show();
 						e.printStackTrace();
 					}
 				} else if (responseCode == 0) {
@@ -918,7 +917,7 @@ e.printStackTrace();
 
 				} else {
 					Toast.makeText(UploadDocActivity.this,
-							"Internet Connection is required to upload documents", 0).show();
+							"Internet Connection is required to upload documents", Toast.LENGTH_SHORT).show();
 					LayoutInflater inflater1 = (LayoutInflater) this
 							.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					View view1 = inflater1
