@@ -743,7 +743,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 		final Dialog dialog = new Dialog(this);
 
 		// Transparent window background for the dialog box
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		dialog.setCanceledOnTouchOutside(false);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -300,7 +301,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 	private void previewDocumentDialog(Bitmap bitmap) {
 
 		final Dialog dialog = new Dialog(PreviewDocumentActivityNew.this);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// requestWindowFeature must come before setContentView. Calling it after content is added
 		// throws AndroidRuntimeException.
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
