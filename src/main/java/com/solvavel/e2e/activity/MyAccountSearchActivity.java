@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -82,8 +83,8 @@ public class MyAccountSearchActivity extends Activity implements OnTaskCompleted
 					}
 				});
 		alertDialog = dialogBuilder.create();
-		HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog,
-				1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog,
+				Window.FEATURE_NO_TITLE);
 	}
 
 	private void changeTextColor() {
@@ -178,8 +179,8 @@ public class MyAccountSearchActivity extends Activity implements OnTaskCompleted
 								}
 							});
 					alertDialog = dialogBuilder.create();
-					HelperUtils.showColoredDialog(0,
-							alertDialog.getWindow(), alertDialog, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT,
+							alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -215,8 +216,8 @@ public class MyAccountSearchActivity extends Activity implements OnTaskCompleted
 								}
 							});
 					alertDialog = dialogBuilder.create();
-					HelperUtils.showColoredDialog(0,
-							alertDialog.getWindow(), alertDialog, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT,
+							alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 					return true; 
 				}
 				return false;

@@ -5,10 +5,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -159,7 +161,7 @@ public class MyAppointmentResultActivity extends Activity implements OnTaskCompl
 				});
 
 				final AlertDialog dialogBtn=builder.create();
-				HelperUtils.showColoredDialog(0,dialogBtn.getWindow(), dialogBtn ,1);
+				HelperUtils.showColoredDialog(Color.TRANSPARENT,dialogBtn.getWindow(), dialogBtn ,Window.FEATURE_NO_TITLE);
 			}
 		});
 

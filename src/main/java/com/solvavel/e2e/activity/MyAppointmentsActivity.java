@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -578,8 +580,8 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 				});
 
 				AlertDialog alert_MyAppointment = alertDialog.create();
-				HelperUtils.showColoredDialog(0,
-						alert_MyAppointment.getWindow(), alert_MyAppointment, 1);
+				HelperUtils.showColoredDialog(Color.TRANSPARENT,
+						alert_MyAppointment.getWindow(), alert_MyAppointment, Window.FEATURE_NO_TITLE);
 			}
 		});
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -564,7 +566,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 		
 		
 		final AlertDialog dialog = alert.create();
-		HelperUtils.showColoredDialog(0, dialog.getWindow(), dialog , 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(), dialog , Window.FEATURE_NO_TITLE);
 	}
 
 	/**

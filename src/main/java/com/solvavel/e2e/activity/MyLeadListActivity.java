@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -184,9 +185,7 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted {
 			}
 		});
 		AlertDialog alert = alt_bld.create();
-		int backgroundColor = 0;
-		int alerttitleId = 1;
-		HelperUtils.showColoredDialog(backgroundColor, alert.getWindow(), alert, alerttitleId);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 	}
     
     /**

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -107,7 +108,7 @@ public class MyLeadUpdateActionActivity extends Activity implements OnTaskComple
 		});
 
 		AlertDialog alertDialog = alertDialogBuilder.create();
-		HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 	}
 
 	private void initializeViews() {

@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
@@ -296,7 +298,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		});
 		AlertDialog adForNo = showConfirmationDialog.create();
 		// Only a positive button is set, so dismissing the dialog leaves the user on this screen.
-		HelperUtils.showDialog(0, adForNo.getWindow(), adForNo, 1);
+		HelperUtils.showDialog(Color.TRANSPARENT, adForNo.getWindow(), adForNo, Window.FEATURE_NO_TITLE);
 	}
 
 	private String createJson(MyLeadSearch search) {

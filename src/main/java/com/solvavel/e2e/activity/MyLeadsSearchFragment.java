@@ -8,12 +8,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -1335,7 +1337,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
             }
         });
         AlertDialog alertDialog = dialogBuilder.create();
-        HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
 

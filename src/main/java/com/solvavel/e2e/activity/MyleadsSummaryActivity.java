@@ -8,11 +8,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -175,7 +177,7 @@ public class MyleadsSummaryActivity extends Activity implements
 			}
 		});
 		AlertDialog alerted = alertDialog.create();
-		HelperUtils.showColoredDialog(0, alerted.getWindow(), alerted, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alerted.getWindow(), alerted, Window.FEATURE_NO_TITLE);
 		
 	}
 

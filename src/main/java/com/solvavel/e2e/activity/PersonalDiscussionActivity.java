@@ -142,7 +142,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
             }
         });
         AlertDialog alertDialog = dialog.create();
-        HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
     @Override

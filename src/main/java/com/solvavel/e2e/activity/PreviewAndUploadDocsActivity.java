@@ -366,7 +366,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 
 					android.app.AlertDialog alert = dialog.create();
 					HelperUtils.showColoredDialog(Color.TRANSPARENT,
-							alert.getWindow(), alert, 1);
+							alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 					return true;
 

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -180,8 +181,8 @@ public class SearchMyReceiptActivity extends Activity implements
 
 					android.app.AlertDialog alert = builder.create();
 
-					HelperUtils.showColoredDialog(0, alert.getWindow(), alert,
-							1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert,
+							Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -221,8 +222,8 @@ public class SearchMyReceiptActivity extends Activity implements
 							});
 					android.app.AlertDialog alert = builder.create();
 
-					HelperUtils.showColoredDialog(0, alert.getWindow(), alert,
-							1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert,
+							Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;

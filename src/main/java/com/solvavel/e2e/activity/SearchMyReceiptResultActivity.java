@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -186,7 +187,7 @@ public class SearchMyReceiptResultActivity extends Activity {
 						}
 					});
 					AlertDialog helpAlert = Dialog.create();
-					HelperUtils.showColoredDialog(0, helpAlert.getWindow(), helpAlert, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, helpAlert.getWindow(), helpAlert, Window.FEATURE_NO_TITLE);
 					return true;
 
 				default:
@@ -219,7 +220,7 @@ public class SearchMyReceiptResultActivity extends Activity {
 						}
 					});
 					AlertDialog helpAlert = Dialog.create();
-					HelperUtils.showColoredDialog(0, helpAlert.getWindow(), helpAlert, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, helpAlert.getWindow(), helpAlert, Window.FEATURE_NO_TITLE);
 					return true;
 
 				default:

@@ -137,8 +137,8 @@ public class TitleVerificationActivity extends Activity implements
 			}
 		});
 		AlertDialog dialog = mBuilder.create();
-		HelperUtils.showColoredDialog(0, dialog.getWindow(),
-				dialog, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(),
+				dialog, Window.FEATURE_NO_TITLE);
 	}
 
 	/**

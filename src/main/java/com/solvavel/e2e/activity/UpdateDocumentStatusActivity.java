@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -421,8 +423,8 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 						AlertDialog alertDialog = alertDialogBuilder.create();
 
 
-						HelperUtils.showColoredDialog(0,
-								alertDialog.getWindow(), alertDialog, 1);
+						HelperUtils.showColoredDialog(Color.TRANSPARENT,
+								alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 
 						return true;
 					default:

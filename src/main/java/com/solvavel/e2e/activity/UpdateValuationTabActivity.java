@@ -544,7 +544,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                 });
 
         AlertDialog alert = builder.create();
-        HelperUtils.showColoredDialog(0, alert.getWindow(), alert, 1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
     }
 
     private List<DocumentPojo> documentPojos = new ArrayList<DocumentPojo>();

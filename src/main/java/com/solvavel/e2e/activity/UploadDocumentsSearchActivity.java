@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -174,7 +176,7 @@ public class UploadDocumentsSearchActivity extends Activity implements OnTaskCom
 						}
 					});
 					AlertDialog dialog1 = a.create();
-					HelperUtils.showColoredDialog(0, dialog1.getWindow(), dialog1, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog1.getWindow(), dialog1, Window.FEATURE_NO_TITLE);
 
 					return true;
 
