@@ -252,15 +252,15 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
         o.setLabel("Please Select");
         optionsList.add(o);
 
-        Options o1 = new Options();
-        o1.setValue("FICO Blaze");
-        o1.setLabel("FICO Blaze");
-        optionsList.add(o1);
+        Options ficoBlazeOption = new Options();
+        ficoBlazeOption.setValue("FICO Blaze");
+        ficoBlazeOption.setLabel("FICO Blaze");
+        optionsList.add(ficoBlazeOption);
 
-        Options o2 = new Options();
-        o2.setValue("CRIF Strategy1");
-        o2.setLabel("CRIF Strategy1");
-        optionsList.add(o2);
+        Options crifStrategyOption = new Options();
+        crifStrategyOption.setValue("CRIF Strategy1");
+        crifStrategyOption.setLabel("CRIF Strategy1");
+        optionsList.add(crifStrategyOption);
 
         return optionsList;
     }
@@ -570,7 +570,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
 
     /**
      * Builds the edit payload in the field jsonObject. The stored lead summary is read, and its
-     * leadData (or the whole summary if there is none) becomes jsonObject1 with ApplicationNumber
+     * leadData (or the whole summary if there is none) becomes leadJson with ApplicationNumber
      * removed. Each form value saved in LevelData is then written over it. The result is wrapped
      * as leadData in a new top-level object. For credit-card products, top-level copies and
      * lead-side normalisations are added. Errors are printed, and jsonObject keeps whatever was
@@ -580,17 +580,17 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
         SharedPreferences spSubmitted = activity.getSharedPreferences(
                 "LevelData", Context.MODE_PRIVATE);
         jsonObject = new JSONObject();
-        JSONObject jsonObject1 = null;
+        JSONObject leadJson = null;
 
         // This first call only refreshes levelData; its return value is not used.
         getDataFromViewLead();
 
         try {
-            jsonObject1 = new JSONObject(getDataFromViewLead());
+            leadJson = new JSONObject(getDataFromViewLead());
             jsonObject = new JSONObject(getDataFromViewLead());
-            if (jsonObject1.has("leadData")) {
-                jsonObject1 = jsonObject1.getJSONObject("leadData");
-                jsonObject1.remove("ApplicationNumber");
+            if (leadJson.has("leadData")) {
+                leadJson = leadJson.getJSONObject("leadData");
+                leadJson.remove("ApplicationNumber");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -610,18 +610,18 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                 // through DateHelper.dateFormater first. Any other value is written unchanged.
                 if (data.matches("([0-9][0-9])-([0-9][0-9])-([0-9][0-9][0-9][0-9])")) {
                     String date = DateHelper.dateFormater(data);
-                    SaveDataHelper.createJsonObject(c.getLabelId(), date, c, jsonObject1);
+                    SaveDataHelper.createJsonObject(c.getLabelId(), date, c, leadJson);
                 } else {
-                    SaveDataHelper.createJsonObject(c.getLabelId(), data, c, jsonObject1);
+                    SaveDataHelper.createJsonObject(c.getLabelId(), data, c, leadJson);
                 }
                 // Email and mobile number are also written under the alias keys email and
                 // mobileno, so both spellings carry the form value.
                 if (c.getLabelId().equalsIgnoreCase("emailID")) {
-                    SaveDataHelper.createJsonObject(c.getLabelId(), data, c, jsonObject1);
-                    SaveDataHelper.createJsonObject("email", data, c, jsonObject1);
+                    SaveDataHelper.createJsonObject(c.getLabelId(), data, c, leadJson);
+                    SaveDataHelper.createJsonObject("email", data, c, leadJson);
                 } else if (c.getLabelId().equalsIgnoreCase("mobileNumber")) {
-                    SaveDataHelper.createJsonObject(c.getLabelId(), data, c, jsonObject1);
-                    SaveDataHelper.createJsonObject("mobileno", data, c, jsonObject1);
+                    SaveDataHelper.createJsonObject(c.getLabelId(), data, c, leadJson);
+                    SaveDataHelper.createJsonObject("mobileno", data, c, leadJson);
                 }
             } catch (Exception e) {
 
@@ -633,11 +633,11 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
             // The object filled earlier is replaced here. Only the top-level keys put from this
             // point on are sent, with the merged lead under leadData.
             jsonObject = new JSONObject();
-            jsonObject.put("leadData", SaveDataHelper.saveJsontoJson(jsonObject1, jsonObject));
+            jsonObject.put("leadData", SaveDataHelper.saveJsontoJson(leadJson, jsonObject));
             jsonObject.put("validationContext", "text");
             jsonObject.put("id", leadId);
-            if (jsonObject1.has("uIDNumber")) {
-                jsonObject.put("CitizenId", jsonObject1.get("uIDNumber"));
+            if (leadJson.has("uIDNumber")) {
+                jsonObject.put("CitizenId", leadJson.get("uIDNumber"));
             } else
                 jsonObject.put("CitizenId", "");
             jsonObject.put("NBFCLeadFIRDetailId", null);
@@ -969,19 +969,19 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
             }
             // The status moves to "levelthreesubmitted" only from these two exact spellings. The
             // comparison is case-sensitive, so other spellings are sent as they are.
-            if (jsonObject1.has("ApplicationStatus")) {
-                if (jsonObject1.getString("ApplicationStatus").equals("LevelOneSubmitted")
-                        || jsonObject1.getString("ApplicationStatus").equals("leveltwosubmitted")) {
-                    jsonObject1.put("ApplicationStatus", "levelthreesubmitted");
+            if (leadJson.has("ApplicationStatus")) {
+                if (leadJson.getString("ApplicationStatus").equals("LevelOneSubmitted")
+                        || leadJson.getString("ApplicationStatus").equals("leveltwosubmitted")) {
+                    leadJson.put("ApplicationStatus", "levelthreesubmitted");
                 }
             }
 
 
             // MainCardApplicationStatus is kept equal to ApplicationStatus, but only when the lead
             // already carries both keys.
-            if (jsonObject1.has("MainCardApplicationStatus") &&
-                    jsonObject1.has("ApplicationStatus")) {
-                jsonObject1.put("MainCardApplicationStatus", jsonObject1.get("ApplicationStatus"));
+            if (leadJson.has("MainCardApplicationStatus") &&
+                    leadJson.has("ApplicationStatus")) {
+                leadJson.put("MainCardApplicationStatus", leadJson.get("ApplicationStatus"));
             }
 
             // With the card fields disabled, ServiceType is cleared on both objects and
@@ -992,12 +992,12 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                     jsonObject.put("ServiceType", "");
                 }
 
-                if (jsonObject1.has("ServiceType")) {
-                    jsonObject1.put("ServiceType", "");
+                if (leadJson.has("ServiceType")) {
+                    leadJson.put("ServiceType", "");
                 }
 
-                if (!jsonObject1.has("customerType")) {
-                    jsonObject1.put("customerType", "");
+                if (!leadJson.has("customerType")) {
+                    leadJson.put("customerType", "");
                 }
 
             }
@@ -2612,8 +2612,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                 // With several entries the last one's status wins. An empty or unparsable array
                 // leaves the new pojo, whose status is passed on as it is.
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                    pojo = gson.fromJson(jsonObject1.toString(), NextWorkFlowStatusPojo.class);
+                    JSONObject statusJson = jsonArray.getJSONObject(i);
+                    pojo = gson.fromJson(statusJson.toString(), NextWorkFlowStatusPojo.class);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2990,10 +2990,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                         companionCards.add(o);
 
                         for (int i = 0; i < list.size(); i++) {
-                            Options o3 = new Options();
-                            o3.setValue(list.get(i).getCompanionCardName());
-                            o3.setLabel(list.get(i).getCompanionCardName());
-                            companionCards.add(o3);
+                            Options companionCardOption = new Options();
+                            companionCardOption.setValue(list.get(i).getCompanionCardName());
+                            companionCardOption.setLabel(list.get(i).getCompanionCardName());
+                            companionCards.add(companionCardOption);
                         }
 
                         if (companionCards.size() > 0) {
@@ -3114,19 +3114,19 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                             layoutDecisionEngine.setVisibility(View.VISIBLE);
 
                             try {
-                                JSONObject jsonObject1 = new JSONObject();
+                                JSONObject statusUpdateJson = new JSONObject();
 
-                                jsonObject1.put("applicationStatus", "initiatepolicycheck3");
-                                jsonObject1.put("leadId", leadId);
-                                jsonObject1.put("WorkFlowName", MyLeadLevel1Fragment.workflowDynamic);
-                                jsonObject1.put("Remarks", "initiate policyCheck3");
+                                statusUpdateJson.put("applicationStatus", "initiatepolicycheck3");
+                                statusUpdateJson.put("leadId", leadId);
+                                statusUpdateJson.put("WorkFlowName", MyLeadLevel1Fragment.workflowDynamic);
+                                statusUpdateJson.put("Remarks", "initiate policyCheck3");
 
                                 // This is set before the request, so the status response is routed
                                 // to the credit-score dialog instead of the generic status
                                 // handler.
                                 policyCheck3Initiated = true;
 
-                                ServerAPIWrapper.updateLeadStatus(context, jsonObject1.toString(), this);
+                                ServerAPIWrapper.updateLeadStatus(context, statusUpdateJson.toString(), this);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
