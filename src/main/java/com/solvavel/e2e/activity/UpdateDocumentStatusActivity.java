@@ -1035,43 +1035,43 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	 * field keeps its earlier value or its default. Only the change-to status is checked.
 	 */
 	private boolean validate() {
-		Object obj = changetoCurrentDocSpinner.getSelectedItem();
-		if (obj != null) {
-			changetoCurrentDocString = obj.toString();
+		Object changeToStatus = changetoCurrentDocSpinner.getSelectedItem();
+		if (changeToStatus != null) {
+			changetoCurrentDocString = changeToStatus.toString();
 		}
 
-		Editable obj2 = currentDocStatusSpinner.getText();
-		if (obj2 != null) {
-			currentDocString = obj2.toString();
+		Editable currentStatusText = currentDocStatusSpinner.getText();
+		if (currentStatusText != null) {
+			currentDocString = currentStatusText.toString();
 		}
-		Object obj3 = timeinhrs.getSelectedItem();
-		if (obj3 != null) {
-			timeinhrsString = obj3.toString();
-		}
-
-		Object obj4 = timeinmins.getSelectedItem();
-		if (obj4 != null) {
-			timeinminsString = obj4.toString();
+		Object selectedHours = timeinhrs.getSelectedItem();
+		if (selectedHours != null) {
+			timeinhrsString = selectedHours.toString();
 		}
 
-		Editable obj5 = nextactiondateEt.getText();
-		if (obj5 != null) {
-			nextactiondateEtString = obj5.toString();
+		Object selectedMinutes = timeinmins.getSelectedItem();
+		if (selectedMinutes != null) {
+			timeinminsString = selectedMinutes.toString();
 		}
 
-		Object obj6 = assignToSpinner.getSelectedItem();
-		if (obj6 != null) {
-			assignToSpinnerString = obj6.toString();
+		Editable nextActionDateText = nextactiondateEt.getText();
+		if (nextActionDateText != null) {
+			nextactiondateEtString = nextActionDateText.toString();
 		}
 
-		Object obj7 = userNameSpinner.getSelectedItem();
-		if (obj7 != null) {
-			userNameSpinnerString = obj7.toString();
+		Object selectedAssignee = assignToSpinner.getSelectedItem();
+		if (selectedAssignee != null) {
+			assignToSpinnerString = selectedAssignee.toString();
 		}
 
-		Editable obj8 = remarksET.getText();
-		if (obj8 != null) {
-			remarksIfAnyStr = obj8.toString();
+		Object selectedUserName = userNameSpinner.getSelectedItem();
+		if (selectedUserName != null) {
+			userNameSpinnerString = selectedUserName.toString();
+		}
+
+		Editable remarksText = remarksET.getText();
+		if (remarksText != null) {
+			remarksIfAnyStr = remarksText.toString();
 		}
 		// Trimmed before the check, so a status of only spaces also fails.
 		if (changetoCurrentDocString == null || changetoCurrentDocString.trim().equals("")) {
