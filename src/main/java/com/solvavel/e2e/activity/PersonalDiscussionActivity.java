@@ -395,22 +395,22 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
             @Override
             public void onClick(View view) {
                 // Allowed range: 90 days before to 90 days after today
-                Calendar c1 = Calendar.getInstance();
-                int mYear = c1.get(Calendar.YEAR);
-                int mMonth = c1.get(Calendar.MONTH);
-                int mDay = c1.get(Calendar.DAY_OF_MONTH);
+                Calendar minDate = Calendar.getInstance();
+                int mYear = minDate.get(Calendar.YEAR);
+                int mMonth = minDate.get(Calendar.MONTH);
+                int mDay = minDate.get(Calendar.DAY_OF_MONTH);
 
-                Calendar c2 = Calendar.getInstance();
-                int mcurrYear = c2.get(Calendar.YEAR);
-                int mcurrMonth = c2.get(Calendar.MONTH);
-                int mcurrDay = c2.get(Calendar.DAY_OF_MONTH);
+                Calendar maxDate = Calendar.getInstance();
+                int mcurrYear = maxDate.get(Calendar.YEAR);
+                int mcurrMonth = maxDate.get(Calendar.MONTH);
+                int mcurrDay = maxDate.get(Calendar.DAY_OF_MONTH);
                 // Calendar is lenient, so an out-of-range day rolls over into other months. On day
                 // 15 the day becomes -75, which lands 90 days back in an earlier month or year.
                 // The time of day is kept from getInstance.
-                c1.set(mYear, mMonth, mDay - 90);
-                c2.set(mcurrYear, mcurrMonth, mcurrDay + 90);
+                minDate.set(mYear, mMonth, mDay - 90);
+                maxDate.set(mcurrYear, mcurrMonth, mcurrDay + 90);
 
-                DatePickerDialog tripsDate = new DatePickerDialog(PersonalDiscussionActivity.this, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog datePickerDialog = new DatePickerDialog(PersonalDiscussionActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         monthOfYear = monthOfYear + 1;
@@ -421,9 +421,9 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
                     }
                 }, mYear, mMonth, mDay);
 
-                tripsDate.getDatePicker().setMinDate(c1.getTimeInMillis());
-                tripsDate.getDatePicker().setMaxDate(c2.getTimeInMillis());
-                tripsDate.show();
+                datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
+                datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
+                datePickerDialog.show();
 
             }
 
@@ -434,19 +434,19 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
         pduploadeddate2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Calendar c1 = Calendar.getInstance();
-                int mYear = c1.get(Calendar.YEAR);
-                int mMonth = c1.get(Calendar.MONTH);
-                int mDay = c1.get(Calendar.DAY_OF_MONTH);
+                Calendar minDate = Calendar.getInstance();
+                int mYear = minDate.get(Calendar.YEAR);
+                int mMonth = minDate.get(Calendar.MONTH);
+                int mDay = minDate.get(Calendar.DAY_OF_MONTH);
 
-                Calendar c2 = Calendar.getInstance();
-                int mcurrYear = c2.get(Calendar.YEAR);
-                int mcurrMonth = c2.get(Calendar.MONTH);
-                int mcurrDay = c2.get(Calendar.DAY_OF_MONTH);
-                c1.set(mYear, mMonth, mDay - 90);
-                c2.set(mcurrYear, mcurrMonth, mcurrDay + 90);
+                Calendar maxDate = Calendar.getInstance();
+                int mcurrYear = maxDate.get(Calendar.YEAR);
+                int mcurrMonth = maxDate.get(Calendar.MONTH);
+                int mcurrDay = maxDate.get(Calendar.DAY_OF_MONTH);
+                minDate.set(mYear, mMonth, mDay - 90);
+                maxDate.set(mcurrYear, mcurrMonth, mcurrDay + 90);
 
-                DatePickerDialog tripsDate = new DatePickerDialog(PersonalDiscussionActivity.this, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog datePickerDialog = new DatePickerDialog(PersonalDiscussionActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         monthOfYear = monthOfYear + 1;
@@ -454,9 +454,9 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
                     }
                 }, mYear, mMonth, mDay);
 
-                tripsDate.getDatePicker().setMinDate(c1.getTimeInMillis());
-                tripsDate.getDatePicker().setMaxDate(c2.getTimeInMillis());
-                tripsDate.show();
+                datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
+                datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
+                datePickerDialog.show();
 
             }
 
