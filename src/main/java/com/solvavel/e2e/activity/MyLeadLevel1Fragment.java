@@ -343,9 +343,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 			public void onClick(View v) {
 
 				Intent intent = new Intent(activity, UpdateTrail.class);
-				Bundle bundle1 = new Bundle();
-				bundle1.putString("leadID", leadId);
-				intent.putExtras(bundle1);
+				Bundle bundle = new Bundle();
+				bundle.putString("leadID", leadId);
+				intent.putExtras(bundle);
 				startActivity(intent);
 				
 

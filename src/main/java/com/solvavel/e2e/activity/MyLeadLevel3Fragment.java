@@ -512,8 +512,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
             for (int i = 0; i < listDocument.size(); i++) {
                 List<IdentificationDocType> list = listDocument.get(i).getIdentificationDocTypes();
                 for (IdentificationDocType docType : list) {
-                    File file1 = new File(docType.getFilePath());
-                    file1.delete();
+                    File file = new File(docType.getFilePath());
+                    file.delete();
                 }
             }
             E2EHelper.LIST_OF_LEAD_DOCUMENTS.clear();

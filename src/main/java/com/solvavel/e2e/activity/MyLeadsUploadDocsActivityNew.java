@@ -589,12 +589,12 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
      * nothing matches, profile stays a freshly built PreviewDocProfile.
      */
     public void openCommonUploadActivity(DocumentPojo documentPojo,
-                                         String str1) {
+                                         String docTitle) {
         // true when the matching profile already has uploaded documents
         boolean status = false;
         PreviewDocProfile profile = new PreviewDocProfile();
         // Kept in a field as well as being passed to the upload screen as its title.
-        title = str1;
+        title = docTitle;
         if (previewDoc != null) {
             List<PreviewDocProfile> list = previewDoc
                     .getProfileIdentifications();
@@ -638,7 +638,7 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
                 intent.putExtra(
                         CommonUploadDocActivity.DOCUMENT_TITLE_KEY,
                         documentPojo.getProfileIdentificationTypeName());
-                intent.putExtra("title", str1);
+                intent.putExtra("title", docTitle);
 
                 startActivity(intent);
             } else {

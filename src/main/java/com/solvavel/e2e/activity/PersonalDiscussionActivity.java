@@ -562,8 +562,8 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 
                 CommonHelper.showCustomAlertSuccess(getApplicationContext(),
                         getLayoutInflater(), TAG, "Personal Discussion added successfully");
-                Intent i1 = new Intent(PersonalDiscussionActivity.this, MyQueueSummaryActivity.class);
-                startActivity(i1);
+                Intent intent = new Intent(PersonalDiscussionActivity.this, MyQueueSummaryActivity.class);
+                startActivity(intent);
                 finish();
             }
         }

@@ -66,10 +66,10 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 					myBankLogo.setAlpha(1f);
 					// The browser is opened only when online; otherwise an alert is shown instead.
 					if (CommonHelper.isOnline(getApplicationContext())) {
-						Intent intent2 = new Intent(Intent.ACTION_VIEW);
+						Intent intent = new Intent(Intent.ACTION_VIEW);
 						Uri uri = Uri.parse("http://www.company.example/");
-						intent2.setData(uri);
-						startActivity(intent2);
+						intent.setData(uri);
+						startActivity(intent);
 					}else{
 						CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
 								"Need internet connection to complete this action.");

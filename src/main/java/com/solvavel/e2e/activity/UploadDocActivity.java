@@ -920,17 +920,17 @@ e.printStackTrace();
 							"Internet Connection is required to upload documents", Toast.LENGTH_SHORT).show();
 					LayoutInflater inflater1 = (LayoutInflater) this
 							.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-					View view1 = inflater1
+					View defaultView = inflater1
 							.inflate(
 									R.layout.upload_doc_default,
 									(ViewGroup) findViewById(R.layout.upload_doc_layout));
 
-					view1.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
+					defaultView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT,
 							LinearLayout.LayoutParams.MATCH_PARENT));
 
 					parentLayout.removeAllViews();
-					parentLayout.addView(view1);
+					parentLayout.addView(defaultView);
 				}
 			
 

@@ -237,8 +237,8 @@ public class UploadDocumentsListActivity extends Activity {
 							goToActivity(context, Home.class);
 						}
 					});
-					AlertDialog dialog1 = a.create();
-					HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog1.getWindow(), dialog1, Window.FEATURE_NO_TITLE);
+					AlertDialog confirmDialog = a.create();
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, confirmDialog.getWindow(), confirmDialog, Window.FEATURE_NO_TITLE);
 
 					return true;
 
