@@ -180,8 +180,8 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted {
 		AlertDialog.Builder alt_bld = E2EHelper.defaultDialog(this, "Are you sure you want to go to dashboard ?");
 		alt_bld.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
-				Intent oilInPanel = new Intent(MyLeadListActivity.this, Home.class);
-				startActivity(oilInPanel);
+				Intent homeIntent = new Intent(MyLeadListActivity.this, Home.class);
+				startActivity(homeIntent);
 			}
 		});
 		AlertDialog alert = alt_bld.create();
@@ -468,35 +468,35 @@ public class MyLeadListActivity extends Activity implements OnTaskCompleted {
 					levelEditor.clear();
 					levelEditor.commit(); // commit changes
 
-					SharedPreferences phyprodata1 = getSharedPreferences("L1", MODE_PRIVATE);
-					Editor edit111 = phyprodata1.edit();
-					edit111.clear();
-					edit111.commit();
+					SharedPreferences l1Prefs = getSharedPreferences("L1", MODE_PRIVATE);
+					Editor l1Editor = l1Prefs.edit();
+					l1Editor.clear();
+					l1Editor.commit();
 
-					SharedPreferences phyprodata2 = getSharedPreferences("L2", MODE_PRIVATE);
-					Editor edit112 = phyprodata2.edit();
-					edit112.clear();
-					edit112.commit();
+					SharedPreferences l2Prefs = getSharedPreferences("L2", MODE_PRIVATE);
+					Editor l2Editor = l2Prefs.edit();
+					l2Editor.clear();
+					l2Editor.commit();
 
-					SharedPreferences phyprodata3 = getSharedPreferences("L3", MODE_PRIVATE);
-					Editor edit113 = phyprodata3.edit();
-					edit113.clear();
-					edit113.commit();
+					SharedPreferences l3Prefs = getSharedPreferences("L3", MODE_PRIVATE);
+					Editor l3Editor = l3Prefs.edit();
+					l3Editor.clear();
+					l3Editor.commit();
 
 					// The summary store is cleared first, then refilled with the raw response and
 					// the id of the lead that was tapped.
 					SharedPreferences mLeadSummary = getSharedPreferences("myleadsummary", MODE_PRIVATE);
-					Editor editor1 = mLeadSummary.edit();
-					editor1.clear();
-					editor1.commit();
-					editor1.putString("myleadsummarydata", result);
-					editor1.putString("leadid", leadId);
-					editor1.commit();
+					Editor summaryEditor = mLeadSummary.edit();
+					summaryEditor.clear();
+					summaryEditor.commit();
+					summaryEditor.putString("myleadsummarydata", result);
+					summaryEditor.putString("leadid", leadId);
+					summaryEditor.commit();
 
-					SharedPreferences DocsCheck = getSharedPreferences("DocsCheck", MODE_PRIVATE);
-					Editor editor13 = DocsCheck.edit();
-					editor13.clear();
-					editor13.commit();
+					SharedPreferences docsCheckPrefs = getSharedPreferences("DocsCheck", MODE_PRIVATE);
+					Editor docsCheckEditor = docsCheckPrefs.edit();
+					docsCheckEditor.clear();
+					docsCheckEditor.commit();
 					try {
 						// A response missing either field leaves the selected lead partly updated.
 						// The exception is swallowed and navigation still happens.
