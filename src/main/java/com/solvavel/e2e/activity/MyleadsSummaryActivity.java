@@ -1057,50 +1057,50 @@ public class MyleadsSummaryActivity extends Activity implements
 	 * Used for the selected lead at startup. It also sets the static myAppStatus and myLeadID, and
 	 * it prints errors instead of throwing.
 	 */
-	private void setDataToView(SearchMyLead searchMyLeadsObject2) {
+	private void setDataToView(SearchMyLead searchMyLead) {
 		try {
-			applicationIdEt.setText(searchMyLeadsObject2
+			applicationIdEt.setText(searchMyLead
 					.getApplicationNumber());
 
-			if (searchMyLeadsObject2.getApplicationStatus() != null) {
-				if (searchMyLeadsObject2.getApplicationStatus()
+			if (searchMyLead.getApplicationStatus() != null) {
+				if (searchMyLead.getApplicationStatus()
 						.equalsIgnoreCase("Level1Submitted")) {
 
-					applicationStatusEt.setText(searchMyLeadsObject2
+					applicationStatusEt.setText(searchMyLead
 							.getApplicationStatus());
 
-				} else if (searchMyLeadsObject2.getApplicationStatus()
+				} else if (searchMyLead.getApplicationStatus()
 						.equalsIgnoreCase("Level2Submitted")) {
-					applicationStatusEt.setText(searchMyLeadsObject2
+					applicationStatusEt.setText(searchMyLead
 							.getApplicationStatus());
 				}
 
-				else if (searchMyLeadsObject2.getApplicationStatus()
+				else if (searchMyLead.getApplicationStatus()
 						.equalsIgnoreCase("LeadSavedAsDraft")) {
 
-					applicationStatusEt.setText(searchMyLeadsObject2
+					applicationStatusEt.setText(searchMyLead
 							.getApplicationStatus());
 
 				} else {
-					applicationStatusEt.setText(searchMyLeadsObject2
+					applicationStatusEt.setText(searchMyLead
 							.getApplicationStatus());
 				}
 				// When the status is null, myAppStatus and myLeadID keep the values they already
 				// held, which may come from an earlier lead because both are static.
-				myAppStatus = searchMyLeadsObject2.getApplicationStatus();
-				myLeadID = searchMyLeadsObject2.getLeadId();
+				myAppStatus = searchMyLead.getApplicationStatus();
+				myLeadID = searchMyLead.getLeadId();
 			}
 			try {
 				// The age field gets the created date formatted by DateHelper. A failure there
 				// leaves the field unchanged and the rest of the data is still shown.
-				applicationAgeEt.setText(DateHelper.dateFormaterInClinet(searchMyLeadsObject2
+				applicationAgeEt.setText(DateHelper.dateFormaterInClinet(searchMyLead
 						.getCreatedDate()));
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
 
-			productEt.setText(searchMyLeadsObject2.getProductName());
-			leadContactedEt.setText(searchMyLeadsObject2.getMobileNumber());
+			productEt.setText(searchMyLead.getProductName());
+			leadContactedEt.setText(searchMyLead.getMobileNumber());
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -428,10 +428,10 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 								"File is saved successfully", Toast.LENGTH_SHORT)
 								.show();
 					}
-					Intent I = new Intent(PreviewDocumentActivityNew.this, AddLead.class);
-					I.putExtra("page", 0);
-					I.putExtra("title", "myleads");
-					startActivity(I);
+					Intent firstPageIntent = new Intent(PreviewDocumentActivityNew.this, AddLead.class);
+					firstPageIntent.putExtra("page", 0);
+					firstPageIntent.putExtra("title", "myleads");
+					startActivity(firstPageIntent);
 					break;
 				case 5:
 					if (bundle != null
@@ -443,10 +443,10 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 								"File is saved successfully", Toast.LENGTH_SHORT)
 								.show();
 					}
-					Intent ik = new Intent(PreviewDocumentActivityNew.this, AddLead.class);
-					ik.putExtra("page", 1);
-					ik.putExtra("title", "myleads");
-					startActivity(ik);
+					Intent secondPageIntent = new Intent(PreviewDocumentActivityNew.this, AddLead.class);
+					secondPageIntent.putExtra("page", 1);
+					secondPageIntent.putExtra("title", "myleads");
+					startActivity(secondPageIntent);
 					break;
 				case 6:
 					if (bundle != null
@@ -458,10 +458,10 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 								"File is saved successfully", Toast.LENGTH_SHORT)
 								.show();
 					}
-					Intent iu = new Intent(PreviewDocumentActivityNew.this, AddLead.class);
-					iu.putExtra("page", 2);
-					iu.putExtra("title", "myleads");
-					startActivity(iu);
+					Intent thirdPageIntent = new Intent(PreviewDocumentActivityNew.this, AddLead.class);
+					thirdPageIntent.putExtra("page", 2);
+					thirdPageIntent.putExtra("title", "myleads");
+					startActivity(thirdPageIntent);
 					break;
 				case 9:
 					if (bundle != null
