@@ -698,7 +698,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 					while (keys.hasNext()) {
 						String errorKey = (String) keys.next();
 						try {
-							modelStateErrors.put(errorKey, ((JSONArray) (messages.getJSONArray(errorKey))).get(0).toString());
+							modelStateErrors.put(errorKey, messages.getJSONArray(errorKey).get(0).toString());
 						} catch (JSONException e) {
 
 						}
@@ -2139,7 +2139,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 						while (keys.hasNext()) {
 							String errorKey = (String) keys.next();
 							try {
-								modelStateErrors.put(errorKey, ((JSONArray) (messages.getJSONArray(errorKey))).get(0).toString());
+								modelStateErrors.put(errorKey, messages.getJSONArray(errorKey).get(0).toString());
 							} catch (JSONException e) {
 
 							}
@@ -2437,7 +2437,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
 	private void getTempletIdFromServer(String requestCode, String response, int statusCode){
 		if(statusCode == 200 || statusCode ==  201){
-			TemplateData templatePojo = (TemplateData) HelperUtils.fromJson2(response,TemplateData.class);
+			TemplateData templatePojo = HelperUtils.fromJson2(response,TemplateData.class);
 			// workflowDynamic is static and is set even when no template id follows.
 			// createJsonObject and the status updates use it.
 			workflowDynamic = templatePojo.getWorkflowName();

@@ -2584,7 +2584,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                     CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, statusCode + "" + "Couldn't establish internet connection.");
                 }
             } else if (statusCode == 200 || statusCode == 201) {
-                previewDoc = (PreviewDocMain) HelperUtils.fromJson2(result, PreviewDocMain.class);
+                previewDoc = HelperUtils.fromJson2(result, PreviewDocMain.class);
                 if (previewDoc != null) {
                     for (PreviewDocProfile documentPojo : previewDoc.getProfileIdentifications()) {
                         if (documentPojo.getProfileIdentificationTypeId().equals("1")) {
@@ -2817,7 +2817,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
             }
         } else if (task.contains(E2EConstants.GET_EXISTING_CARDS)) {
             if (result != null && !result.trim().equals("")) {
-                GetCards getCardsResponse = (GetCards) HelperUtils.fromJson2(result, GetCards.class);
+                GetCards getCardsResponse = HelperUtils.fromJson2(result, GetCards.class);
 
                 if (getCardsResponse.getPrimeBody() != null) {
                     if (getCardsResponse.getPrimeBody().getPrimeProducts() != null) {
@@ -2875,7 +2875,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
             }
         } else if (task.contains(E2EConstants.GET_ELIGIBLE_CARDS)) {
             if (result != null && !result.trim().equals("")) {
-                EligibleCardsResponse getCardsResponse = (EligibleCardsResponse) HelperUtils.fromJson2(result, EligibleCardsResponse.class);
+                EligibleCardsResponse getCardsResponse = HelperUtils.fromJson2(result, EligibleCardsResponse.class);
 
                 if (getCardsResponse.getPrimeEligBody() != null) {
                     if (getCardsResponse.getPrimeEligBody().getPrimeEligProducts() != null) {

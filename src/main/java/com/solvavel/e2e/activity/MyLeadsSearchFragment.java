@@ -959,7 +959,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
             }
         } catch (Exception e) {
         }
-        ProductSpinnerAdapter adapter = new ProductSpinnerAdapter(activity, R.layout.spinnervalue, (ArrayList<Product>) list);
+        ProductSpinnerAdapter adapter = new ProductSpinnerAdapter(activity, R.layout.spinnervalue, list);
         productSpinner.setAdapter(adapter);
     }
 
@@ -979,7 +979,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
             }
         } catch (Exception e) {
         }
-        DispostionCodeAdapter adapter = new DispostionCodeAdapter(activity, (ArrayList<DispositionCodePojo>) list);
+        DispostionCodeAdapter adapter = new DispostionCodeAdapter(activity, list);
         dispositionSpinner.setAdapter(adapter);
     }
 
@@ -990,7 +990,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
         if (subProList2 != null) {
             try {
                 SubProductSpinnerAdapter subProductSpinnerAdapter = new SubProductSpinnerAdapter(activity,
-                        R.layout.spinnervalue, (List<SubProduct>) subProList2);
+                        R.layout.spinnervalue, subProList2);
                 subproductidspinner.setAdapter(subProductSpinnerAdapter);
             } catch (Exception e) {
             }
@@ -1171,7 +1171,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
             if (statusCode == 0) {
                 CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), TAG, statusCode + "Couldn't establish internet connection.");
             } else if (statusCode == 200 || statusCode == 201) {
-                productList = (Product[]) HelperUtils.fromJson2(serverJson, Product[].class);
+                productList = HelperUtils.fromJson2(serverJson, Product[].class);
                 loadProductSpinnerData(productList);
             } else {
                 CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), TAG, statusCode + " Unknown Error. Contact Administrator. ");
@@ -1180,7 +1180,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
             if (statusCode == 0) {
                 CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), TAG, statusCode + "Couldn't establish internet connection.");
             } else if (statusCode == 200 || statusCode == 201) {
-                dispositionCodePojos = (DispositionCodePojo[]) HelperUtils.fromJson2(serverJson,
+                dispositionCodePojos = HelperUtils.fromJson2(serverJson,
                         DispositionCodePojo[].class);
                 loadDispostionSpinnerData(dispositionCodePojos);
 
@@ -1267,7 +1267,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
             CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), "", "Couldn't establish internet connection.");
         } else if (statusCode == 200 || statusCode == 201) {
 
-            SubProduct[] subProductSpinnerData = (SubProduct[]) HelperUtils.fromJson2(
+            SubProduct[] subProductSpinnerData = HelperUtils.fromJson2(
                     serverJson, SubProduct[].class);
             this.subProList = new ArrayList<SubProduct>();
 

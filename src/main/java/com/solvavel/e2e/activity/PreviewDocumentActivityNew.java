@@ -666,7 +666,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 						JSONArray jo = new JSONArray(response);
 						for (int i = 0; i < jo.length(); i++) {
 							be = new ContractPaymentDoc();
-							JSONObject jobj = (JSONObject) jo.getJSONObject(i);
+							JSONObject jobj = jo.getJSONObject(i);
 							System.out.println(" json Name :"
 									+ jobj.getString("name"));
 							be.setFileName(jobj.getString("name"));
