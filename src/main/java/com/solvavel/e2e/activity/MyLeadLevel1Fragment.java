@@ -171,8 +171,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 	}
 
 	public static MyLeadLevel1Fragment newInstance() {
-		MyLeadLevel1Fragment fragment = new MyLeadLevel1Fragment();
-		return fragment;
+		return new MyLeadLevel1Fragment();
 	}
 
 	@Override

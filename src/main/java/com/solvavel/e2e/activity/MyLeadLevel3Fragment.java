@@ -1383,8 +1383,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
     }
 
     public static MyLeadLevel3Fragment newInstance() {
-        MyLeadLevel3Fragment obj = new MyLeadLevel3Fragment();
-        return obj;
+        return new MyLeadLevel3Fragment();
     }
 
 

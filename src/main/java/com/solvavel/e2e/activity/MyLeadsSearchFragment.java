@@ -255,8 +255,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
     private ArrayList<Boolean> mAdvanceFilterList = new ArrayList<>();
 
     public static MyLeadsSearchFragment newInstance() {
-        MyLeadsSearchFragment fragment = new MyLeadsSearchFragment();
-        return fragment;
+        return new MyLeadsSearchFragment();
     }
     /**
      * The order matters. The leading "" becomes the empty first entry of the sales stage spinner.

@@ -343,8 +343,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
      * before any search succeeds.
      */
     public static ArrayList<UserDetail> setList(){
-        ArrayList<UserDetail> userList=(ArrayList<UserDetail>)userDetail;
-        return userList;
+        return (ArrayList<UserDetail>)userDetail;
     }
 
     private void checkLocationSettings(){

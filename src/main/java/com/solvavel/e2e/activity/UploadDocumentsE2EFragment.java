@@ -359,8 +359,7 @@ public class UploadDocumentsE2EFragment extends Fragment {
      * helper fields.
      */
     public static UploadDocumentsE2EFragment newInstance() {
-        UploadDocumentsE2EFragment fragment = new UploadDocumentsE2EFragment();
-        return fragment;
+        return new UploadDocumentsE2EFragment();
     }
 
     private void setActionsToControlBar() {
