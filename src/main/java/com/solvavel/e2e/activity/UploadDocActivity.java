@@ -947,11 +947,11 @@ e.printStackTrace();
 				// createBitmap may return the same object when nothing changes. The source is
 				// recycled only when a new bitmap was made, so callers must not use the bitmap
 				// they passed in afterwards.
-				Bitmap b2 = Bitmap.createBitmap(bitmap, 0, 0,
+				Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0,
 						bitmap.getWidth(), bitmap.getHeight(), m, true);
-				if (bitmap != b2) {
+				if (bitmap != rotated) {
 					bitmap.recycle();
-					bitmap = b2;
+					bitmap = rotated;
 				}
 			} catch (OutOfMemoryError ex) {
 				// We have no memory to rotate. Return the original bitmap.

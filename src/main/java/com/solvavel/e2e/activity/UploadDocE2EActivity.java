@@ -145,17 +145,17 @@ public class UploadDocE2EActivity extends Activity {
             parentLayout.removeAllViews();
 
             LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            View layout1 = inflater.inflate(R.layout.upload_doc_available,
+            View view = inflater.inflate(R.layout.upload_doc_available,
                     (ViewGroup) findViewById(R.layout.upload_doc_layout));
 
-            parentLayout.addView(layout1);
+            parentLayout.addView(view);
 
-            imageView01 = (ImageView) layout1.findViewById(R.id.imageView1);
-            imageView02 = (ImageView) layout1.findViewById(R.id.imageView2);
-            imageView03 = (ImageView) layout1.findViewById(R.id.imageView3);
-            imageView04 = (ImageView) layout1.findViewById(R.id.imageView4);
-            imageView05 = (ImageView) layout1.findViewById(R.id.imageView5);
-            imageView06 = (ImageView) layout1.findViewById(R.id.imageView6);
+            imageView01 = (ImageView) view.findViewById(R.id.imageView1);
+            imageView02 = (ImageView) view.findViewById(R.id.imageView2);
+            imageView03 = (ImageView) view.findViewById(R.id.imageView3);
+            imageView04 = (ImageView) view.findViewById(R.id.imageView4);
+            imageView05 = (ImageView) view.findViewById(R.id.imageView5);
+            imageView06 = (ImageView) view.findViewById(R.id.imageView6);
 
             if (availableDocImage != null) {
                 imageView01.setImageBitmap(availableDocImage.getImage());
@@ -388,17 +388,17 @@ public class UploadDocE2EActivity extends Activity {
                                                             int whichButton) {
                                             LayoutInflater inflater = (LayoutInflater) getApplicationContext()
                                                     .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-                                            View layout1 = inflater.inflate(
+                                            View defaultView = inflater.inflate(
                                                     R.layout.upload_doc_default,
                                                     (ViewGroup) findViewById(R.layout.upload_doc_layout));
                                             // The default layout fills the parent in both
                                             // directions.
-                                            layout1.setLayoutParams(new LinearLayout.LayoutParams(
+                                            defaultView.setLayoutParams(new LinearLayout.LayoutParams(
                                                     LinearLayout.LayoutParams.FILL_PARENT,
                                                     LinearLayout.LayoutParams.FILL_PARENT));
 
                                             parentLayout.removeAllViews();
-                                            parentLayout.addView(layout1);
+                                            parentLayout.addView(defaultView);
 
                                             LEAD_IMAGE = null;
                                         }
@@ -569,11 +569,11 @@ public class UploadDocE2EActivity extends Activity {
             Matrix m = new Matrix();
             m.setRotate(degrees, (float) b.getWidth(), (float) b.getHeight());
             try {
-                Bitmap b2 = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
+                Bitmap rotated = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true);
 
-                if (b != b2) {
+                if (b != rotated) {
                     b.recycle();
-                    b = b2;
+                    b = rotated;
                 }
             } catch (OutOfMemoryError ex) {
                 // We have no memory to rotate. Return the original bitmap.
@@ -712,24 +712,24 @@ public class UploadDocE2EActivity extends Activity {
                     parentLayout.removeAllViews();
 
                     LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-                    View layout1 = inflater.inflate(
+                    View view = inflater.inflate(
                             R.layout.upload_doc_available,
                             (ViewGroup) findViewById(R.layout.upload_doc_layout));
 
-                    parentLayout.addView(layout1);
+                    parentLayout.addView(view);
 
-                    imageView01 = (ImageView) layout1
+                    imageView01 = (ImageView) view
                             .findViewById(R.id.imageView1);
-                    imageView02 = (ImageView) layout1
+                    imageView02 = (ImageView) view
                             .findViewById(R.id.imageView2);
-                    imageView03 = (ImageView) layout1
+                    imageView03 = (ImageView) view
                             .findViewById(R.id.imageView3);
 
-                    imageView04 = (ImageView) layout1
+                    imageView04 = (ImageView) view
                             .findViewById(R.id.imageView4);
-                    imageView05 = (ImageView) layout1
+                    imageView05 = (ImageView) view
                             .findViewById(R.id.imageView5);
-                    imageView06 = (ImageView) layout1
+                    imageView06 = (ImageView) view
                             .findViewById(R.id.imageView6);
 
                     imageView01.setImageBitmap(LEAD_IMAGE);
