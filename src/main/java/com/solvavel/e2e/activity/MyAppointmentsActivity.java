@@ -204,9 +204,9 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 		setDataToAppStatusSpinner();
 		setDataToLeadContactedSpinner();
 		subProList=new ArrayList<SubProduct>();
-		SubProductSpinnerAdapter adapter1 = new SubProductSpinnerAdapter(this,
+		SubProductSpinnerAdapter adapter = new SubProductSpinnerAdapter(this,
 				R.layout.spinnervalue, subProList);
-		subProductSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapter1,
+		subProductSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapter,
 				R.layout.emptylayout, this));
 	}
 
@@ -279,9 +279,9 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 	 * Needs productList from getDataFromPrefs. If called before it, the adapter would get null.
 	 */
 	private void setDataToProductSpinner(){
-		ProductSpinnerAdapter adapter1 = new ProductSpinnerAdapter(this,
+		ProductSpinnerAdapter adapter = new ProductSpinnerAdapter(this,
 				R.layout.spinnervalue, productList);
-		productSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapter1,
+		productSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapter,
 				R.layout.emptylayout, this));
 	}
 

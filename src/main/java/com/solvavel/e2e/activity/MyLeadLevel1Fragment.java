@@ -2010,17 +2010,17 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 				edit.commit();
 				Gson gson = new Gson();
 				previewDoc = gson.fromJson(requestResponse, PreviewDocMain.class);
-				List<PreviewDocProfile> profileIdentifications2 = previewDoc.getProfileIdentifications();
+				List<PreviewDocProfile> profileIdentifications = previewDoc.getProfileIdentifications();
 				PreviewDocMain resultJSON = gson.fromJson(requestResponse, PreviewDocMain.class);
 				documentPojos1.clear();
-				documentPojos1.addAll(profileIdentifications2);
+				documentPojos1.addAll(profileIdentifications);
 					if (!documentPojos1.isEmpty()) {
 						// documentPojos is rebuilt here, replacing any files attached earlier.
 						// Files are attached again by getListOfDocument on the next submit.
 						documentPojos = new ArrayList<DocumentPojo>();
-					Iterator<PreviewDocProfile> iterator1 = documentPojos1.iterator();
-					while (iterator1.hasNext()) {
-						PreviewDocProfile tempObj = iterator1.next();
+					Iterator<PreviewDocProfile> iterator = documentPojos1.iterator();
+					while (iterator.hasNext()) {
+						PreviewDocProfile tempObj = iterator.next();
 
 						DocumentPojo documentPojObj = new DocumentPojo();
 						documentPojObj.setId(tempObj.getId());
@@ -2349,19 +2349,19 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
 		else if (statusCode == 200 || statusCode == 201) {
 			if(documentPojos != null && documentPojos.size()>0){
-				ContractPaymentDoc resultArray = null;
+				ContractPaymentDoc uploadedDoc = null;
 				try {
 					JSONArray responseArray = new JSONArray(requestResponse);
-					// resultArray ends up describing the last array entry only, so with three
+					// uploadedDoc ends up describing the last array entry only, so with three
 					// entries it holds the third. An entry lacking "name", "size" or "path" stops
-					// the loop and leaves resultArray partly filled from that entry.
+					// the loop and leaves uploadedDoc partly filled from that entry.
 					for (int i = 0; i < responseArray.length(); i++) {
-						resultArray = new ContractPaymentDoc();
+						uploadedDoc = new ContractPaymentDoc();
 						try {
-							JSONObject autoObj = responseArray.getJSONObject(i);
-							resultArray.setFileName(autoObj.getString("name"));
-							resultArray.setFileSize(autoObj.getInt("size"));
-							resultArray.setPath(autoObj.getString("path"));
+							JSONObject fileJson = responseArray.getJSONObject(i);
+							uploadedDoc.setFileName(fileJson.getString("name"));
+							uploadedDoc.setFileSize(fileJson.getInt("size"));
+							uploadedDoc.setPath(fileJson.getString("path"));
 						} catch (Exception e) {
 							break;
 						}
@@ -2381,8 +2381,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 					// The next document is posted only when the response yielded a parsed entry.
 					// With an unparsable response the head is still removed, but nothing more is
 					// posted unless the list has become empty.
-					if (resultArray != null) {
-						setDataForUploadDoucment(resultArray.getFileName(), resultArray.getPath(), docPojo.getProfileIdentificationTypeId(), 1);
+					if (uploadedDoc != null) {
+						setDataForUploadDoucment(uploadedDoc.getFileName(), uploadedDoc.getPath(), docPojo.getProfileIdentificationTypeId(), 1);
 
 						Iterator<DocumentPojo> iterator = documentPojos.iterator();
 						while (iterator.hasNext()) {
@@ -2460,9 +2460,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 			documentPojos1.addAll(profileIdentifications);
 			if (!documentPojos1.isEmpty()) {
 				documentPojos = new ArrayList<DocumentPojo>();
-				Iterator<PreviewDocProfile> iterator1 = documentPojos1.iterator();
-				while (iterator1.hasNext()) {
-					PreviewDocProfile tempObj = iterator1.next();
+				Iterator<PreviewDocProfile> iterator = documentPojos1.iterator();
+				while (iterator.hasNext()) {
+					PreviewDocProfile tempObj = iterator.next();
 
 					DocumentPojo documentPojObj = new DocumentPojo();
 					documentPojObj.setId(tempObj.getId());
@@ -2515,10 +2515,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 				// key instead of being removed. This keeps the field array's length and indices
 				// unchanged.
 				for (int i = lenLevel1 - 1; i >= 0; i--) { 
-        			String key1 = null;
+        			String key = null;
 					Fields[] fields = levelTwoObj.getTemplateData()[0].getSections()[1].getFields();
-					 key1 = levelTwoObj.getTemplateData()[0].getSections()[1].getFields()[i].getKey();
-						switch (key1) {
+					 key = levelTwoObj.getTemplateData()[0].getSections()[1].getFields()[i].getKey();
+						switch (key) {
             		
         			case "employersName":
         				fields[i].setKey("");

@@ -370,13 +370,13 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
         productSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Product product2 = (Product) productSpinner.getSelectedItem();
-                if (product2 != null) {
-                    product = product2.getId();
-                    selectedProduct = product2;
+                Product selected = (Product) productSpinner.getSelectedItem();
+                if (selected != null) {
+                    product = selected.getId();
+                    selectedProduct = selected;
                     // The product name is matched case-insensitively; only that product shows the
                     // loan value input.
-                    if (product2.getProductName() != null && product2.getProductName().equalsIgnoreCase("Secured Car Loan")) {
+                    if (selected.getProductName() != null && selected.getProductName().equalsIgnoreCase("Secured Car Loan")) {
                         loanValueLayout.setVisibility(View.VISIBLE);
                     } else {
                         loanValueLayout.setVisibility(View.GONE);
