@@ -201,10 +201,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
     private CustomButton proceedWithApplicationProcessing;
     private ImageView refreshExistingCards;
 
-    private AlertDialog alertDialog;
-    private AlertDialog alertDialog2;
-    private ExistingCardsAdapter adapter;
-    private EligibleCardsAdapter adapter2;
+    private AlertDialog existingCardsDialog;
+    private AlertDialog eligibleCardsDialog;
+    private ExistingCardsAdapter existingCardsAdapter;
+    private EligibleCardsAdapter eligibleCardsAdapter;
 
     /**
      * Set by cardSelected and needed for non-new eligibility requests.
@@ -2323,9 +2323,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
 
     @Override
     public void cardSelected(int position, String accountRef) {
-        adapter.notifyDataSetChanged();
+        existingCardsAdapter.notifyDataSetChanged();
         this.accountRef = accountRef;
-        alertDialog.dismiss();
+        existingCardsDialog.dismiss();
         if (isVisible()) {
             CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "Please Select Service");
         }
@@ -2379,7 +2379,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
 
     @Override
     public void getProductCode(int position, String selectedCard, String selectedCode) {
-        alertDialog2.dismiss();
+        eligibleCardsDialog.dismiss();
         this.selectedCard = selectedCard;
         this.selectedCode = selectedCode;
 
@@ -2840,7 +2840,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                             View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_select_existing_cards, null);
 
                             builder.setView(view);
-                            alertDialog = builder.create();
+                            existingCardsDialog = builder.create();
 
                             RecyclerView recyclerView = view.findViewById(R.id.recycler_view_credit_cards);
                             CustomButton closeDialogue = view.findViewById(R.id.btn_close);
@@ -2848,18 +2848,18 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                             closeDialogue.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    alertDialog.dismiss();
+                                    existingCardsDialog.dismiss();
                                 }
                             });
 
-                            adapter = null;
-                            adapter = new ExistingCardsAdapter(existingCardsList, this);
+                            existingCardsAdapter = null;
+                            existingCardsAdapter = new ExistingCardsAdapter(existingCardsList, this);
 
                             recyclerView.setLayoutManager(new LinearLayoutManager(context));
                             recyclerView.setItemAnimator(new DefaultItemAnimator());
-                            recyclerView.setAdapter(adapter);
+                            recyclerView.setAdapter(existingCardsAdapter);
 
-                            alertDialog.show();
+                            existingCardsDialog.show();
                         } else {
                             disableCardFields();
                         }
@@ -2893,7 +2893,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
 
                             // If the eligible-cards dialog is already open, the new list is
                             // dropped, so repeated checks do not stack dialogs.
-                            if (alertDialog2 != null && alertDialog2.isShowing()) {
+                            if (eligibleCardsDialog != null && eligibleCardsDialog.isShowing()) {
                                 return;
                             }
 
@@ -2901,7 +2901,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                             View view = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_select_eligible_cards, null);
 
                             builder.setView(view);
-                            alertDialog2 = builder.create();
+                            eligibleCardsDialog = builder.create();
 
                             RecyclerView recyclerView = view.findViewById(R.id.recycler_view_credit_cards);
                             CustomButton closeDialogue = view.findViewById(R.id.btn_close);
@@ -2909,18 +2909,18 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                             closeDialogue.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    alertDialog2.dismiss();
+                                    eligibleCardsDialog.dismiss();
                                 }
                             });
 
-                            adapter2 = null;
-                            adapter2 = new EligibleCardsAdapter(existingCardsList, this);
+                            eligibleCardsAdapter = null;
+                            eligibleCardsAdapter = new EligibleCardsAdapter(existingCardsList, this);
 
                             recyclerView.setLayoutManager(new LinearLayoutManager(context));
                             recyclerView.setItemAnimator(new DefaultItemAnimator());
-                            recyclerView.setAdapter(adapter2);
+                            recyclerView.setAdapter(eligibleCardsAdapter);
 
-                            alertDialog2.show();
+                            eligibleCardsDialog.show();
                         }
                     }
                 }
