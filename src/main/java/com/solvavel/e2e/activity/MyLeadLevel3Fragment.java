@@ -2874,21 +2874,21 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
             }
         } else if (task.contains(E2EConstants.GET_ELIGIBLE_CARDS)) {
             if (result != null && !result.trim().equals("")) {
-                EligibleCardsResponse getCardsResponse = HelperUtils.fromJson2(result, EligibleCardsResponse.class);
+                EligibleCardsResponse eligibleCardsResponse = HelperUtils.fromJson2(result, EligibleCardsResponse.class);
 
-                if (getCardsResponse.getPrimeEligBody() != null) {
-                    if (getCardsResponse.getPrimeEligBody().getPrimeEligProducts() != null) {
-                        if (getCardsResponse.getPrimeEligBody().getPrimeEligProducts().size() > 0) {
-                            ArrayList<EligibleCardsPojo> existingCardsList = new ArrayList<>();
+                if (eligibleCardsResponse.getPrimeEligBody() != null) {
+                    if (eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts() != null) {
+                        if (eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().size() > 0) {
+                            ArrayList<EligibleCardsPojo> eligibleCardsList = new ArrayList<>();
 
-                            for (int i = 0; i < getCardsResponse.getPrimeEligBody().getPrimeEligProducts().size(); i++) {
+                            for (int i = 0; i < eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().size(); i++) {
                                 EligibleCardsPojo eligibleCardsPojo = new EligibleCardsPojo();
                                 eligibleCardsPojo.setChecked(false);
-                                eligibleCardsPojo.setName(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) getCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getName());
-                                eligibleCardsPojo.setCode(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) getCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getCode());
+                                eligibleCardsPojo.setName(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getName());
+                                eligibleCardsPojo.setCode(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getCode());
 
 
-                                existingCardsList.add(eligibleCardsPojo);
+                                eligibleCardsList.add(eligibleCardsPojo);
                             }
 
                             // If the eligible-cards dialog is already open, the new list is
@@ -2914,7 +2914,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                             });
 
                             eligibleCardsAdapter = null;
-                            eligibleCardsAdapter = new EligibleCardsAdapter(existingCardsList, this);
+                            eligibleCardsAdapter = new EligibleCardsAdapter(eligibleCardsList, this);
 
                             recyclerView.setLayoutManager(new LinearLayoutManager(context));
                             recyclerView.setItemAnimator(new DefaultItemAnimator());
