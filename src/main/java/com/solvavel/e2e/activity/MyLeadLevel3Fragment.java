@@ -2829,9 +2829,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                             for (int i = 0; i < getCardsResponse.getPrimeBody().getPrimeProducts().size(); i++) {
                                 ExistingCardsPojo existingCardsPojo = new ExistingCardsPojo();
                                 existingCardsPojo.setChecked(false);
-                                existingCardsPojo.setName(((GetCards.PrimeBody.PrimeProducts) getCardsResponse.getPrimeBody().getPrimeProducts().get(i)).getName());
-                                existingCardsPojo.setCode(((GetCards.PrimeBody.PrimeProducts) getCardsResponse.getPrimeBody().getPrimeProducts().get(i)).getCode());
-                                existingCardsPojo.setAccountRef(((GetCards.PrimeBody.PrimeProducts) getCardsResponse.getPrimeBody().getPrimeProducts().get(i)).getAccRef());
+                                existingCardsPojo.setName(getCardsResponse.getPrimeBody().getPrimeProducts().get(i).getName());
+                                existingCardsPojo.setCode(getCardsResponse.getPrimeBody().getPrimeProducts().get(i).getCode());
+                                existingCardsPojo.setAccountRef(getCardsResponse.getPrimeBody().getPrimeProducts().get(i).getAccRef());
 
                                 existingCardsList.add(existingCardsPojo);
                             }
@@ -2884,8 +2884,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
                             for (int i = 0; i < eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().size(); i++) {
                                 EligibleCardsPojo eligibleCardsPojo = new EligibleCardsPojo();
                                 eligibleCardsPojo.setChecked(false);
-                                eligibleCardsPojo.setName(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getName());
-                                eligibleCardsPojo.setCode(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getCode());
+                                eligibleCardsPojo.setName(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i).getName());
+                                eligibleCardsPojo.setCode(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i).getCode());
 
 
                                 eligibleCardsList.add(eligibleCardsPojo);
