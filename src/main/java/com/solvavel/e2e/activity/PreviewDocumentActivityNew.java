@@ -43,7 +43,6 @@ import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.IdentificationDocType;
 import com.solvavel.e2e.pojo.MyLeadSummary;
 import com.solvavel.e2e.pojo.PreviewDocMain;
-import com.solvavel.e2e.pojo.PreviewDocPath;
 import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
 import com.solvavel.e2e.pojo.UploadDocumentPojo;
@@ -947,15 +946,15 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 								{
 									// The choice between PDF viewer and image dialog rests only on
 									// the ".pdf" ending of the first file name.
-									if (((PreviewDocPath) profile.getProfileIdentificationDocs().get(0)).getFileName().endsWith(".pdf")) {
-										ServerAPIWrapper.getPDF(this, ((PreviewDocPath) profile
+									if (profile.getProfileIdentificationDocs().get(0).getFileName().endsWith(".pdf")) {
+										ServerAPIWrapper.getPDF(this, profile
 												.getProfileIdentificationDocs()
-												.get(0)).getFileName(), "");
+												.get(0).getFileName(), "");
 
 									} else {
-										ServerAPIWrapper.getImage(this, ((PreviewDocPath) profile
+										ServerAPIWrapper.getImage(this, profile
 												.getProfileIdentificationDocs()
-												.get(0)).getFileName(), "");
+												.get(0).getFileName(), "");
 
 									}
 									// Leaves the loop after the first readable match.
