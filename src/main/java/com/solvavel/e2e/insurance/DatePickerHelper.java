@@ -11,7 +11,7 @@ import java.util.GregorianCalendar;
 
 public class DatePickerHelper {
 	/**
-	 * Shared with DatePickerHelper$1 and set only by getDatePickerDialogWithConstraints, which
+	 * Shared with MaxDateResetListener and set only by getDatePickerDialogWithConstraints, which
 	 * must run before that listener fires.
 	 */
 	static Calendar calendar;

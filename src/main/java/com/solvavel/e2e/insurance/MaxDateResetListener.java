@@ -8,13 +8,13 @@ import java.util.Calendar;
  * Keeps the picker at or before today's date, numberOfYearsBefore years back. It reads
  * DatePickerHelper.calendar, so that field must be set first.
  */
-public final class DatePickerHelper$1 implements DatePicker.OnDateChangedListener{
+public final class MaxDateResetListener implements DatePicker.OnDateChangedListener{
 	public final int numberOfYearsBefore;
 	public final int minYear;
 	public final int minMonth;
 	public final int minDay;
 
-	public DatePickerHelper$1(final int numberOfYearsBefore, final int minYear,
+	public MaxDateResetListener(final int numberOfYearsBefore, final int minYear,
 			final int minMonth, final int minDay) {
 		this.numberOfYearsBefore = numberOfYearsBefore;
 		this.minYear = minYear;
