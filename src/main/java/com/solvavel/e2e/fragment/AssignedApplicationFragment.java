@@ -123,10 +123,10 @@ public class AssignedApplicationFragment extends DialogFragment
     private void setListView() {
 
         try {
-            // Mode 0 is MODE_PRIVATE, the same file written in onTaskCompleted. If nothing is
+            // The same file written in onTaskCompleted. If nothing is
             // stored, Gson returns null for the empty string and the loop throws. The catch then
             // leaves the heading unchanged.
-            SharedPreferences sharedPreferences = mContext.getSharedPreferences("AssignLead", 0);
+            SharedPreferences sharedPreferences = mContext.getSharedPreferences("AssignLead", Context.MODE_PRIVATE);
             AssignedApplicationResponse[] mListOfAssignLeadResponse;
             Gson gson = new Gson();
             String json = sharedPreferences.getString("AssignLead", "");

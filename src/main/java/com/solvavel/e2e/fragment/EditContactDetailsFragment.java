@@ -722,7 +722,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             if (selectionSet != 0) {
                 areaSpinner.setSelection(selectionSet);
 
-                SharedPreferences dataEcollect = getActivity().getSharedPreferences("prefcitylist", 0);
+                SharedPreferences dataEcollect = getActivity().getSharedPreferences("prefcitylist", Context.MODE_PRIVATE);
                 String jsonString = dataEcollect.getString("citylist", "");
                 // When no city list was cached by onTaskCompleted, the master "city" dropdown is
                 // converted to City objects and serialized. This lets both sources go through the
@@ -779,7 +779,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
 
         selectionSet = -1;
-        String jsonStringEcollect = getActivity().getSharedPreferences("productList", 0).getString("productArray", "");
+        String jsonStringEcollect = getActivity().getSharedPreferences("productList", Context.MODE_PRIVATE).getString("productArray", "");
         ArrayList<Product> productList = new ArrayList<Product>();
         Product product = new Product();
         Gson gson = new Gson();
@@ -1457,7 +1457,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                     cityList.addAll(cities);
 
                     //save in shred pref
-                    SharedPreferences data = getActivity().getSharedPreferences("prefcitylist", 0);
+                    SharedPreferences data = getActivity().getSharedPreferences("prefcitylist", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = data.edit();
                     editor.putString("citylist", jsonString);
                     editor.commit();

@@ -481,9 +481,9 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 	if (CommonHelper.isDeviceSupportCamera(getApplicationContext())) {
 	    if (imageAdapter != null)
 		imageAdapter.updateToDelete(null);
-	    // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the proof type is stored
+	    // commit() writes synchronously, so the proof type is stored
 	    // before the camera screen starts.
-	    SharedPreferences dsproof = (SharedPreferences)getApplicationContext().getSharedPreferences("ProofType", 0);
+	    SharedPreferences dsproof = (SharedPreferences)getApplicationContext().getSharedPreferences("ProofType", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = dsproof.edit();  
 	    editor.putString("proofType",proofType);
 		editor.commit();

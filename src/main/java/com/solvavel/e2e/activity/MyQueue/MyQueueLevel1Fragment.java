@@ -239,7 +239,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         boolean isRequiredFieldsValid = DataValidateHelper.validateRequiredFields("MyLeadLevel1Fragment", this.context, this.parentLayout, this.dynamicTextViewList, this.dynamicViewList, dynamicCustFieldList1, getActivity().getLayoutInflater());
         boolean isAllDataValid = isRequiredFieldsValid && DataValidateHelper.validateData(false, "MyLeadLevel1Fragment", this.context, this.parentLayout, this.dynamicTextViewList, this.dynamicViewList, dynamicCustFieldList1, getActivity().getLayoutInflater());
         if (isRequiredFieldsValid && isAllDataValid) {
-            SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", 0);
+            SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             SaveDataHelper.save(sharedPreferences_nonEditable_data, "MyLeadLevel1Fragment", this.context, this.parentLayout, this.dynamicTextViewList, this.dynamicViewList, dynamicCustFieldList1, null, null, this.leadId);
             this.listDoc = new ArrayList();
             // Files picked on the upload screen are attached to documentPojos here. Entries still
@@ -344,8 +344,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         dynamicBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                MyQueueLevel1Fragment.this.activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
-                MyQueueLevel1Fragment.this.activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
+                MyQueueLevel1Fragment.this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().commit();
+                MyQueueLevel1Fragment.this.activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().commit();
                 Intent dashboardAct = new Intent(MyQueueLevel1Fragment.this.context, Home.class);
                 MyQueueLevel1Fragment.this.clearDocuments();
                 MyQueueLevel1Fragment.this.startActivity(dashboardAct);
@@ -381,7 +381,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * many lead fields under other names.
      */
     private void createJsonObject() {
-        SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         this.jsonObject = new JSONObject();
         JSONObject jsonObject = null;
         String viewLeadData = getDataFromViewLead();
@@ -761,7 +761,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * access throws out of this method.
      */
     private void creatingViewsInLayout() {
-        String levelTemplateData = this.activity.getSharedPreferences(LEVEL_ID, 0).getString(LEVEL_ID, "");
+        String levelTemplateData = this.activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).getString(LEVEL_ID, "");
         masterListLevel1 = new ArrayList<>();
         LevelTemplateData levelTemplateDataObj = new LevelTemplateData();
 
@@ -883,7 +883,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(data);
                 }
 
-                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 Editor editor = sharedPreferences_nonEditable_data.edit();
                 String pinCode = sharedPreferences_nonEditable_data.getString("coApplicant1ResidenceArea", "");
                 editor.commit();
@@ -920,7 +920,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ValidationHelper.areaPinCodeListWithID.add(data);
                 }
 
-                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 Editor editor = sharedPreferences_nonEditable_data.edit();
                 String pinCode = sharedPreferences_nonEditable_data.getString("area", "");
                 editor.commit();
@@ -957,7 +957,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ValidationHelper.dealerAreaPincodeWithId.add(data);
                 }
 
-                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 Editor editor = sharedPreferences_nonEditable_data.edit();
                 String dealerArea = sharedPreferences_nonEditable_data.getString("dealerArea", "");
                 editor.commit();
@@ -994,7 +994,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ValidationHelper.areaForGuarantorPinCodeWIthID.add(data);
                 }
 
-                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 Editor editor = sharedPreferences_nonEditable_data.edit();
                 String pinCode = sharedPreferences_nonEditable_data.getString("guarantorArea", "");
                 editor.commit();
@@ -1031,7 +1031,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ValidationHelper.officeareaPinCodeWithId.add(data);
                 }
 
-                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences_nonEditable_data = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 Editor editor = sharedPreferences_nonEditable_data.edit();
                 String pinCode = sharedPreferences_nonEditable_data.getString("officeArea", "");
                 editor.commit();
@@ -1049,7 +1049,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * Also updates levelData as a side effect.
      */
     private String getDataFromViewLead() {
-        this.levelData = this.activity.getSharedPreferences("myleadsummary", 0).getString("myleadsummarydata", "");
+        this.levelData = this.activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
         return this.levelData;
     }
 
@@ -1060,13 +1060,13 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     private void getDynamicViewsList() {
         try {
-            String leadDetails = this.activity.getSharedPreferences("myleadsummary", 0).getString("myleadsummarydata", "");
+            String leadDetails = this.activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
             Gson gson = new Gson();
             this.levelData = leadDetails;
             saveData(this.levelData);
             getApplicationStatus(this.levelData);
             MyleadsSummaryActivity.leadPojo = (MyLeadSummary) gson.fromJson(leadDetails, MyLeadSummary.class);
-            this.activity.getSharedPreferences(LEVEL_ID, 0).getString(LEVEL_ID, "");
+            this.activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).getString(LEVEL_ID, "");
         } catch (Exception e) {
 
         }
@@ -1081,7 +1081,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     private void getListOfDocumentsFromPrefs() {
         try {
-            SharedPreferences sharedPerf = this.activity.getSharedPreferences("ListOfDocuments", 0);
+            SharedPreferences sharedPerf = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
             PreviewDocMain previewDocMain = (PreviewDocMain) new Gson().fromJson(sharedPerf.getString("listOfDocuments", ""), PreviewDocMain.class);
             List<PreviewDocProfile> profileResponse = new ArrayList();
             profileResponse = previewDocMain.getProfileIdentifications();
@@ -1127,7 +1127,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         if (statusCode == 0) {
             CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", HelperUtils.concatStringIntString("", statusCode, "Couldn't establish internet connection."));
         } else if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
-            Editor editor = this.activity.getSharedPreferences(LEVEL_ID, 0).edit();
+            Editor editor = this.activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit();
             if (result != null) {
                 editor.putString(LEVEL_ID, result);
             }
@@ -1294,7 +1294,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             public void onClick(View v) {
                 // Form values go into the "L1" preferences file here, the file that also holds the
                 // cached template, not into "LevelData".
-                SaveDataHelper.save(MyQueueLevel1Fragment.this.activity.getSharedPreferences(MyQueueLevel1Fragment.LEVEL_ID, 0), "MyLeadLevel1Fragment", MyQueueLevel1Fragment.this.context, MyQueueLevel1Fragment.this.parentLayout, MyQueueLevel1Fragment.this.dynamicTextViewList, MyQueueLevel1Fragment.this.dynamicViewList, MyQueueLevel1Fragment.dynamicCustFieldList1, null, null, MyQueueLevel1Fragment.this.leadId);
+                SaveDataHelper.save(MyQueueLevel1Fragment.this.activity.getSharedPreferences(MyQueueLevel1Fragment.LEVEL_ID, Context.MODE_PRIVATE), "MyLeadLevel1Fragment", MyQueueLevel1Fragment.this.context, MyQueueLevel1Fragment.this.parentLayout, MyQueueLevel1Fragment.this.dynamicTextViewList, MyQueueLevel1Fragment.this.dynamicViewList, MyQueueLevel1Fragment.dynamicCustFieldList1, null, null, MyQueueLevel1Fragment.this.leadId);
                 if (CommonHelper.isOnline(MyQueueLevel1Fragment.this.context)) {
                     // When the reply arrives in onTaskCompleted, 1 opens the preview screen. The
                     // request body is a JSON object with LeadId.
@@ -1313,7 +1313,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         });
         this.uploadDocsButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                SaveDataHelper.save(MyQueueLevel1Fragment.this.activity.getSharedPreferences(MyQueueLevel1Fragment.LEVEL_ID, 0), "MyLeadLevel1Fragment", MyQueueLevel1Fragment.this.context, MyQueueLevel1Fragment.this.parentLayout, MyQueueLevel1Fragment.this.dynamicTextViewList, MyQueueLevel1Fragment.this.dynamicViewList, MyQueueLevel1Fragment.dynamicCustFieldList1, null, null, MyQueueLevel1Fragment.this.leadId);
+                SaveDataHelper.save(MyQueueLevel1Fragment.this.activity.getSharedPreferences(MyQueueLevel1Fragment.LEVEL_ID, Context.MODE_PRIVATE), "MyLeadLevel1Fragment", MyQueueLevel1Fragment.this.context, MyQueueLevel1Fragment.this.parentLayout, MyQueueLevel1Fragment.this.dynamicTextViewList, MyQueueLevel1Fragment.this.dynamicViewList, MyQueueLevel1Fragment.dynamicCustFieldList1, null, null, MyQueueLevel1Fragment.this.leadId);
                 if (CommonHelper.isOnline(MyQueueLevel1Fragment.this.context)) {
                     // When the reply arrives, 2 opens the upload screen. Here the lead id is
                     // passed as plain text, not wrapped in JSON.
@@ -1358,7 +1358,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * skipped.
      */
     private void setDataToViews() {
-        SharedPreferences nonEditableLevelData = this.activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences nonEditableLevelData = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         Editor editor = nonEditableLevelData.edit();
         JSONObject jsonObject = null;
         try {
@@ -1389,7 +1389,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void setNewDataToViews() {
-        SharedPreferences nonEditableLevelData = this.activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences nonEditableLevelData = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         Editor editor = nonEditableLevelData.edit();
         JSONObject jsonObject = null;
         try {
@@ -1813,7 +1813,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         try {
             JSONObject obj = null;
             try {
-                obj = new JSONObject(this.activity.getSharedPreferences("myleadsummary", 0).getString("myleadsummarydata", ""));
+                obj = new JSONObject(this.activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", ""));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1962,7 +1962,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             if (statusCode == 0) {
                 CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", HelperUtils.concatStringIntString("", statusCode, "Couldn't establish internet connection."));
             } else if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
-                SharedPreferences docPrefs = this.activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences docPrefs = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 Editor editor = docPrefs.edit();
                 editor.putString("listOfDocuments", result);
                 editor.commit();
@@ -2008,7 +2008,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             if (statusCode == 0) {
                 CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", HelperUtils.concatStringIntString("", statusCode, "Couldn't establish internet connection."));
             } else if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
-                Editor editor = this.activity.getSharedPreferences(LEVEL_ID, 0).edit();
+                Editor editor = this.activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit();
                 if (result != null) {
                     editor.putString(LEVEL_ID, result);
                 }
@@ -2022,9 +2022,9 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 this.jsonObject = new JSONObject();
                 CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", HelperUtils.concatStringIntString("", statusCode, "Couldn't establish internet connection."));
             } else if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
-                SharedPreferences nonEditable2 = this.activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences nonEditable2 = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 nonEditable2.edit().clear().commit();
-                this.activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
+                this.activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().commit();
                 clearDocuments();
                 E2EConstants.LEVEL_INDICATOR = 2;
                 this.parentLayout.removeAllViewsInLayout();
@@ -2108,7 +2108,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             if (statusCode == 0) {
                 CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", HelperUtils.concatStringIntString("", statusCode, "Couldn't establish internet connection."));
             } else if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
-                SharedPreferences prefss = this.activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences prefss = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 Editor editor = prefss.edit();
                 editor.putString("listOfDocuments", result);
@@ -2148,14 +2148,14 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
                 // The summary file is cleared and committed first, so no key from a previous lead
                 // survives next to the new summary and lead id.
-                Editor editor = this.activity.getSharedPreferences("myleadsummary", 0).edit();
+                Editor editor = this.activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).edit();
                 editor.clear();
                 editor.commit();
                 editor.putString("myleadsummarydata", result);
                 editor.putString("leadid", this.leadId);
                 editor.commit();
                 HelperUtils.clearPreferences(this.activity, "DocsCheck", 0);
-                SharedPreferences.Editor editor4 = this.activity.getSharedPreferences("LevelData", 0).edit();
+                SharedPreferences.Editor editor4 = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if( jsonObject.has("ApplicationStatus")){
@@ -2212,11 +2212,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         setActionToViews();
         // leadId is read only here, after the form is built. createJsonObject and the document and
         // edit requests use this value.
-        this.leadId = this.activity.getSharedPreferences("myleadsummary", 0).getString("leadid", "");
+        this.leadId = this.activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("leadid", "");
         if (this.leadId != null) {
             ServerAPIWrapper.getLeadById(this.context, this.leadId, this.currentFragmentContext);
         }
-        Editor editor = this.activity.getSharedPreferences("LevelData", 0).edit();
+        Editor editor = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
         // The lead id is also kept in "LevelData" under "id".
         editor.putString("id", this.leadId);
         editor.commit();

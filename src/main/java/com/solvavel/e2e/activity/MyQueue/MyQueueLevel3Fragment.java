@@ -316,7 +316,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
    //To set view with data on myleads
     public void SetMyLeadLevel3View() {
         //First we will get the leadId from sharedPref.
-        SharedPreferences levelShared = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences levelShared = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         leadId = levelShared.getString("leadid", "");
 
         // The lead request runs asynchronously, so the views below are built from the lead already
@@ -330,7 +330,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         getDynamicViewsList();
         setActionToViews();
 
-        SharedPreferences shared = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences shared = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putString("id", leadId);
         editor.commit();
@@ -344,7 +344,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         // Keeps the saved lead JSON in levelData for setDataToViews. Parse failures are ignored so
         // the views are still built.
         try {
-            SharedPreferences shared = activity.getSharedPreferences("myleadsummary", 0);
+            SharedPreferences shared = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String filterJson = shared.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             levelData = filterJson;
@@ -352,7 +352,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             MyLeadSummary myLeadSummary = gson.fromJson(levelData, MyLeadSummary.class);
 
 
-            SharedPreferences shared2 = activity.getSharedPreferences(LEVEL_ID, 0);
+            SharedPreferences shared2 = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
             filterJson = shared2.getString(LEVEL_ID, "");
         } catch (Exception e) {
         }
@@ -365,7 +365,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * are set only after the views exist.
      */
     private void creatingViewsInLayout() {
-        SharedPreferences shared2 = activity.getSharedPreferences(LEVEL_ID, 0);
+        SharedPreferences shared2 = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
         String filterJson = shared2.getString(LEVEL_ID, "");
         parentLayout.removeAllViewsInLayout();
         dynamicTextViewList = UmeedLevelSeparateHelper.textViewListLevel3;
@@ -384,7 +384,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * Builds the edit-lead request body from the saved lead data and the values of this level's fields.
      */
     private void createJsonObject() {
-        SharedPreferences sharedPref = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 
         jsonObject = new JSONObject();
         // The return value is discarded. The call matters only because it refreshes levelData from
@@ -957,7 +957,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     parentLayout, dynamicTextViewList,
                     dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())) {
 
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SaveDataHelper.save(sharedPreferences, TAG, context, parentLayout, dynamicTextViewList,
                         dynamicViewList, dynamicCustFieldList, null, null, null);
 
@@ -1025,7 +1025,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             }
         }
 
-        SharedPreferences prefAccountSummary = activity.getSharedPreferences("myLeadLevelData", 0);
+        SharedPreferences prefAccountSummary = activity.getSharedPreferences("myLeadLevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefAccountSummary.edit();
         editor.putString("myLeadLevelJson", jsonObject.toString());
         editor.commit();
@@ -1119,8 +1119,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
-                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
+                activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().commit();
+                activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().commit();
                 Intent intent6 = new Intent(context, Home.class);
                 clearDocuments();
                 startActivity(intent6);
@@ -1201,7 +1201,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         // Loads the stored lead into LevelData, then fills the views from LevelData. A missing
         // ProductName, SubProductName, ApplicationNumber, firstName or lastName throws and skips
         // the rest of that block, but the generic field copy and the commit still run.
-        SharedPreferences shared = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences shared = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         JSONObject jsonObject = null;
         try {
@@ -1288,7 +1288,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
     private void setNewDataToViews() {
 
-        SharedPreferences shared = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences shared = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         JSONObject jsonObject = null;
         try {
@@ -1587,7 +1587,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             public void onClick(View view) {
 
                 // Saves to the LEVEL_ID preferences, not LevelData, before leaving.
-                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG,
+                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG,
                         context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
 
                 if (CommonHelper.isOnline(context)) {
@@ -1610,7 +1610,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         uploadDocsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG,
+                SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG,
                         context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
 
                 if (CommonHelper.isOnline(context)) {
@@ -1866,7 +1866,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             } else if (statusCode != 200 && statusCode != 201) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, HelperUtils.concatStringIntString("", statusCode, " Unknown Error. Contact Administrator. "));
             } else {
-                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = preferences.edit();
                 editor1.putString("listOfDocuments", result);
                 editor1.commit();
@@ -1891,7 +1891,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             } else {
                 SharedPreferences prefCustomFields = activity
                         .getSharedPreferences(LEVEL_ID,
-                                0);
+                                Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = prefCustomFields.edit();
 
                 if (result != null) {
@@ -1951,7 +1951,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 // On success the request body just sent becomes the stored lead summary. The next
                 // createJsonObject therefore reads a body that already nests the lead under
                 // "leadData", not the flat lead that get-lead stores.
-                SharedPreferences sharedPrefViewLead = activity.getSharedPreferences("myleadsummary", 0);
+                SharedPreferences sharedPrefViewLead = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor viewLeadEditor = sharedPrefViewLead.edit();
                 viewLeadEditor.putString("myleadsummarydata", this.jsonObject.toString());
                 viewLeadEditor.commit();
@@ -1987,13 +1987,13 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 if (previewDocMain != null) {
                     for (PreviewDocProfile profile : previewDocMain.getProfileIdentifications()) {
                         if (profile.getProfileIdentificationTypeId().equals("1")) {
-                            SharedPreferences.Editor filesEditor = activity.getSharedPreferences("Files", 0).edit();
+                            SharedPreferences.Editor filesEditor = activity.getSharedPreferences("Files", Context.MODE_PRIVATE).edit();
                             filesEditor.putBoolean("1", profile.getProfileIdentificationDocs().isEmpty());
                             filesEditor.commit();
                             continue;
                         }
                         if (profile.getProfileIdentificationTypeId().equals("2")) {
-                            SharedPreferences.Editor filesEditor = activity.getSharedPreferences("Files", 0).edit();
+                            SharedPreferences.Editor filesEditor = activity.getSharedPreferences("Files", Context.MODE_PRIVATE).edit();
                             filesEditor.putBoolean("2", profile.getProfileIdentificationDocs().isEmpty());
                             filesEditor.commit();
                         }
@@ -2025,7 +2025,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             } else if (statusCode != 200 && statusCode != 201) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, HelperUtils.concatStringIntString("", statusCode, " Unknown Error. Contact Administrator. "));
             } else {
-                SharedPreferences shared = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences shared = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
 
                 Gson gson = new Gson();
 
@@ -2070,7 +2070,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     CommonUploadDocActivity.makeFalseAllDocBtn();
                 } catch (Exception e) {
                 }
-                SharedPreferences sharedPrefViewLead = activity.getSharedPreferences("myleadsummary", 0);
+                SharedPreferences sharedPrefViewLead = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor viewLeadEditor = sharedPrefViewLead.edit();
                 // Clearing and committing first drops every other entry in "myleadsummary". Only
                 // the lead JSON and leadid are written back.
@@ -2085,7 +2085,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 String appStatus = "";
                 try {
                     SharedPreferences prefAccountSummary1 = activity
-                            .getSharedPreferences("LevelData", 0);
+                            .getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor1 = prefAccountSummary1.edit();
 
                     // jsonObject, the request field, now holds the raw lead. createJsonObject
@@ -2736,7 +2736,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     private void callUpdateLeadStatusApi() {
         if (leadId != null && !TextUtils.isEmpty(leadId)) {
-            SharedPreferences pref = context.getSharedPreferences("LevelData", 0);
+            SharedPreferences pref = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             String appStatus = pref.getString("ApplicationStatus", "");
             if (appStatus.equalsIgnoreCase("Level2Submitted")) {
                 ServerAPIWrapper.updateLeadStatus(context, AppUtils.createJsonForUpdateLeadStatus("Loggedin", "", "", DateHelper.currentDate(), "", leadId, MyQueueLevel1Fragment.workflowDynamic), currentFragmentContext);
@@ -2825,7 +2825,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * Also refreshes the levelData field as a side effect.
      */
     private String getDataFromViewLead() {
-        SharedPreferences pref = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences pref = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         levelData = pref.getString("myleadsummarydata", "");
         return levelData;
     }
@@ -2845,8 +2845,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     }
 
     private boolean isDataEdited() {
-        SharedPreferences shared = activity.getSharedPreferences("LevelData", 0);
-        SharedPreferences sharedBefore = activity.getSharedPreferences("BeforeLevelData", 0);
+        SharedPreferences shared = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+        SharedPreferences sharedBefore = activity.getSharedPreferences("BeforeLevelData", Context.MODE_PRIVATE);
         for (CustomField field : dynamicCustFieldList) {
             try {
                 if (sharedBefore.getString(field.getLabelId(), "")

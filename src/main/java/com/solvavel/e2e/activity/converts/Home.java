@@ -390,12 +390,12 @@ public class Home extends FragmentActivity implements View.OnClickListener, OnTa
                 productList = (Product[]) HelperUtils.fromJson2(message, Product[].class);
 
                 // Saving Products in SharedPreferences
-                SharedPreferences productListPref = getSharedPreferences("productList", 0);
+                SharedPreferences productListPref = getSharedPreferences("productList", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = productListPref.edit();
                 editor.putString("productArray", message);
                 editor.commit();
                 // The add-lead form (a contact converted to a lead) reads them as the More page stores them.
-                getSharedPreferences("productGroups", 0).edit().putString("productGroupArray", message).commit();
+                getSharedPreferences("productGroups", Context.MODE_PRIVATE).edit().putString("productGroupArray", message).commit();
 
                 // The flags are checked in this order and only the first true one acts. The
                 // contacts path returns early; every other outcome, including errors, ends on page
