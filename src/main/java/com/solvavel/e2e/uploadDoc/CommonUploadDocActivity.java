@@ -8,11 +8,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -414,8 +416,8 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 
 				    });
 		    AlertDialog alert = builder.create();
-		    HelperUtils.showColoredDialog(0, alert.getWindow(),
-                    alert, 1);
+		    HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(),
+                    alert, Window.FEATURE_NO_TITLE);
 		}
 
 	    }
@@ -467,8 +469,8 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 					}
 				    });
 		    AlertDialog alert = builder.create();
-		    HelperUtils.showColoredDialog(0, alert.getWindow(),
-                    alert, 1);
+		    HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(),
+                    alert, Window.FEATURE_NO_TITLE);
 		}
 	    }
 	});
@@ -670,8 +672,8 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 	    });
 
 	    AlertDialog alertDialog = builder.create();
-	    HelperUtils.showColoredDialog(0, alertDialog.getWindow(),
-                alertDialog, 1);
+	    HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(),
+                alertDialog, Window.FEATURE_NO_TITLE);
 	}
 
     }

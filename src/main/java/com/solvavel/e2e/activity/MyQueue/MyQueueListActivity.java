@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -517,7 +518,7 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted{
             }
         });
         AlertDialog alertDialog = alertDialogBuilder.create();
-        HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
     // Clears only the LevelData store. The other per-lead stores are cleared when a lead is

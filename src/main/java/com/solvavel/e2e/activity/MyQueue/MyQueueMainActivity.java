@@ -7,12 +7,14 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -323,7 +325,7 @@ public class MyQueueMainActivity extends Activity implements
                 });
 
         AlertDialog alertDialog = dialogBuilder.create();
-        HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 
     }
 

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -182,7 +184,7 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 				}
 			});
 			AlertDialog ad = alert.create();
-			HelperUtils.showColoredDialog(0, ad.getWindow(), ad, 1);
+			HelperUtils.showColoredDialog(Color.TRANSPARENT, ad.getWindow(), ad, Window.FEATURE_NO_TITLE);
 
 		}
 		/**

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -121,7 +122,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 						});
 				AlertDialog alertD = builder.create();
 
-				HelperUtils.showColoredDialog(0, alertD.getWindow(), alertD, 1);
+				HelperUtils.showColoredDialog(Color.TRANSPARENT, alertD.getWindow(), alertD, Window.FEATURE_NO_TITLE);
 			}
 
 
