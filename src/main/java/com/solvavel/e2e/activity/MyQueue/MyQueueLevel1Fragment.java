@@ -1216,15 +1216,15 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
 
             }
         });
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The logo dims on press and acts on release;
+        // The logo dims on press and acts on release;
         // other actions return false and are not consumed.
         this.myBankLogo.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         MyQueueLevel1Fragment.this.myBankLogo.setAlpha(0.6f);
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         MyQueueLevel1Fragment.this.myBankLogo.setAlpha(1.0f);
                         if (CommonHelper.isOnline(MyQueueLevel1Fragment.this.activity)) {
                             Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.company.example/"));
@@ -1336,10 +1336,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         this.SubmitButton.setOnTouchListener(new OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         MyQueueLevel1Fragment.this.SubmitButton.setAlpha(0.6f);
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         MyQueueLevel1Fragment.this.SubmitButton.setAlpha(1.0f);
 
 

@@ -615,10 +615,10 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 // Only the two action codes below are consumed; any other action returns false so
                 // the view still receives it.
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         MyQueuePreviewDocumentsActivity.this.myBankLogo.setAlpha(0.6f);
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         MyQueuePreviewDocumentsActivity.this.myBankLogo.setAlpha(1.0f);
                         // The external page opens only when online; otherwise an alert explains
                         // why.
