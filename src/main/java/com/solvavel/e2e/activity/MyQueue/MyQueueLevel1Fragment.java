@@ -1227,7 +1227,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     case MotionEvent.ACTION_UP:
                         MyQueueLevel1Fragment.this.myBankLogo.setAlpha(1.0f);
                         if (CommonHelper.isOnline(MyQueueLevel1Fragment.this.activity)) {
-                            Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.company.example/"));
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.company.example/"));
                             MyQueueLevel1Fragment.this.startActivity(browserIntent);
                         } else {
                             CommonHelper.showCustomAlert(MyQueueLevel1Fragment.this.activity, MyQueueLevel1Fragment.this.getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", "Need internet connection to complete this action.");

@@ -623,7 +623,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                         // The external page opens only when online; otherwise an alert explains
                         // why.
                         if (CommonHelper.isOnline(MyQueuePreviewDocumentsActivity.this.getApplicationContext())) {
-                            MyQueuePreviewDocumentsActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.company.example/")));
+                            MyQueuePreviewDocumentsActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.company.example/")));
                         } else {
                             CommonHelper.showCustomAlert(MyQueuePreviewDocumentsActivity.this.getApplicationContext(), MyQueuePreviewDocumentsActivity.this.getLayoutInflater(), MyQueuePreviewDocumentsActivity.TAG, "Need internet connection to complete this action.");
                         }
@@ -1503,7 +1503,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 intent2.putExtras(extras);
                 startActivity(intent2);
             } else {
-                intent2 = new Intent("android.intent.action.VIEW");
+                intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.setDataAndType(uri, "application/pdf");
                 try {
                     startActivity(intent2);
