@@ -485,7 +485,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 		imageAdapter.updateToDelete(null);
 	    // commit() writes synchronously, so the proof type is stored
 	    // before the camera screen starts.
-	    SharedPreferences dsproof = (SharedPreferences)getApplicationContext().getSharedPreferences("ProofType", Context.MODE_PRIVATE);
+	    SharedPreferences dsproof = getApplicationContext().getSharedPreferences("ProofType", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = dsproof.edit();  
 	    editor.putString("proofType",proofType);
 		editor.commit();

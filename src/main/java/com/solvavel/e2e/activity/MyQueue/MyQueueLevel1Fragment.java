@@ -779,7 +779,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             if (MyleadsSummaryActivity.checkCreditCardProduct()) {
                 for (int i = l - 1; i >= 0; i--) {
                     Fields[] fieldsList = levelTemplateDataObj.getTemplateData()[0].getSections()[1].getFields();
-                    String key = (String) levelTemplateDataObj.getTemplateData()[0].getSections()[1].getFields()[i].getKey();
+                    String key = levelTemplateDataObj.getTemplateData()[0].getSections()[1].getFields()[i].getKey();
                     if (key.equals("employersName")) {
                         fieldsList[i].setKey("");
                     }
@@ -1774,7 +1774,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     JSONObject modelStatee = obj.getJSONObject("modelState");
                     Iterator<String> iterator = modelStatee.keys();
                     while (iterator.hasNext()) {
-                        String key = (String) iterator.next();
+                        String key = iterator.next();
                         try {
                             errMsgMap.put(key, modelStatee.getJSONArray(key).get(0).toString());
                         } catch (JSONException e) {
@@ -1785,7 +1785,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
                 String errorMsg = "One/more mandatory fields has an error\n";
                 for (String key2 : errMsgMap.keySet()) {
-                    errorMsg = errorMsg + "\n* " + ((String) errMsgMap.get(key2));
+                    errorMsg = errorMsg + "\n* " + errMsgMap.get(key2);
                 }
                 CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", errorMsg + "");
             } catch (Exception e3) {
@@ -2060,7 +2060,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         JSONObject modelStatee = obj.getJSONObject("modelState");
                         Iterator<String> iterator = modelStatee.keys();
                         while (iterator.hasNext()) {
-                            String key = (String) iterator.next();
+                            String key = iterator.next();
                             try {
                                 errMsgMap.put(key, modelStatee.getJSONArray(key).get(0).toString());
                             } catch (JSONException e) {
@@ -2071,7 +2071,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     }
                     String errorMsg = "One/more mandatory fields has an error\n";
                     for (String key2 : errMsgMap.keySet()) {
-                        errorMsg = errorMsg + "\n* " + ((String) errMsgMap.get(key2));
+                        errorMsg = errorMsg + "\n* " + errMsgMap.get(key2);
                     }
                     CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", errorMsg + "");
                 } catch (Exception e3) {

@@ -573,7 +573,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 }
                 String description = "One/more mandatory fields has an error\n";
                 for (String value : map.keySet()) {
-                    description = description + "\n* " + ((String) map.get(value));
+                    description = description + "\n* " + map.get(value);
                 }
 
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + description);
@@ -973,7 +973,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 }
                 String description = "One/more mandatory fields has an error\n";
                 for (String value : map.keySet()) {
-                    description = description + "\n* " + (String) map.get(value);
+                    description = description + "\n* " + map.get(value);
                 }
 
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + description);
