@@ -842,9 +842,9 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                                 if (list != null && list.isEmpty() && AudioRecordActivity.recordFile.isEmpty()) {
                                     ArrayList<ProfileIdentifications> arrayList = this.listDoc;
                                     if (arrayList != null && arrayList.size() > 0) {
-                                        Iterator<ProfileIdentifications> it2 = this.listDoc.iterator();
-                                        while (it2.hasNext()) {
-                                            it2.next().setTflexId(this.leadId);
+                                        Iterator<ProfileIdentifications> iterator = this.listDoc.iterator();
+                                        while (iterator.hasNext()) {
+                                            iterator.next().setTflexId(this.leadId);
                                         }
                                         ProfileIdentificationCreate profileIdentificationCreate = new ProfileIdentificationCreate();
                                         profileIdentificationCreate.setProfileIdentifications(this.listDoc);
@@ -863,23 +863,23 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                                     }
                                 }
                             } else {
-                                List<DocumentPojo> list2 = this.documentPojos;
-                                if (list2 != null && list2.isEmpty()) {
-                                    ArrayList<ProfileIdentifications> arrayList2 = this.listDoc;
-                                    if (arrayList2 != null && arrayList2.size() > 0) {
-                                        Iterator<ProfileIdentifications> it3 = this.listDoc.iterator();
-                                        while (it3.hasNext()) {
-                                            it3.next().setTflexId(this.leadId);
+                                List<DocumentPojo> list = this.documentPojos;
+                                if (list != null && list.isEmpty()) {
+                                    ArrayList<ProfileIdentifications> arrayList = this.listDoc;
+                                    if (arrayList != null && arrayList.size() > 0) {
+                                        Iterator<ProfileIdentifications> iterator = this.listDoc.iterator();
+                                        while (iterator.hasNext()) {
+                                            iterator.next().setTflexId(this.leadId);
                                         }
-                                        ProfileIdentificationCreate profileIdentificationCreate2 = new ProfileIdentificationCreate();
-                                        profileIdentificationCreate2.setProfileIdentifications(this.listDoc);
-                                        profileIdentificationCreate2.setLeadId(this.leadId);
-                                        profileIdentificationCreate2.setDocumentStatus("completed");
-                                        String jsonData2 = new Gson().toJson(profileIdentificationCreate2);
+                                        ProfileIdentificationCreate profileIdentificationCreate = new ProfileIdentificationCreate();
+                                        profileIdentificationCreate.setProfileIdentifications(this.listDoc);
+                                        profileIdentificationCreate.setLeadId(this.leadId);
+                                        profileIdentificationCreate.setDocumentStatus("completed");
+                                        String jsonData = new Gson().toJson(profileIdentificationCreate);
                                         if (this.profileIdentifications.size() > 0) {
-                                            jsonData2 = new JSONArray(new JSONObject(jsonData2).getString("profileIdentifications")).put(new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)))).toString();
+                                            jsonData = new JSONArray(new JSONObject(jsonData).getString("profileIdentifications")).put(new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)))).toString();
                                         }
-                                        ServerAPIWrapper.postUploadDocs(this, jsonData2, null);
+                                        ServerAPIWrapper.postUploadDocs(this, jsonData, null);
                                         convertToJsonForUploadDocument();
                                         this.backButton.callOnClick();
                                     }
@@ -897,13 +897,13 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 if (this.documentPojos != null && this.documentPojos.isEmpty() && AudioRecordActivity.recordFile != null && AudioRecordActivity.recordFile.size() > 0) {
                     try {
                         JSONArray uploadedRecordings = new JSONArray(data);
-                        JSONObject jsonObject2 = uploadedRecordings.getJSONObject(0);
-                        ContractPaymentDoc contractPaymentDoc2 = new ContractPaymentDoc();
-                        contractPaymentDoc2.setFileName(jsonObject2.getString("fileName"));
-                        contractPaymentDoc2.setPath(jsonObject2.getString("path"));
+                        JSONObject jsonObject = uploadedRecordings.getJSONObject(0);
+                        ContractPaymentDoc contractPaymentDoc = new ContractPaymentDoc();
+                        contractPaymentDoc.setFileName(jsonObject.getString("fileName"));
+                        contractPaymentDoc.setPath(jsonObject.getString("path"));
                         if (AudioRecordActivity.recordFile != null && AudioRecordActivity.recordFile.size() > 0) {
                             AudioRecordActivity.recordFile.remove(0);
-                            setDataForUploadDoucment(contractPaymentDoc2.getFileName(), contractPaymentDoc2.getPath(), "VoiceRecording", 1);
+                            setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), "VoiceRecording", 1);
                             for (int i = 1; i < uploadedRecordings.length() && AudioRecordActivity.recordFile.size() > 0; i++) {
                                 JSONObject uploaded = uploadedRecordings.getJSONObject(i);
                                 AudioRecordActivity.recordFile.remove(0);
@@ -912,19 +912,19 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                             if ((this.documentPojos.isEmpty() && AudioRecordActivity.recordFile.isEmpty()) && this.listDoc != null) {
                                 try {
                                     if (this.listDoc.size() > 0) {
-                                        Iterator<ProfileIdentifications> it4 = this.listDoc.iterator();
-                                        while (it4.hasNext()) {
-                                            it4.next().setTflexId(this.leadId);
+                                        Iterator<ProfileIdentifications> iterator = this.listDoc.iterator();
+                                        while (iterator.hasNext()) {
+                                            iterator.next().setTflexId(this.leadId);
                                         }
-                                        ProfileIdentificationCreate profileIdentificationCreate3 = new ProfileIdentificationCreate();
-                                        profileIdentificationCreate3.setProfileIdentifications(this.listDoc);
-                                        profileIdentificationCreate3.setLeadId(this.leadId);
-                                        profileIdentificationCreate3.setDocumentStatus("completed");
-                                        String jsonData3 = new Gson().toJson(profileIdentificationCreate3);
+                                        ProfileIdentificationCreate profileIdentificationCreate = new ProfileIdentificationCreate();
+                                        profileIdentificationCreate.setProfileIdentifications(this.listDoc);
+                                        profileIdentificationCreate.setLeadId(this.leadId);
+                                        profileIdentificationCreate.setDocumentStatus("completed");
+                                        String jsonData = new Gson().toJson(profileIdentificationCreate);
                                         if (this.profileIdentifications.size() > 0) {
-                                            jsonData3 = new JSONArray(new JSONObject(jsonData3).getString("profileIdentifications")).put(new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)))).toString();
+                                            jsonData = new JSONArray(new JSONObject(jsonData).getString("profileIdentifications")).put(new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)))).toString();
                                         }
-                                        ServerAPIWrapper.postUploadDocs(this, jsonData3, null);
+                                        ServerAPIWrapper.postUploadDocs(this, jsonData, null);
                                         convertToJsonForUploadDocument();
                                     }
                                 } catch (Exception e4) {
@@ -1008,9 +1008,9 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
             if (this.lvSelectedDocuments != null) {
                 // Only rows that currently exist as child views of the list are read.
                 for (int i = 0; i < this.lvSelectedDocuments.getChildCount(); i++) {
-                    View view2 = this.lvSelectedDocuments.getChildAt(i);
-                    CheckBox checkBox = (CheckBox) view2.findViewById(androidx.appcompat.R.id.checkbox);
-                    CustomTextView titleFileName = (CustomTextView) view2.findViewById(R.id.titleFileName);
+                    View rowView = this.lvSelectedDocuments.getChildAt(i);
+                    CheckBox checkBox = (CheckBox) rowView.findViewById(androidx.appcompat.R.id.checkbox);
+                    CustomTextView titleFileName = (CustomTextView) rowView.findViewById(R.id.titleFileName);
                     if (checkBox.isChecked()) {
                         PickedDocumentsPojo.ProfileIdentifications profileIdentifications = new PickedDocumentsPojo.ProfileIdentifications();
                         // Rows ticked from an earlier load carry their server Id and
@@ -1491,22 +1491,22 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
      */
     public void onFileRequestCompleted(String urlString, File pdfFile, int statusCode) {
         if (pdfFile != null) {
-            Intent intent2;
+            Intent intent;
             Uri uri = Uri.fromFile(pdfFile);
             String urlStringLocal = uri.toString();
             if (urlStringLocal.endsWith("3gp")) {
-                intent2 = new Intent(getApplicationContext(), AudioRecordActivity.class);
+                intent = new Intent(getApplicationContext(), AudioRecordActivity.class);
                 Bundle extras = new Bundle();
                 extras.putString("fromFile", "yes");
                 extras.putString("file", urlStringLocal);
                 extras.putString("targetActivity", "com.solvavel.e2e.activity.MyQueue.MyQueuePreviewDocumentsActivity");
-                intent2.putExtras(extras);
-                startActivity(intent2);
+                intent.putExtras(extras);
+                startActivity(intent);
             } else {
-                intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setDataAndType(uri, "application/pdf");
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(uri, "application/pdf");
                 try {
-                    startActivity(intent2);
+                    startActivity(intent);
                 } catch (Exception e) {
                     Toast.makeText(getLayoutInflater().getContext(), "No pdf viewer", Toast.LENGTH_LONG).show();
                 }
