@@ -1067,7 +1067,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             this.levelData = leadDetails;
             saveData(this.levelData);
             getApplicationStatus(this.levelData);
-            MyleadsSummaryActivity.leadPojo = (MyLeadSummary) gson.fromJson(leadDetails, MyLeadSummary.class);
+            MyleadsSummaryActivity.leadPojo = gson.fromJson(leadDetails, MyLeadSummary.class);
             this.activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).getString(LEVEL_ID, "");
         } catch (Exception e) {
 
@@ -1084,7 +1084,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getListOfDocumentsFromPrefs() {
         try {
             SharedPreferences sharedPerf = this.activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
-            PreviewDocMain previewDocMain = (PreviewDocMain) new Gson().fromJson(sharedPerf.getString("listOfDocuments", ""), PreviewDocMain.class);
+            PreviewDocMain previewDocMain = new Gson().fromJson(sharedPerf.getString("listOfDocuments", ""), PreviewDocMain.class);
             List<PreviewDocProfile> profileResponse = new ArrayList();
             profileResponse = previewDocMain.getProfileIdentifications();
             this.documentPojos1.clear();
@@ -1969,10 +1969,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("listOfDocuments", result);
                 editor.commit();
                 Gson gson = new Gson();
-                this.previewDoc = (PreviewDocMain) gson.fromJson(result, PreviewDocMain.class);
+                this.previewDoc = gson.fromJson(result, PreviewDocMain.class);
                 List<PreviewDocProfile> profileResponse = new ArrayList();
                 profileResponse = this.previewDoc.getProfileIdentifications();
-                PreviewDocMain previewDocMain = (PreviewDocMain) gson.fromJson(result, PreviewDocMain.class);
+                PreviewDocMain previewDocMain = gson.fromJson(result, PreviewDocMain.class);
                 // documentPojos1 is replaced by each reply, so documentPojos is rebuilt from the
                 // entries of this reply only.
                 this.documentPojos1.clear();
@@ -2120,7 +2120,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 try {
                     JSONArray jsonArray = new JSONArray(result);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        DocumentPojo docPojo = (DocumentPojo) gson.fromJson(jsonArray.get(i).toString(), DocumentPojo.class);
+                        DocumentPojo docPojo = gson.fromJson(jsonArray.get(i).toString(), DocumentPojo.class);
                         this.documentPojos.add(docPojo);
                     }
                 } catch (JSONException e5) {
