@@ -865,7 +865,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getAreaByPinCodeCoApplicant1(String url, String result, int statusCode) {
         if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
             try {
-                this.areaCoapplicantResidence = (List) new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
+                this.areaCoapplicantResidence = new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData genericData = new GenericSpinnerData();
                 genericData.setId("");
@@ -902,7 +902,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getAreaByPinCodeCoApplicant2(String url, String result, int statusCode) {
         if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
             try {
-                this.areaByPinCode = (List) new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
+                this.areaByPinCode = new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData genericData = new GenericSpinnerData();
                 genericData.setId("");
@@ -939,7 +939,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getAreaByPinCodeDealerArea(String url, String result, int statusCode) {
         if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
             try {
-                this.dealerArea = (List) new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
+                this.dealerArea = new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData genericData = new GenericSpinnerData();
                 genericData.setId("");
@@ -976,7 +976,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getAreaByPinCodeGuarantorZipCode(String url, String result, int statusCode) {
         if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
             try {
-                this.areaGuarantore = (List) new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
+                this.areaGuarantore = new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData genericData = new GenericSpinnerData();
                 genericData.setId("");
@@ -1013,7 +1013,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getAreaByPinCodeOfficeArea(String url, String result, int statusCode) {
         if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
             try {
-                this.areaOfficeArea = (List) new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
+                this.areaOfficeArea = new Gson().fromJson(result, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData genericData = new GenericSpinnerData();
                 genericData.setId("");

@@ -1016,8 +1016,8 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                         // Rows ticked from an earlier load carry their server Id and
                         // IdentificationDocId; newly ticked rows have neither.
                         if (this.checkBoxSelected.get(titleFileName.getText().toString()) != null) {
-                            profileIdentifications.setId(((FileId) this.checkBoxSelected.get(titleFileName.getText().toString())).getId());
-                            profileIdentifications.setIdentificationDocId(((FileId) this.checkBoxSelected.get(titleFileName.getText().toString())).getIdentificationDocId());
+                            profileIdentifications.setId(this.checkBoxSelected.get(titleFileName.getText().toString()).getId());
+                            profileIdentifications.setIdentificationDocId(this.checkBoxSelected.get(titleFileName.getText().toString()).getIdentificationDocId());
                         }
                         profileIdentifications.setFileName(titleFileName.getText().toString());
                         profileIdentifications.setTflexId(this.leadId);
