@@ -2156,7 +2156,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("myleadsummarydata", result);
                 editor.putString("leadid", this.leadId);
                 editor.commit();
-                HelperUtils.clearPreferences(this.activity, "DocsCheck", 0);
+                HelperUtils.clearPreferences(this.activity, "DocsCheck", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor4 = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
                 try {
                     JSONObject jsonObject = new JSONObject(result);

@@ -2082,7 +2082,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 viewLeadEditor.putString("leadid", leadId);
                 viewLeadEditor.commit();
 
-                HelperUtils.clearPreferences(activity, "DocsCheck", 0);
+                HelperUtils.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
                 String appStatus = "";
                 try {
