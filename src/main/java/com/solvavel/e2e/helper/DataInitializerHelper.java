@@ -33,7 +33,7 @@ public class DataInitializerHelper {
      */
     public static void setDataToView(SharedPreferences servicePref, String tpin, Context context, LinearLayout linearLayout, List<TextView> labelViewForMandatory, List<Object> editableViews, List<CustomField> customList, Spinner productSpinner, String strMode) {
         int lenListViews, lenEditableViews, customchildCount;
-        SharedPreferences levelPref = context.getSharedPreferences("LevelData", 0);
+        SharedPreferences levelPref = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 
         if (labelViewForMandatory == null || editableViews == null || customList == null) {
             // nothing to fill until all lists are initialized

@@ -3,6 +3,7 @@ package com.solvavel.e2e.helper;
 import android.annotation.TargetApi;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.os.Build;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
@@ -17,7 +18,7 @@ import unnamed.HelperUtils;
  * before either action method, because they use its context, listener and fields. The start can be
  * at most now; the end is bounded by the start and now.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class DateComparisionHelper {
 
 	private static Context context;
