@@ -179,7 +179,7 @@ public class SaveDataHelper {
 		EditText editText;
 
 		SharedPreferences applCreationData = con.getSharedPreferences(
-				"LevelData", con.MODE_PRIVATE);
+				"LevelData", Context.MODE_PRIVATE);
 		Tag = screenName;
 
 		isLeadAdding = true;
@@ -509,7 +509,7 @@ public class SaveDataHelper {
 	 */
 	public static void saveDataInSharedPrefsFromJSONObject(List<CustomField> fistViewList, JSONObject jsonObject, Context context, String dataScreen) {
 		SharedPreferences applCreationData = context.getSharedPreferences(
-				"LevelData", context.MODE_PRIVATE);
+				"LevelData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = applCreationData.edit();
 		if (fistViewList != null) {
 			for (CustomField field : fistViewList) {
@@ -596,7 +596,7 @@ public class SaveDataHelper {
 	 */
 	public static void saveDataInSharedPrefsFromJSONObjectLevel3(List<CustomField> fistViewList, JSONObject jsonObject, Context context, String dataScreen) {
 		SharedPreferences applCreationData = context.getSharedPreferences(
-				"LevelData", context.MODE_PRIVATE);
+				"LevelData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = applCreationData.edit();
 		if (fistViewList != null) {
 			for (CustomField field : fistViewList) {
