@@ -63,14 +63,14 @@ public class DataInitializerHelper {
                                 prefValue = DateHelper.dateFormaterInClinet(prefValue);
                                 editText.setText(prefValue);
                             } else if (customField.getLabelId().contains("applicant'sName")||customField.getLabelId().contains("applicant'sName")) {
-                                ((EditText) editableView).setTextColor(Color.BLACK);
+                                editText.setTextColor(Color.BLACK);
                                 // Applicant name and number come from static fields, not
                                 // preferences, and the field is locked against editing.
                                 editText.setText(MyLeadLevel3Fragment.applicantName);
                                 editText.setEnabled(false);
 
                             } else if (customField.getLabelId().contains("applicant'sApplicationNo")||customField.getLabelId().contains("applicant'sApplicationNo")) {
-                                ((EditText) editableView).setTextColor(Color.BLACK);
+                                editText.setTextColor(Color.BLACK);
                                 editText.setText(MyLeadLevel3Fragment.applicantNumber);
                                 editText.setEnabled(false);
                             } else if (customField.getLabelId().contains("MobileNumber")||customField.getLabelId().contains("mobileNumber")) {

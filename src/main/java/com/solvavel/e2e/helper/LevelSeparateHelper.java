@@ -154,7 +154,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					textView = getTextView(customField);
 					// A field that gets through all three adds sits at the same index in
 					// textViewList, viewsList and customFieldLevel.
-					obj = (Object) getObject(customField);
+					obj = getObject(customField);
 					textViewList.add(textView);
 					viewsList.add(obj);
 					customFieldLevel.add(customField);
