@@ -125,8 +125,7 @@ public class E2EHelper {
      */
     public static int dpToPx(final int dp, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     /**
@@ -415,9 +414,8 @@ public class E2EHelper {
     public static boolean isValidEmail(String email) {
         String expression = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@"
                 + "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
-        CharSequence inputEmail = email;
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputEmail);
+        Matcher matcher = pattern.matcher(email);
         return matcher.matches();
     }
 

@@ -51,9 +51,8 @@ public class EcollectHelper {
     public static boolean isValidEmail(String email) {
         String expression = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@"
                 + "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
-        CharSequence inputEmail = email;
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputEmail);
+        Matcher matcher = pattern.matcher(email);
         if (matcher.matches()) {
             return true;
         } else {

@@ -36,8 +36,7 @@ public class EncryptorDecryptor {
         try {
             Cipher ciphers = Cipher.getInstance("AES");
             ciphers.init(Cipher.DECRYPT_MODE, secreteKey);
-            byte[] decryptedValue = ciphers.doFinal(valueToBeDecrypted);
-            return decryptedValue;
+            return ciphers.doFinal(valueToBeDecrypted);
         } catch (Exception e) {
         }
         return null;
@@ -58,8 +57,7 @@ public class EncryptorDecryptor {
         try {
             cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.ENCRYPT_MODE, secreteKey);
-            byte[] encryptedValue = cipher.doFinal(valueToBeEncrypted);
-            return encryptedValue;
+            return cipher.doFinal(valueToBeEncrypted);
         } catch (Exception e) {
         }
         return null;

@@ -50,7 +50,6 @@ public class IssueReceiptHelper
      * failure leaves dateValue null, and that null is still passed on.
      */
     public static String converDate(String date){
-        String newDate=null;
         // SimpleDateFormat is lenient by default, so out-of-range fields roll over, e.g.
         // "32-01-2021" parses as 1 February 2021.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
@@ -59,8 +58,7 @@ public class IssueReceiptHelper
             dateValue = sdf.parse(date);
         } catch (ParseException e) {
         }
-        newDate=HelperUtils.formatDate("dd-MMM-yyyy",dateValue);
-        return newDate;
+        return HelperUtils.formatDate("dd-MMM-yyyy",dateValue);
     }
     /**
      * Unlike the sibling converters, this one formats directly and keeps the input string when
@@ -73,8 +71,7 @@ public class IssueReceiptHelper
             // parse(String) only needs a valid prefix, so "2021-03-05T10:00" is still read as 5
             // March 2021.
             dateValue = sdf.parse(date);
-            String newString = new SimpleDateFormat("dd/MMM/yy").format(dateValue);
-            date =newString;
+            date =new SimpleDateFormat("dd/MMM/yy").format(dateValue);
         } catch (ParseException e) {
             // unparsable input is returned unchanged
         }
@@ -86,86 +83,74 @@ public class IssueReceiptHelper
      * yyyy-MM-dd in, dd/MM/yyyy out via HelperUtils.formatDate; a failed parse passes null on.
      */
     public static String converDateFormat1(String date){
-        String newDate=null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date dateValue = null;
         try {
             dateValue = sdf.parse(date);
         } catch (ParseException e) {
         }
-        newDate=HelperUtils.formatDate("dd/MM/yyyy",dateValue);
-        return newDate;
+        return HelperUtils.formatDate("dd/MM/yyyy",dateValue);
     }
 
     /**
      * Inverse direction of converDateFormat1: dd/MM/yyyy in, yyyy-MM-dd out.
      */
     public static String converDateFormat5(String date){
-        String newDate=null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         Date dateValue = null;
         try {
             dateValue = sdf.parse(date);
         } catch (ParseException e) {
         }
-        newDate=HelperUtils.formatDate("yyyy-MM-dd",dateValue);
-        return newDate;
+        return HelperUtils.formatDate("yyyy-MM-dd",dateValue);
     }
 
     /**
      * Same output as converDateFormat5, but the input uses dashes (dd-MM-yyyy).
      */
     public static String converDateFormatForTrail(String date){
-        String newDate=null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         Date dateValue = null;
         try {
             dateValue = sdf.parse(date);
         } catch (ParseException e) {
         }
-        newDate=HelperUtils.formatDate("yyyy-MM-dd",dateValue);
-        return newDate;
+        return HelperUtils.formatDate("yyyy-MM-dd",dateValue);
     }
     /**
      * Output keeps only day and abbreviated month; the year is dropped.
      */
     public static String converDateToMonth(String date){
-        String newDate=null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date dateValue = null;
         try {
             dateValue = sdf.parse(date);
         } catch (ParseException e) {
         }
-        newDate=HelperUtils.formatDate("dd MMM",dateValue);
-        return newDate;
+        return HelperUtils.formatDate("dd MMM",dateValue);
     }
     /**
      * Despite the name, the output is "dd MMM" with no year; only the input pattern differs from
      * converDateToMonth.
      */
     public static String converDateToYear(String date){
-        String newDate=null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         Date dateValue = null;
         try {
             dateValue = sdf.parse(date);
         } catch (ParseException e) {
         }
-        newDate=HelperUtils.formatDate("dd MMM",dateValue);
-        return newDate;
+        return HelperUtils.formatDate("dd MMM",dateValue);
     }
     @SuppressLint("SimpleDateFormat")
     public static String converFormatDate(String date){
-        String newDate=null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
         Date dateValue = null;
         try {
             dateValue = sdf.parse(date);
         } catch (ParseException e) {
         }
-        newDate=HelperUtils.formatDate("dd-MMM-yyyy",dateValue);
-        return newDate;
+        return HelperUtils.formatDate("dd-MMM-yyyy",dateValue);
     }
 
     /**
