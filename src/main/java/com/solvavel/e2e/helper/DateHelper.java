@@ -28,21 +28,18 @@ public class DateHelper {
 		// hh is the 1-12 hour field. parse(String) may stop before the end of the text, so
 		// trailing milliseconds or an offset are ignored.
 		SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH);
-		String inputDateStr = dbDate;
 		Date date = null;
 		try {
-			date = input.parse(inputDateStr);
+			date = input.parse(dbDate);
 			return new SimpleDateFormat("dd-MMM-yyyy").format(date);
 		} catch (ParseException e4) {
 			// Same pattern in the device locale, where the month name in the output is also
 			// localized. Returns "" if both parses fail.
 			SimpleDateFormat sdf5 = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
 			try {
-				date = sdf5.parse(inputDateStr);
+				date = sdf5.parse(dbDate);
 				return new SimpleDateFormat("dd-MMM-yyyy").format(date);
 			} catch (ParseException e5) {
-				e4.getMessage();
-				e4.getMessage();
 			}
 
 			return "";
@@ -53,19 +50,16 @@ public class DateHelper {
 		// Reads the 0-23 hour and writes 12-hour time with AM/PM: 14:05 becomes "02:05 PM" in an
 		// English locale. Returns "" on failure.
 		SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
-		String inputDateStr = dbDate;
 		Date date = null;
 		try {
-			date = input.parse(inputDateStr);
+			date = input.parse(dbDate);
 			return new SimpleDateFormat("hh:mm a").format(date);
 		} catch (ParseException e4) {
 			SimpleDateFormat sdf5 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 			try {
-				date = sdf5.parse(inputDateStr);
+				date = sdf5.parse(dbDate);
 				return new SimpleDateFormat("hh:mm a").format(date);
 			} catch (ParseException e5) {
-				e4.getMessage();
-				e4.getMessage();
 			}
 
 			return "";
@@ -80,15 +74,12 @@ public class DateHelper {
 		// T12:00:00. Unparseable input comes back unchanged.
 		DateFormat input = new SimpleDateFormat("dd-MM-yyyy");
 
-		String inputDateStr = dbDate;
 		Date date = null;
 		try {
-			date = input.parse(inputDateStr);
+			date = input.parse(dbDate);
 			output = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
-			String outputDateStr = output.format(date);
-			return outputDateStr;
+			return output.format(date);
 		} catch (ParseException e) {
-			e.getMessage();
 			return dbDate;
 		}
 
@@ -102,31 +93,25 @@ public class DateHelper {
 		// outputs dd-MM-yyyy with hyphens, the others dd/MM/yyyy. Returns "" if none match.
 		DateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.ENGLISH);
 
-		String inputDateStr = dbDate;
 		Date date = null;
 		try {
-			date = input.parse(inputDateStr);
+			date = input.parse(dbDate);
 			output = new SimpleDateFormat("dd/MM/yyyy");
-			String outputDateStr = output.format(date);
-			return outputDateStr;
+			return output.format(date);
 		} catch (ParseException e4) {
 			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
 			try {
-				date = sdf2.parse(inputDateStr);
+				date = sdf2.parse(dbDate);
 				sdf2 = new SimpleDateFormat("dd-MM-yyyy");
-				String outputDateStr = sdf2.format(date);
-				return outputDateStr;
+				return sdf2.format(date);
 			} catch (ParseException e4e) {
-				e4.getMessage();
 			}
 			SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy");
 			try {
-				date = sdf1.parse(inputDateStr);
+				date = sdf1.parse(dbDate);
 				output = new SimpleDateFormat("dd/MM/yyyy");
-				String outputDateStr = output.format(date);
-				return outputDateStr;
+				return output.format(date);
 			} catch (ParseException e1) {
-				e4.getMessage();
 			}
 
 			return "";
@@ -141,23 +126,18 @@ public class DateHelper {
 		// The result is local midnight with its offset. Unparseable input comes back unchanged.
 		DateFormat input = new SimpleDateFormat("yyyy-MM-dd");
 
-		String inputDateStr = dbDate;
 		Date date = null;
 		try {
-			date = input.parse(inputDateStr);
+			date = input.parse(dbDate);
 			output = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-			String outputDateStr = output.format(date);
-			return outputDateStr;
+			return output.format(date);
 		} catch (ParseException e4) {
 			SimpleDateFormat sdf5 = new SimpleDateFormat("yyyy-MM-dd");
 			try {
-				date = sdf5.parse(inputDateStr);
+				date = sdf5.parse(dbDate);
 				output = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-				String outputDateStr = output.format(date);
-				return outputDateStr;
+				return output.format(date);
 			} catch (ParseException e5) {
-				e4.getMessage();
-				e4.getMessage();
 			}
 			return dbDate;
 		}
@@ -170,15 +150,12 @@ public class DateHelper {
 
 		DateFormat input = new SimpleDateFormat("dd-MM-yyyy");
 
-		String inputDateStr = dbDate;
 		Date date = null;
 		try {
-			date = input.parse(inputDateStr);
+			date = input.parse(dbDate);
 			output = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
-			String outputDateStr = output.format(date);
-			return outputDateStr;
+			return output.format(date);
 		} catch (ParseException e) {
-			e.getMessage();
 			return dbDate;
 		}
 
@@ -192,15 +169,12 @@ public class DateHelper {
 		// as the 3rd of March. Unparseable input comes back unchanged.
 		DateFormat input = new SimpleDateFormat("dd/MM/yyyy");
 
-		String inputDateStr = dbDate;
 		Date date = null;
 		try {
-			date = input.parse(inputDateStr);
+			date = input.parse(dbDate);
 			output = new SimpleDateFormat("yyyy-MM-dd");
-			String outputDateStr = output.format(date);
-			return outputDateStr;
+			return output.format(date);
 		} catch (ParseException e) {
-			e.getMessage();
 			return dbDate;
 		}
 
@@ -212,15 +186,12 @@ public class DateHelper {
 
 		DateFormat input = new SimpleDateFormat("dd/MM/yyyy");
 
-		String inputDateStr = dbDate;
 		Date date = null;
 		try {
-			date = input.parse(inputDateStr);
+			date = input.parse(dbDate);
 			output = new SimpleDateFormat("yyyy-MM-dd");
-			String outputDateStr = output.format(date);
-			return outputDateStr;
+			return output.format(date);
 		} catch (ParseException e) {
-			e.getMessage();
 			return dbDate;
 		}
 
