@@ -32,14 +32,14 @@ public class DateHelper {
 		try {
 			date = input.parse(dbDate);
 			return new SimpleDateFormat("dd-MMM-yyyy").format(date);
-		} catch (ParseException e4) {
+		} catch (ParseException e) {
 			// Same pattern in the device locale, where the month name in the output is also
 			// localized. Returns "" if both parses fail.
-			SimpleDateFormat sdf5 = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
+			SimpleDateFormat fallbackInput = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss");
 			try {
-				date = sdf5.parse(dbDate);
+				date = fallbackInput.parse(dbDate);
 				return new SimpleDateFormat("dd-MMM-yyyy").format(date);
-			} catch (ParseException e5) {
+			} catch (ParseException ignored) {
 			}
 
 			return "";
@@ -54,12 +54,12 @@ public class DateHelper {
 		try {
 			date = input.parse(dbDate);
 			return new SimpleDateFormat("hh:mm a").format(date);
-		} catch (ParseException e4) {
-			SimpleDateFormat sdf5 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+		} catch (ParseException e) {
+			SimpleDateFormat fallbackInput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 			try {
-				date = sdf5.parse(dbDate);
+				date = fallbackInput.parse(dbDate);
 				return new SimpleDateFormat("hh:mm a").format(date);
-			} catch (ParseException e5) {
+			} catch (ParseException ignored) {
 			}
 
 			return "";
@@ -98,20 +98,20 @@ public class DateHelper {
 			date = input.parse(dbDate);
 			output = new SimpleDateFormat("dd/MM/yyyy");
 			return output.format(date);
-		} catch (ParseException e4) {
-			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+		} catch (ParseException e) {
+			SimpleDateFormat dateOnlyFormat = new SimpleDateFormat("yyyy-MM-dd");
 			try {
-				date = sdf2.parse(dbDate);
-				sdf2 = new SimpleDateFormat("dd-MM-yyyy");
-				return sdf2.format(date);
-			} catch (ParseException e4e) {
+				date = dateOnlyFormat.parse(dbDate);
+				dateOnlyFormat = new SimpleDateFormat("dd-MM-yyyy");
+				return dateOnlyFormat.format(date);
+			} catch (ParseException ignored) {
 			}
-			SimpleDateFormat sdf1 = new SimpleDateFormat("dd MMM yyyy");
+			SimpleDateFormat monthNameInput = new SimpleDateFormat("dd MMM yyyy");
 			try {
-				date = sdf1.parse(dbDate);
+				date = monthNameInput.parse(dbDate);
 				output = new SimpleDateFormat("dd/MM/yyyy");
 				return output.format(date);
-			} catch (ParseException e1) {
+			} catch (ParseException ignored) {
 			}
 
 			return "";
@@ -131,13 +131,13 @@ public class DateHelper {
 			date = input.parse(dbDate);
 			output = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 			return output.format(date);
-		} catch (ParseException e4) {
-			SimpleDateFormat sdf5 = new SimpleDateFormat("yyyy-MM-dd");
+		} catch (ParseException e) {
+			SimpleDateFormat fallbackInput = new SimpleDateFormat("yyyy-MM-dd");
 			try {
-				date = sdf5.parse(dbDate);
+				date = fallbackInput.parse(dbDate);
 				output = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 				return output.format(date);
-			} catch (ParseException e5) {
+			} catch (ParseException ignored) {
 			}
 			return dbDate;
 		}
