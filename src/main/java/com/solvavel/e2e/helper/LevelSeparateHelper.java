@@ -302,7 +302,6 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 				}
 
 			} catch (Exception ex1) {
-				ex1.getMessage();
 				while (ValidationHelper.branchPreferenceList.size() > startSize) {
 					ValidationHelper.branchPreferenceList.remove(ValidationHelper.branchPreferenceList.size() - 1);
 				}
@@ -652,31 +651,23 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 	}
 
 	public static Object getObject(CustomField customField) {
-		customField.getLabelId();
-		customField.getLabelName();
 
 		if (customField.getFieldType().equalsIgnoreCase(EDITTEXT)) {
-			EditText editTextField = getEditText(customField);
-			return editTextField;
+			return getEditText(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(SPINNER)) {
-			Spinner spinner = getSpinner(customField);
-			return spinner;
+			return getSpinner(customField);
 
 		} else if (customField.getFieldType().equalsIgnoreCase(CHECKBOX)) {
-			CheckBox checkBox = getCheckBox(customField);
-			return checkBox;
+			return getCheckBox(customField);
 
 		} else if (customField.getFieldType().equalsIgnoreCase(RADIOGROUP)) {
-			RadioGroup radioGroup = getRadioGroup(customField);
-			return radioGroup;
+			return getRadioGroup(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(DATE)) {
 			// "date" fields are built by getEditText. They get the calendar picker only when their
 			// inputType is datePicker.
-			EditText editTextDynamic = getEditText(customField);
-			return editTextDynamic;
+			return getEditText(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(AUTOCOMPLETETEXT)) {
-			Object autoCompletefield = getAutoCompleteTextView(customField);
-			return autoCompletefield;
+			return getAutoCompleteTextView(customField);
 		} else {
 
 			// An unknown field type yields a bare Object, so viewsList still gets one entry for
@@ -745,8 +736,6 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 			
 		} else {
 			dataAdapter = new GenericAdapter(context, strList);
-			customField.getLabelId();
-			String strListData = strList.toString();
 		}
 
 		spinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);

@@ -520,7 +520,6 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                 }
 
             } catch (Exception e) {
-                e.getMessage();
             }
 
 
@@ -1683,7 +1682,6 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                         if (MyLeadLevel2Fragment.countAdd == 12) {
                             MyLeadLevel2Fragment.generateFIRButton.setEnabled(true);
                         }
-                        String spinnerCouner = String.valueOf(count);
                     } catch (Exception ex) {
 
                     }
