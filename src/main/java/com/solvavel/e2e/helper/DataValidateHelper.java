@@ -509,7 +509,6 @@ public class DataValidateHelper
 						TextView tv = tvs.get(i);
 						CustomField field = fields.get(i);
 						if (field.getLabelName().equals("ID Type")) {
-							String label = field.getLabelName();
 
 						}
 						if (field.isRequired() == true) {

@@ -132,7 +132,6 @@ public class DateComparisionHelperForAppAge {
 	// this will launch the datePickerDialog initially
 	private static void launchDatePicker(Calendar calendar, Calendar date2, int code) {
 		// End-date picker: allows dates from the start date up to six months after it.
-		HelperUtils.newStringBuilder(" ").append(calendar.getTime()).toString();
 		try {
 			DatePickerDialog datePicker = new DatePickerDialog(context, date, calendar.get(Calendar.YEAR),
 					calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

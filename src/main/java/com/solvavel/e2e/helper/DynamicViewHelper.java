@@ -134,7 +134,6 @@ public class DynamicViewHelper {
 							stationContainer.setOrientation(LinearLayout.VERTICAL);
 							stationContainer.setStationName("", 16);
 						}
-						stationContainer.findViewWithTag(labelView.getTag());
 						if (labelView.getParent() != null) {
 							((ViewGroup) labelView.getParent()).removeView(labelView);
 						}
@@ -145,8 +144,7 @@ public class DynamicViewHelper {
 					Object input = inputs.get(stationIndex);
 					if (input instanceof EditText) {
 						EditText edtview = (EditText) input;
-						EditText editText = edtview;
-						editText.setBackgroundResource(R.drawable.et_background);
+						edtview.setBackgroundResource(R.drawable.et_background);
 
 						if (edtview.getParent() != null)
 							((ViewGroup) edtview.getParent()).removeView(edtview);

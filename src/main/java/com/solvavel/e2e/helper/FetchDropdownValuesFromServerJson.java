@@ -25,7 +25,6 @@ public class FetchDropdownValuesFromServerJson {
             DropdownArrayPojo item = null;
 
             for (int i = 0; i < topArray.length(); i++) {
-                item = new DropdownArrayPojo();
                 JSONObject object = topArray.getJSONObject(i);
 
                 item = gson.fromJson(object.toString(), DropdownArrayPojo.class);
@@ -39,7 +38,6 @@ public class FetchDropdownValuesFromServerJson {
                     masterSpinnerDropDownValues.put(keyTag, dropdownArrayPojo.getData());
                 }
             }
-            pojoArrayList.toString();
         } catch (Exception ex) {}
     }
 

@@ -30,7 +30,6 @@ public class LocationHelper implements LocationListener {
 
 	private LocationHelper(Context context) {
 		this.context = context;
-		this.mFetchLocation = mFetchLocation;
 		locationManager = (LocationManager) context
 				.getSystemService(Context.LOCATION_SERVICE);
 		// Asks for GPS fixes at most every 1000 ms with no minimum distance, so every fix
@@ -60,7 +59,6 @@ public class LocationHelper implements LocationListener {
 			sendJSON.put("lattitude", latitude);
 			sendJSON.put("longitude", longitude);
 		} catch (Exception e) {
-			e.getMessage();
 		}
 	}
 	

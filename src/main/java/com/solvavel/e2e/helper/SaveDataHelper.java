@@ -455,7 +455,6 @@ public class SaveDataHelper {
 		// commit() writes all staged values synchronously in one batch.
 		editor.commit();
 		isLeadAdding = false;
-		jsonObject.toString();
 		return jsonObject;
 	}
 
@@ -513,15 +512,12 @@ public class SaveDataHelper {
 		SharedPreferences.Editor editor = applCreationData.edit();
 		if (fistViewList != null) {
 			for (CustomField field : fistViewList) {
-				String id = null;
-				id = field.getLabelId();
-				String collectionResponse;
+				String id = field.getLabelId();
 				String value = applCreationData.getString(id, "");
 				JSONObject jObject = new JSONObject();
 				JSONArray jArray = new JSONArray();
 
 				if (id.equals("purposeOfUsingtheCard")) {
-					String s = "";
 				}
 				try {
 					if (field.getGroupId() != null) {
@@ -547,9 +543,7 @@ public class SaveDataHelper {
 								JSONObject jOb = jArray.getJSONObject(i);
 								if (jOb.has(field.getLabelId())) {
 
-									collectionResponse = jOb.get(field.getLabelId()) + "";
-
-									value = collectionResponse;
+									value = jOb.get(field.getLabelId()) + "";
 								}
 							}
 						}
@@ -558,13 +552,11 @@ public class SaveDataHelper {
 					} else if (field.getGroupId() != null) {
 						jObject = jsonObject.getJSONObject(field.getGroupId());
 						if (jObject.has(field.getLabelId())) {
-							collectionResponse = jObject.get(field.getLabelId()) + "";
-							value = collectionResponse;
+							value = jObject.get(field.getLabelId()) + "";
 
 						}
 					} else if (jsonObject.has(field.getLabelId())) {
-						collectionResponse = jsonObject.get(field.getLabelId()) + "";
-						value = collectionResponse;
+						value = jsonObject.get(field.getLabelId()) + "";
 					}
 
 
@@ -602,7 +594,6 @@ public class SaveDataHelper {
 			for (CustomField field : fistViewList) {
 
 				String id = field.getLabelId();
-				String collectionResponse;
 				String value = applCreationData.getString(id, "");
 				JSONObject jObject = new JSONObject();
 				JSONArray jArray = new JSONArray();
@@ -641,8 +632,7 @@ public class SaveDataHelper {
 					} else {
 
 						if (jsonObject.has(field.getLabelId())) {
-							collectionResponse = jsonObject.get(field.getLabelId()) + "";
-							value = collectionResponse;
+							value = jsonObject.get(field.getLabelId()) + "";
 						}
 					}
 
