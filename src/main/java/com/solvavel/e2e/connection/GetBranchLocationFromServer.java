@@ -57,7 +57,6 @@ public class GetBranchLocationFromServer extends AsyncTask<String, String, Strin
 			data = sb.toString();
 			br.close();
 		}catch(Exception e){
-			e.toString();
 		}finally{
 			if (iStream != null)
 				iStream.close();
@@ -82,7 +81,6 @@ public class GetBranchLocationFromServer extends AsyncTask<String, String, Strin
 			uri[0] = connectionURI.replaceAll(" ", "%20");
 			data = downloadUrl(uri[0]);
 		} catch (Exception e) {
-			e.toString();
 		}
 		return data;
 	}

@@ -54,8 +54,6 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 		try{
 
 			 hc = new DefaultHttpClient();
-			 String connectionURLPost=uri[0];
-			 String Authorization=uri[1];
 			HttpGet getRequest = new HttpGet(uri[0]);
 			if(uri[1] !=null)
 				getRequest.addHeader(AUTHORIZATION,uri[1]);
@@ -69,11 +67,8 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 			    statusCode= response.getStatusLine()
                     .getStatusCode();
 
-			   int s= response.getStatusLine()
-                    .getStatusCode();
              responseString = EntityUtils.toString(response.getEntity());
 
-			String temp = " Response received after posting " + response;
 			hc.clearRequestInterceptors();
 			hc.clearResponseInterceptors();
 			getRequest.abort();

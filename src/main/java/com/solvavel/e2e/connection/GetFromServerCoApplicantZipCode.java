@@ -74,10 +74,7 @@ public class GetFromServerCoApplicantZipCode extends AsyncTask<String, String, S
 			response = hc.execute(getRequest);
 			statusCode= response.getStatusLine()
 					.getStatusCode();
-			int s= response.getStatusLine()
-					.getStatusCode();
 			responseString = EntityUtils.toString(response.getEntity());
-			String temp = " Response received after posting " + response;
 		}catch(Exception e){
 			statusCode=0;
 			responseString="";

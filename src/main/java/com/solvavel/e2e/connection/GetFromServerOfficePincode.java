@@ -75,10 +75,7 @@ public class GetFromServerOfficePincode extends AsyncTask<String, String, String
 			response = hc.execute(getRequest);
 			statusCode= response.getStatusLine()
 					.getStatusCode();
-			int s= response.getStatusLine()
-					.getStatusCode();
 			responseString = EntityUtils.toString(response.getEntity());
-			String temp = " Response received after posting " + response;
 
 		}catch(Exception e){
 			statusCode=0;

@@ -512,7 +512,6 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 					// PDFs and images share the form key "file", so the server receives every part
 					// under one name whatever the type.
 					for (File document : listOfDocsToBeUploaded) {
-						String path = document.getPath();
 						if (E2EHelper.getFileExtension(document)
 								.equalsIgnoreCase("pdf")) {
 							multiPartBuilder.addBinaryBody(PDF_FILE_KEY,

@@ -792,11 +792,10 @@ public class ServerAPIWrapper implements HelperInterface {
     public static PostToServer postUploadDocs(Context context, String postData, Fragment fragment) {
         String url = E2EConstants.POST_UPLOAD_DOC;
 
-        String url1 = E2EConstants.POST_UPLOAD_DOC;
         if (fragment == null) {
             return (PostToServer) new PostToServer(context).execute(url, "application/json; charset=UTF-8", "Bearer " + HomeFragment.agentObj.getAccessToken(), postData);
         } else {
-            return (PostToServer) new PostToServer(fragment).execute(url1, "application/json; charset=UTF-8", "Bearer " + HomeFragment.agentObj.getAccessToken(), postData);
+            return (PostToServer) new PostToServer(fragment).execute(url, "application/json; charset=UTF-8", "Bearer " + HomeFragment.agentObj.getAccessToken(), postData);
         }
     }
 
