@@ -450,8 +450,7 @@ public class EcollectDAO extends BaseDAO {
 	 */
 	public boolean deleteAccountNumberDetails(String accountNo) {
 
-		boolean flag = deleteData("ApplicationDetails", DELETE_ACCOUNT_APPLICATION_DETAILS, new String[] { accountNo });
-		return flag;
+		return deleteData("ApplicationDetails", DELETE_ACCOUNT_APPLICATION_DETAILS, new String[] { accountNo });
 	}
 
 	/**
@@ -480,8 +479,7 @@ public class EcollectDAO extends BaseDAO {
 	 * @return
 	 */
 	public boolean deleteMaxLimitsForUser(String userId) {
-		boolean fl = deleteData("MaxLimits", "userId=?;", new String[] { userId });
-		return fl;
+		return deleteData("MaxLimits", "userId=?;", new String[] { userId });
 	}
 
 	/**
@@ -489,8 +487,7 @@ public class EcollectDAO extends BaseDAO {
 	 * PaymentDenominations, PaymentBasic and OtherCharges are left in place.
 	 */
 	public boolean deleteReceiptDetailsAfterSync(String receiptNo) {
-		boolean isDeleted = deleteData("ReceiptDetails", DELETE_RECEIPTDETAILS_BY_RECEIPTNO, new String[] { receiptNo });
-		return isDeleted;
+		return deleteData("ReceiptDetails", DELETE_RECEIPTDETAILS_BY_RECEIPTNO, new String[] { receiptNo });
 	}
 
 	/**
@@ -543,8 +540,7 @@ public class EcollectDAO extends BaseDAO {
 	 * @return boolean
 	 */
 	public boolean deleteReceiptsForUser(String userId) {
-		boolean fl = deleteData("IssuedReceiptsPerDay", "userId=?;", new String[] { userId });
-		return fl;
+		return deleteData("IssuedReceiptsPerDay", "userId=?;", new String[] { userId });
 	}
 
 	/**
@@ -594,8 +590,7 @@ public class EcollectDAO extends BaseDAO {
 			cursor = getDB().rawQuery(FETCH_ACCOUNT_NUMBERS, new String[] { applicationID });
 			if (cursor.moveToFirst()) {
 				do {
-					ApplicationIDDetails object1 = convertCusrsorToApplicationIDDetails(cursor, applicationIDObj);
-					applicationIDObj = object1;
+					applicationIDObj = convertCusrsorToApplicationIDDetails(cursor, applicationIDObj);
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception ex) {
@@ -734,7 +729,6 @@ public class EcollectDAO extends BaseDAO {
 					maxLimitObj.setUserId(cursor.getString(cursor.getColumnIndex("userId")));
 					maxLimitObj.setMaxAmount(cursor.getDouble(cursor.getColumnIndex("maxAmount")));
 					maxLimitObj.setMaxReceipts(cursor.getInt(cursor.getColumnIndex("maxReceipts")));
-					maxLimitObj.toString();
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception ex) {
@@ -878,8 +872,7 @@ public class EcollectDAO extends BaseDAO {
 			cursor = getDB().rawQuery(FETCH_RECEIPT_DETAILS_BY_RECEIPTNO, new String[] { receiptNumber });
 			if (cursor.moveToFirst()) {
 				do {
-					ReceiptDetails object1 = convertCursorToReceiptDetailsObj(cursor, receiptDetails);
-					receiptDetails = object1;
+					receiptDetails = convertCursorToReceiptDetailsObj(cursor, receiptDetails);
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception ex) {
@@ -977,8 +970,7 @@ public class EcollectDAO extends BaseDAO {
 		contentValues.put("fullName", EncryptorDecryptor.encryptorMethod((user.getFullName()).getBytes()));
 		contentValues.put("password", EncryptorDecryptor.encryptorMethod((user.getPassword()).getBytes()));
 
-		boolean flag = insertData("UserInfo", contentValues);
-		return flag;
+		return insertData("UserInfo", contentValues);
 	}
 
 	/**
@@ -1090,8 +1082,7 @@ public class EcollectDAO extends BaseDAO {
 				contentValues.put("EmailID", applicationIDDetails.getEmailID());
 				contentValues.put("MobileNumber", applicationIDDetails.getMobileNo());
 
-				boolean flag = insertData("ApplicationDetails", contentValues);
-				return flag;
+				return insertData("ApplicationDetails", contentValues);
 			}
 
 		} catch (Exception exception) {
@@ -1156,8 +1147,7 @@ public class EcollectDAO extends BaseDAO {
 				contentValues.put("path", listOfFiles.get(0).getAbsolutePath());
 				contentValues.put("fileName", listOfFiles.get(0).getName());
 
-				boolean flag = insertData("LeadDocuments", contentValues);
-				return flag;
+				return insertData("LeadDocuments", contentValues);
 			}
 
 		} catch (Exception exception) {
@@ -1184,8 +1174,7 @@ public class EcollectDAO extends BaseDAO {
 				contentValues.put("maxReceipts", maxLimitObj.getMaxReceipts());
 				contentValues.put("maxAmount", maxLimitObj.getMaxAmount());
 
-				boolean flag = insertData("MaxLimits", contentValues);
-				return flag;
+				return insertData("MaxLimits", contentValues);
 			} else
 				return updateMaxLimitByUser(maxLimitObj);
 		} catch (Exception exception) {
@@ -1212,8 +1201,7 @@ public class EcollectDAO extends BaseDAO {
 				contentValues.put("PenalCharges", paymentOtherCharges.getPenalInterest());
 				contentValues.put("ReceiptNumber", receiptNumber);
 
-				boolean flag = insertData("OtherCharges", contentValues);
-				return flag;
+				return insertData("OtherCharges", contentValues);
 			}
 
 		} catch (Exception exception) {
@@ -1247,8 +1235,7 @@ public class EcollectDAO extends BaseDAO {
 				contentValues.put("isNewEmail", paymentBasics.isNewPrimaryEmail() ? 1 : 0);
 				contentValues.put("ReceiptNumber", receiptNumber);
 
-				boolean flag = insertData("PaymentBasic", contentValues);
-				return flag;
+				return insertData("PaymentBasic", contentValues);
 			}
 
 		} catch (Exception exception) {
@@ -1306,8 +1293,7 @@ public class EcollectDAO extends BaseDAO {
 
 				contentValues.put("ReceiptNumber", receiptNumber);
 
-				boolean flag = insertData("PaymentDenominations", contentValues);
-				return flag;
+				return insertData("PaymentDenominations", contentValues);
 			}
 
 		} catch (Exception exception) {
@@ -1344,8 +1330,7 @@ public class EcollectDAO extends BaseDAO {
 			}
 			contentValues.put("ReceiptNumber", receiptNumber);
 
-			boolean flag = insertData("PaymentDocs", contentValues);
-			return flag;
+			return insertData("PaymentDocs", contentValues);
 		} catch (Exception exception) {
 			// Do nothing
 		}
@@ -1381,8 +1366,7 @@ public class EcollectDAO extends BaseDAO {
 						.encryptorMethod((receiptDetails.getPaymentBasic().getPayorImageName()).getBytes()));
 				contentValues.put("AccountNumber", receiptDetails.getAccountNo());
 
-				boolean flag = insertData("ReceiptDetails", contentValues);
-				return flag;
+				return insertData("ReceiptDetails", contentValues);
 			}
 
 		} catch (Exception exception) {
@@ -1443,8 +1427,7 @@ public class EcollectDAO extends BaseDAO {
 				contentValues.put("totalReceipts", receiptPerDayObj.getTotalReceipts());
 				contentValues.put("totalAmount", receiptPerDayObj.getTotalAmount());
 
-				boolean flag = insertData("IssuedReceiptsPerDay", contentValues);
-				return flag;
+				return insertData("IssuedReceiptsPerDay", contentValues);
 			}
 		}
 
@@ -1467,11 +1450,9 @@ public class EcollectDAO extends BaseDAO {
 			ContentValues contentValues = new ContentValues();
 			contentValues.put("maxAmount", maxLimitsObj.getMaxAmount());
 			contentValues.put("maxReceipts", maxLimitsObj.getMaxReceipts());
-			maxLimitsObj.toString();
 			// A null userId becomes the text "null" here.
-			boolean flag = updateData("MaxLimits", contentValues, "userId = ?",
+			return updateData("MaxLimits", contentValues, "userId = ?",
 					new String[] { String.valueOf(maxLimitsObj.getUserId()) });
-			return flag;
 
 		} catch (Exception exception) {
 			// Do nothing
@@ -1493,8 +1474,7 @@ public class EcollectDAO extends BaseDAO {
 		if (status != null) {
 			cv.put("status", status.toString());
 		}
-		boolean flag = updateData("ReceiptsAllocated", cv, "ReceiptNumber=?", new String[] { receiptNumber });
-		return flag;
+		return updateData("ReceiptsAllocated", cv, "ReceiptNumber=?", new String[] { receiptNumber });
 	}
 
 }
