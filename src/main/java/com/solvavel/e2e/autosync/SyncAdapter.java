@@ -433,8 +433,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         .create();
                 entityBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                 for (File doc : listOfDocsToBeUploaded) {
-                    String absolutePath = doc.getPath();
-                    String extensionFile = doc.getPath();
                     String extenstion = EcollectHelper.getFileExtension(doc);
                     // Files ending in pdf (any case) go under the PDF part name. Every other file
                     // goes under the image part name.
@@ -448,7 +446,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             HttpResponse response = httpClient.execute(httpPost);
             statusCode = response.getStatusLine().getStatusCode();
             responseString = EntityUtils.toString(response.getEntity());
-            String message = " Response received after posting " + response;
         } catch (ClientProtocolException e) {
         } catch (Exception e) {
         } finally {
@@ -617,7 +614,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                                 convertToJsonForUploadDocument(uploadDocDetails, ProfileIdentificationsarray);
                                 jsonLead.accumulate("ProfileIdentifications",
                                         ProfileIdentificationsarray);
-                                String message = "Syncing leads documents." + ProfileIdentificationsarray;
                             } catch (JSONException e) {
                             }
                         }

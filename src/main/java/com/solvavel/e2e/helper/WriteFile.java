@@ -45,7 +45,7 @@ public class WriteFile {
 	            process1.destroy();
 	        }
 
-	        String xx=new String(log.toString());
+	        String xx=log.toString();
 
 	        Environment.getExternalStorageDirectory(); 
 	        // This path is created as a directory, so the dump lands in

@@ -20,8 +20,6 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.autosync.MyWorker;
 import com.solvavel.encollect_demo.R;
 
-import java.util.Map;
-
 /**
  * Receives Firebase messages and token refreshes, and turns each message into a system
  * notification.
@@ -39,8 +37,6 @@ public class GcmBroadcastReceiver extends FirebaseMessagingService {
             scheduleJob();
 
                 if (remoteMessage.getData() != null) {
-                    Map<String, String> params = remoteMessage.getData();
-                        String message = params.get(Config.MESSAGE_KEY);
                         // If the message key is absent, the notification has a title but no body
                         // text.
                         sendNotification(remoteMessage.getData().get(Config.MESSAGE_KEY), "Field Collections");
@@ -56,9 +52,6 @@ public class GcmBroadcastReceiver extends FirebaseMessagingService {
     }
 
     private void scheduleJob() {
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MyWorker.class)
-                .build();
-
         OneTimeWorkRequest refresh = new OneTimeWorkRequest.Builder(MyWorker.class)
                 .build();
         WorkManager.getInstance().beginWith(refresh).enqueue();
