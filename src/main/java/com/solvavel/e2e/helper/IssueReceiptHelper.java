@@ -200,13 +200,13 @@ public class IssueReceiptHelper
     }
 
     /**
-     * The pattern is compiled on every call. hex must be non-null, and matches() requires the
+     * The pattern is compiled on every call. email must be non-null, and matches() requires the
      * whole string to fit EMAIL_PATTERN.
      */
-    public static boolean isValidEmail(final String hex) {
+    public static boolean isValidEmail(final String email) {
 
         Pattern pattern = Pattern.compile(EMAIL_PATTERN);
-        Matcher matcher = pattern.matcher(hex);
+        Matcher matcher = pattern.matcher(email);
         return matcher.matches();
 
     }
@@ -347,7 +347,7 @@ public class IssueReceiptHelper
      * @param mContext          Context Object
      * @param mInflater         LayoutInflater Object
      * @param mobileNumber      String Object
-     * @param paidAmount        String Object holding the email id
+     * @param email             String Object holding the email id
      * @param path              List<File> Object
      * @param mobileValidation  boolean Object
      * @param emailValidation   EmailValidation Object
@@ -356,20 +356,20 @@ public class IssueReceiptHelper
      * @return  boolean
      */
     public static boolean validateChangeInMobileOrEmail(Context mContext,LayoutInflater
-            mInflater,String mobileNumber,String paidAmount,
+            mInflater,String mobileNumber,String email,
                     List<File>path,boolean mobileValidation,
                                                         boolean emailValidation,EditText mobileNumberEditText,
                                                         EditText emailEditText)
     {
 
-        // paidAmount carries the email address here. Order matters: a required mobile, then at
-        // least one contact, then mobile length, then a required email, then email format.
+        // Order matters: a required mobile, then at least one contact, then mobile length, then a
+        // required email, then email format.
         if (mobileValidation && mobileNumber.equals("")) {
             CommonHelper.showCustomAlert(mContext,mInflater,"IssueReceipt","Please enter the mandatory values marked in red below.");
             CommonHelper.focusEditText(mobileNumberEditText);
             return false;
-        } else if ((mobileNumber == null || mobileNumber.equals("")) && (paidAmount == null
-                || paidAmount.equals("")))
+        } else if ((mobileNumber == null || mobileNumber.equals("")) && (email == null
+                || email.equals("")))
         {
             CommonHelper.showCustomAlert(mContext,mInflater,"IssueReceipt","Please enter the mandatory values marked in red below.");
             CommonHelper.focusEditText(mobileNumberEditText);
@@ -380,12 +380,12 @@ public class IssueReceiptHelper
             CommonHelper.focusEditText(mobileNumberEditText);
             return false;
         }
-        else if (emailValidation && paidAmount.equals("")) {
+        else if (emailValidation && email.equals("")) {
             CommonHelper.showCustomAlert(mContext,mInflater,"IssueReceipt","please provide a valid email id");
             CommonHelper.focusEditText(emailEditText);
             return false;
-        } else if ((paidAmount!=null && !paidAmount.equals(""))&&!isValidEmail
-                (paidAmount)) {
+        } else if ((email!=null && !email.equals(""))&&!isValidEmail
+                (email)) {
             CommonHelper.showCustomAlert(mContext,mInflater,"IssueReceipt","please provide a valid email id");
             CommonHelper.focusEditText(emailEditText);
             return false;
@@ -401,7 +401,7 @@ public class IssueReceiptHelper
             mInflater,
                                                     String chequeNumber,
                                                     String bankName,String branchName,String instrumentDate,String rbiMicrCode,EditText chequeNumberEditText,EditText bankNameEditText,EditText branchEditText
-            ,EditText rbiMicrCodeEditText,int n){
+            ,EditText rbiMicrCodeEditText,int daysOld){
 
         if (chequeNumber == null || chequeNumber.equals("")){
             CommonHelper.showCustomAlert(mContext,mInflater,"IssueReceipt","Please enter the mandatory values marked in red below.");
@@ -424,7 +424,7 @@ public class IssueReceiptHelper
 
             return false;
         }
-        else if (!instrumentDate.equals("") && n>=90)
+        else if (!instrumentDate.equals("") && daysOld>=90)
         {
             CommonHelper.showCustomAlert(mContext,mInflater,"IssueReceipt","Please Enter valid Instrument date which should be before 90 days");
             return false;
@@ -455,7 +455,7 @@ public class IssueReceiptHelper
      * @param chequeNumberEditText  ChequeNumberEditText Object
      * @param panNumberExtraEditText  PanNumberExtraEditText Object
      * @param chequeRbiMicrCodeEditText  ChequeRbiMicrCodeEditText Object
-     * @param n                 int value checked against the 90 day limit of the instrument date
+     * @param daysOld           int value checked against the 90 day limit of the instrument date
      * @return boolean
      */
     public static boolean validatePaymentDetails(Context mContext,LayoutInflater
@@ -466,7 +466,7 @@ public class IssueReceiptHelper
                                                  String isFullAmountPaid,
                                                  String penaltyInterest,String instrumentDate,String rbiMicrCode,EditText panNumberEditText,EditText paymentModeEditText,
                                                  EditText chequeNumberEditText,
-                                                 EditText panNumberExtraEditText,EditText chequeRbiMicrCodeEditText,int n){
+                                                 EditText panNumberExtraEditText,EditText chequeRbiMicrCodeEditText,int daysOld){
 
         // The mode string must match CASH_MODE, CHEQUE_MODE, the DD name, or CHEQUE_MODE + "/" +
         // DD exactly. Any other value skips every mode check and returns true.
@@ -484,15 +484,15 @@ public class IssueReceiptHelper
             // CASH_MODE and CHEQUE_MODE.
             return false;
         }else if (paymentModeString.equals(CHEQUE_MODE + "/" + PaymentMode.DD.toString()) && !validateChequePaymentMode(mContext, mInflater, chequeNumber, bankName, branchName,instrumentDate,rbiMicrCode,chequeNumberEditText, null,
-                null, chequeRbiMicrCodeEditText,n)){
+                null, chequeRbiMicrCodeEditText,daysOld)){
             return false;
         } else if(paymentModeString.equals(CHEQUE_MODE) && !validateChequePaymentMode(mContext, mInflater, chequeNumber, bankName,
                 branchName,instrumentDate,rbiMicrCode,chequeNumberEditText, null, null,
-                chequeRbiMicrCodeEditText,n)){
+                chequeRbiMicrCodeEditText,daysOld)){
             return false;
         } else if(paymentModeString.equals(PaymentMode.DD.toString()) && !validateChequePaymentMode(mContext, mInflater, chequeNumber, bankName,
                 branchName,instrumentDate,rbiMicrCode,chequeNumberEditText, null, null,
-                chequeRbiMicrCodeEditText,n)){
+                chequeRbiMicrCodeEditText,daysOld)){
             return false;
         }
 

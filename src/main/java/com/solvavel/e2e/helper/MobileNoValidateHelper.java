@@ -2,12 +2,12 @@ package com.solvavel.e2e.helper;
 
 public class MobileNoValidateHelper {
 	
-	public static boolean validateMobilleNo (String celNo , int outletId){
+	public static boolean validateMobilleNo (String celNo , int expectedLength){
 		if(celNo.startsWith("0")){
 			
 		}
-		// True means the length is anything other than outletId.
-		if(celNo.length()<outletId || celNo.length()>outletId){
+		// True means the length is anything other than expectedLength.
+		if(celNo.length()<expectedLength || celNo.length()>expectedLength){
 			return true;
 		}
 		else{
