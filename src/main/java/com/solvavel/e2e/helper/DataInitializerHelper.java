@@ -181,9 +181,9 @@ public class DataInitializerHelper {
                             // Stops at the first option whose value or, failing that, id matches
                             // the stored value ignoring case. With no match, the selection is left
                             // unchanged.
-                            for (int i1 = 0; i1 < spinnerCount; i1++) {
+                            for (int optionIndex = 0; optionIndex < spinnerCount; optionIndex++) {
                                 try {
-                                    final Options selectedOption = (Options) spinnerAdapter.getItem(i1);
+                                    final Options selectedOption = (Options) spinnerAdapter.getItem(optionIndex);
                                     String selectedValue = selectedOption.getValue();
 
                                     if (selectedValue != null) {
@@ -201,7 +201,7 @@ public class DataInitializerHelper {
                                     }
 
                                     if (isExist) {
-                                        editableSpinner.setSelection(i1);
+                                        editableSpinner.setSelection(optionIndex);
                                         break;
                                     }
                                 } catch (Exception e) {

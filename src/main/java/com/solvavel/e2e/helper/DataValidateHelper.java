@@ -58,13 +58,13 @@ public class DataValidateHelper
 		try{
         // Only the third "-" part is used, as a year; fewer than three parts or a non-numeric
         // third part ends in the catch.
-        String[] str=dateOfBirth.split("-");
-        int dob=Integer.parseInt(str[2]);
+        String[] parts=dateOfBirth.split("-");
+        int birthYear=Integer.parseInt(parts[2]);
         Calendar c=Calendar.getInstance();
         int year=c.get(Calendar.YEAR);
         // Age is a plain year difference, so whether the birthday has passed this year is not
         // considered.
-        int usrAge= year-dob;
+        int usrAge= year-birthYear;
         if(usrAge>80 || usrAge <18)
         return true;
         else

@@ -80,8 +80,8 @@ public class DynamicViewHelper {
 					// apart under the same field tag.
 					labelView.setTag("01_" + customField.getTag());
 					if (title.equalsIgnoreCase("Home Country Address for Non Residents")) {
-						SharedPreferences p1 = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-						String nationality = p1.getString("nationality", "");
+						SharedPreferences levelData = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+						String nationality = levelData.getString("nationality", "");
 						if (!TextUtils.isEmpty(nationality)) {
 							// Only under that header title: a stored nationality of "128" makes
 							// the field optional, any other non-empty value makes it required, and

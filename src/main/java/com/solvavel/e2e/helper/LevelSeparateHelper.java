@@ -301,14 +301,14 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 
 				}
 
-			} catch (Exception ex1) {
+			} catch (Exception ex) {
 				while (ValidationHelper.branchPreferenceList.size() > startSize) {
 					ValidationHelper.branchPreferenceList.remove(ValidationHelper.branchPreferenceList.size() - 1);
 				}
 				LayoutInflater inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				CommonHelper.showCustomAlert(context.getApplicationContext(),
-						inflater, TAG, "\n" + ex1.getMessage());
+						inflater, TAG, "\n" + ex.getMessage());
 			}
 
 		} else {
@@ -362,11 +362,11 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 
 		else if (customField.getInputType().equalsIgnoreCase(DATEPICKER)) {
 
-			LayoutInflater layoutInflater1 = (LayoutInflater) context
+			LayoutInflater dateInflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			View parent1 = layoutInflater1.inflate(
+			View dateParent = dateInflater.inflate(
 					R.layout.calender_edit_text_layout_style, null);
-			final EditText editTextDateOfBirth = (CustomEditText) parent1
+			final EditText editTextDateOfBirth = (CustomEditText) dateParent
 					.findViewById(R.id.calenderEditText);
 			editTextDateOfBirth.setId(GET_UNIQUE_ID * id++);
 			// The field never takes focus, so no keyboard opens. The setOnClickListener call below
@@ -409,17 +409,17 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 						int minYear = -80;
 
 						try {
-							Calendar c1 = Calendar.getInstance();
-							c1.set(Calendar.YEAR, c1.get(Calendar.YEAR)
+							Calendar maxCalendar = Calendar.getInstance();
+							maxCalendar.set(Calendar.YEAR, maxCalendar.get(Calendar.YEAR)
 									+ maxYear);
-							Calendar c2 = Calendar.getInstance();
-							c2.set(Calendar.YEAR, c2.get(Calendar.YEAR)
+							Calendar minCalendar = Calendar.getInstance();
+							minCalendar.set(Calendar.YEAR, minCalendar.get(Calendar.YEAR)
 									+ minYear);
 
 							dialog.getDatePicker().setMaxDate(
-									c1.getTimeInMillis());
+									maxCalendar.getTimeInMillis());
 							dialog.getDatePicker().setMinDate(
-									c2.getTimeInMillis());
+									minCalendar.getTimeInMillis());
 						} catch (Exception ex) {
 
 						}
@@ -783,7 +783,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 											typedAdapter.notifyDataSetChanged();
 										}
 									}
-								} catch (Exception ex1) {
+								} catch (Exception ex) {
 								}
 							}
 						}

@@ -111,11 +111,11 @@ public class SaveDataHelper {
 		try{
 			if(ja == null){
 				ja = new JSONArray();
-				JSONObject job1= new JSONObject();
-				job1.put("id", "");
-				job1.put(key, value);
-				job1.put("trackingState", "Added");
-				ja.put(job1);
+				JSONObject newEntry= new JSONObject();
+				newEntry.put("id", "");
+				newEntry.put(key, value);
+				newEntry.put("trackingState", "Added");
+				ja.put(newEntry);
 				jsonObject.put(groupId, ja);
 			}else{
 
@@ -189,7 +189,7 @@ public class SaveDataHelper {
 		String subProductName = null;
 		try {
 			jsonObject.put("validationContext", "");
-		} catch (Exception e1) {
+		} catch (Exception e) {
 
 		}
 		editor = applCreationData.edit();
@@ -255,7 +255,7 @@ public class SaveDataHelper {
 						CustomField field = fieldList.get(i);
 						Object view = editTextList.get(i);
 						String labelId = field.getLabelId();
-						String halfEnum = "";
+						String fieldValue = "";
 
 						if (view instanceof EditText) {
 							editText = (EditText) editTextList.get(i);
@@ -308,45 +308,45 @@ public class SaveDataHelper {
 						} else if (view instanceof CheckBox) {
 							CheckBox checkBox = (CheckBox) editTextList.get(i);
 							// Stored as the text "true" or "false".
-							halfEnum = checkBox.isChecked() + "";
-							editor.putString(labelId, halfEnum);
-							createJsonObject(labelId, halfEnum, field, leadData);
+							fieldValue = checkBox.isChecked() + "";
+							editor.putString(labelId, fieldValue);
+							createJsonObject(labelId, fieldValue, field, leadData);
 						} else if (view instanceof RadioGroup) {
 							try {
-								RadioGroup radioRgroup = (RadioGroup) editTextList.get(i);
+								RadioGroup radioGroup = (RadioGroup) editTextList.get(i);
 
 								RadioButton radioButton = new RadioButton(con);
 
 								// If no button is checked, the lookup yields no button. getText
 								// then throws, and the value stays "".
-								int id1 = radioRgroup.getCheckedRadioButtonId();
-								radioButton = (RadioButton) radioRgroup.findViewById(id1);
+								int checkedId = radioGroup.getCheckedRadioButtonId();
+								radioButton = (RadioButton) radioGroup.findViewById(checkedId);
 
-								halfEnum = "";
+								fieldValue = "";
 								try {
-									halfEnum = radioButton.getText().toString();
+									fieldValue = radioButton.getText().toString();
 								} catch (Exception e) {
 								}
-								editor.putString(labelId, halfEnum);
+								editor.putString(labelId, fieldValue);
 
 								// Gender fields send the button text itself. For all other groups,
 								// "yes" and "no" (any case) become "true" and "false" in both
 								// outputs.
 								if (field.getLabelId().equalsIgnoreCase("gender") || field.getLabelId().equalsIgnoreCase("nomineeGender")) {
-									if (halfEnum != null) {
-										createJsonObject(labelId, halfEnum, field, leadData);
+									if (fieldValue != null) {
+										createJsonObject(labelId, fieldValue, field, leadData);
 									} else {
 										createJsonObject(labelId, "", field, leadData);
 									}
 								} else {
-									if (halfEnum.equalsIgnoreCase("yes")) {
+									if (fieldValue.equalsIgnoreCase("yes")) {
 										createJsonObject(labelId, "true", field, leadData);
 										editor.putString(labelId, "true");
-									} else if (halfEnum.equalsIgnoreCase("no")) {
+									} else if (fieldValue.equalsIgnoreCase("no")) {
 										createJsonObject(labelId, "false", field, leadData);
 										editor.putString(labelId, "false");
 									} else {
-										createJsonObject(labelId, halfEnum, field, leadData);
+										createJsonObject(labelId, fieldValue, field, leadData);
 									}
 								}
 							} catch (Exception e) {
@@ -363,7 +363,7 @@ public class SaveDataHelper {
 							// branch(Hub), branchPreferenceId becomes "0".
 							if (position > 0) {
 
-								halfEnum = options.getValue();
+								fieldValue = options.getValue();
 								if (options.getId() != null) {
 
 									// branch(Hub) sends the option id under its label and under
@@ -372,13 +372,13 @@ public class SaveDataHelper {
 									// earlier.
 									if (field.getLabelId().equalsIgnoreCase("branch(Hub)")) {
 
-										halfEnum = options.getId();
+										fieldValue = options.getId();
 
-										createJsonObject(field.getLabelId(), halfEnum, field, leadData);
-										createJsonObject("branchPreferenceId", halfEnum, field, leadData);
-										editor.putString("branchPreferenceId", halfEnum);
-										createJsonObject(field.getLabelId(), halfEnum, field, leadData);
-										editor.putString(field.getLabelId(), halfEnum);
+										createJsonObject(field.getLabelId(), fieldValue, field, leadData);
+										createJsonObject("branchPreferenceId", fieldValue, field, leadData);
+										editor.putString("branchPreferenceId", fieldValue);
+										createJsonObject(field.getLabelId(), fieldValue, field, leadData);
+										editor.putString(field.getLabelId(), fieldValue);
 
 									} else if (field.getLabelId().equalsIgnoreCase("noOfMembersInTheFamilydup")
 											|| field.getLabelId().equalsIgnoreCase("ageOfBorrowers")
@@ -393,26 +393,26 @@ public class SaveDataHelper {
 											|| field.getLabelId().equalsIgnoreCase("propertyUsage")
 											|| field.getLabelId().equalsIgnoreCase("experienceInBusiness(stability)")
 											) { // these keep the option value in preferences but send the id
-										halfEnum = options.getValue();
+										fieldValue = options.getValue();
 										createJsonObject(field.getLabelId(), options.getId(), field, leadData);
-										editor.putString(field.getLabelId(), halfEnum);
+										editor.putString(field.getLabelId(), fieldValue);
 									} else {
 										// All other fields with an option id send and store the
 										// id.
-										halfEnum = options.getId();
+										fieldValue = options.getId();
 										createJsonObject(field.getLabelId(), options.getId(), field, leadData);
-										editor.putString(field.getLabelId(), halfEnum);
+										editor.putString(field.getLabelId(), fieldValue);
 									}
 
 								} else {
 									// Without an id, the option value is used for both the request
 									// and preferences.
-									createJsonObject(field.getLabelId(), halfEnum, field, leadData);
-									editor.putString(field.getLabelId(), halfEnum);
+									createJsonObject(field.getLabelId(), fieldValue, field, leadData);
+									editor.putString(field.getLabelId(), fieldValue);
 								}
 
 							} else {
-								halfEnum = "";
+								fieldValue = "";
 								if (field.getLabelId().equalsIgnoreCase("branch(Hub)")) {
 
 									createJsonObject("branchPreferenceId", "0", field, leadData);
@@ -484,13 +484,13 @@ public class SaveDataHelper {
 
 			}
 
-			String gR = field.getGroupId();
-			boolean gR_c = field.isHasCollectionId();
+			String fieldGroupId = field.getGroupId();
+			boolean hasCollectionId = field.isHasCollectionId();
 
-			if (gR != null && gR_c) {
-				creatingJSONObjectWithGroupIdAndCollectionId(labelId, value, gR, null, null, leadData);
-			} else if (gR != null) {
-				creatingJSONObjectWithGroupId(labelId, value, gR, null, leadData);
+			if (fieldGroupId != null && hasCollectionId) {
+				creatingJSONObjectWithGroupIdAndCollectionId(labelId, value, fieldGroupId, null, null, leadData);
+			} else if (fieldGroupId != null) {
+				creatingJSONObjectWithGroupId(labelId, value, fieldGroupId, null, leadData);
 			} else {
 				if (!labelId.equalsIgnoreCase("header")) {
 					createJsonObject(labelId, value, leadData);

@@ -542,11 +542,11 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
             }
         }
 
-        Options o = new Options();
-        o.setValue("Please Select");
-        o.setLabel("Please Select");
+        Options placeholder = new Options();
+        placeholder.setValue("Please Select");
+        placeholder.setLabel("Please Select");
 
-        options.add(o);
+        options.add(placeholder);
         options.addAll(masterDropDownValues);
 
         return options;
@@ -1032,16 +1032,16 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                             templateOptions.setMinlength(0);
                             fields.setTemplateOptions(templateOptions);
 
-                            CustomField customField1 = new CustomField();
-                            customField1.setFieldType(CHECKBOX);
-                            customField1.setLabelId(optionsList.get(i).getKey());
-                            customField1.setRequired(false);
-                            customField1.setTag(optionsList.get(i).getKey());
+                            CustomField optionField = new CustomField();
+                            optionField.setFieldType(CHECKBOX);
+                            optionField.setLabelId(optionsList.get(i).getKey());
+                            optionField.setRequired(false);
+                            optionField.setTag(optionsList.get(i).getKey());
                             // The option key becomes label id and tag; the option value is the
                             // text shown.
-                            customField1.setLabelName(optionsList.get(i).getValue());
+                            optionField.setLabelName(optionsList.get(i).getValue());
 
-                            segregateData(masterName, customField1, fields);
+                            segregateData(masterName, optionField, fields);
                         }
                     }
 
@@ -1442,10 +1442,10 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
             spinner.setTag(customField.getTag());
         }
         ArrayList<Options> optList = new ArrayList<Options>();
-        Options o = new Options();
-        o.setValue("Please Select");
-        o.setLabel("Please Select");
-        optList.add(o);
+        Options placeholder = new Options();
+        placeholder.setValue("Please Select");
+        placeholder.setLabel("Please Select");
+        optList.add(placeholder);
 
         // A key missing from the master map leaves just the placeholder.
         if (options.length == 0 && FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get(field.getKey()) != null) {

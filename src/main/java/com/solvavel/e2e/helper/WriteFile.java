@@ -26,10 +26,10 @@ public class WriteFile {
 	        // "-d" dumps the current buffer and exits, so the read loop ends. "threadtime" adds
 	        // time and thread ids to each line.
 	        String[] command = {"logcat", "-d", "-v", "threadtime"};
-	        Process process1 = Runtime.getRuntime().exec(command);
+	        Process process = Runtime.getRuntime().exec(command);
 
 	        BufferedReader bufferedReader = new BufferedReader(
-	        new InputStreamReader(process1.getInputStream()));
+	        new InputStreamReader(process.getInputStream()));
 
 	        StringBuilder log=new StringBuilder();
 	        String line = "";
@@ -42,10 +42,10 @@ public class WriteFile {
 	        }
 	        } finally {
 	            bufferedReader.close();
-	            process1.destroy();
+	            process.destroy();
 	        }
 
-	        String xx=log.toString();
+	        String logText=log.toString();
 
 	        Environment.getExternalStorageDirectory(); 
 	        // This path is created as a directory, so the dump lands in
@@ -60,7 +60,7 @@ public class WriteFile {
 	        // Uses the platform default charset.
 	        OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
 	        try {
-	        myOutWriter.write(xx);
+	        myOutWriter.write(logText);
 	        myOutWriter.write("\n");
 	        myOutWriter.flush();
 	        } finally {
