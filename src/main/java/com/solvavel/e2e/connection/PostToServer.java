@@ -372,7 +372,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 		try {
 			String URLToPost = null;
 			String contentTypeDetail = null;
-			String tonken = null;
+			String token = null;
 			String subModuleJSON = null;
 			URLToPost = stringUrl[0];
 
@@ -384,8 +384,8 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 			}
 
 			if (stringUrl[2] != null) {
-				tonken = stringUrl[2];
-				httpPost.addHeader(AUTHORIZATION, tonken);
+				token = stringUrl[2];
+				httpPost.addHeader(AUTHORIZATION, token);
 			}
 
 			SharedPreferences sharedPreferences = context
@@ -398,8 +398,8 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 
 			if (stringUrl[3] != null) {
 				subModuleJSON = stringUrl[3];
-				StringEntity stringEntity1 = new StringEntity(subModuleJSON);
-				httpPost.setEntity(stringEntity1);
+				StringEntity stringEntity = new StringEntity(subModuleJSON);
+				httpPost.setEntity(stringEntity);
 			}
 			// A non-empty file list replaces the body set from stringUrl[3] with a multipart form.
 			if (listOfDocsToBeUploaded != null
@@ -450,7 +450,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 	 * sent. A shorter array throws before any request is made.
 	 */
 	@Override
-	public String doInBackground(String... stringUrl1) {
+	public String doInBackground(String... stringUrl) {
 
 		HttpPost httpPost;
 		HttpResponse httpResponse;
@@ -462,29 +462,29 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 			statusCode = 0;
 			String URLToPost = null;
 			String contentTypeDetail = null;
-			String tonken = null;
+			String token = null;
 			String subModuleJSON = null;
 			// The callback gets the URL as passed in, before spaces are encoded, so callers can
 			// match it against what they sent.
-			connectionURI = stringUrl1[0];
+			connectionURI = stringUrl[0];
 			// Only spaces are escaped, e.g. "a b/c d" becomes "a%20b/c%20d"; other reserved
 			// characters pass through unchanged.
-			stringUrl1[0] = stringUrl1[0].replaceAll(" ", "%20");
-			URLToPost = stringUrl1[0];
-			FUNCTION_TAG = stringUrl1[4];
+			stringUrl[0] = stringUrl[0].replaceAll(" ", "%20");
+			URLToPost = stringUrl[0];
+			FUNCTION_TAG = stringUrl[4];
 			if (FUNCTION_TAG.equalsIgnoreCase(E2EHelper.LOGIN_MODULE)) {
 
 				E2EHelper.printDebugLog("Starting post for " + FUNCTION_TAG, Thread.currentThread().getStackTrace()[2]);
 				httpPost = new HttpPost(URLToPost);
 
-				if (stringUrl1[1] != null) {
-					contentTypeDetail = stringUrl1[1];
+				if (stringUrl[1] != null) {
+					contentTypeDetail = stringUrl[1];
 					httpPost.setHeader(CONTENT_TYPE, contentTypeDetail);
 				}
 
-				if (stringUrl1[2] != null) {
-					tonken = stringUrl1[2];
-					httpPost.addHeader(AUTHORIZATION, tonken);
+				if (stringUrl[2] != null) {
+					token = stringUrl[2];
+					httpPost.addHeader(AUTHORIZATION, token);
 				}
 
 				SharedPreferences sharedPreferences = context
@@ -494,11 +494,11 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 				if (!tenantID.isEmpty())
 					httpPost.addHeader("TenantId", tenantID);
 
-				if (stringUrl1[3] != null) {
-					subModuleJSON = stringUrl1[3];
-					StringEntity stringEntity1 = new StringEntity(
+				if (stringUrl[3] != null) {
+					subModuleJSON = stringUrl[3];
+					StringEntity stringEntity = new StringEntity(
 							subModuleJSON);
-					httpPost.setEntity(stringEntity1);
+					httpPost.setEntity(stringEntity);
 				}
 				// setEntity replaces any entity set above, so when files are attached the JSON
 				// body from [3] is not sent.
@@ -535,17 +535,17 @@ public class PostToServer extends AsyncTask<String, String, String> implements
 			
 				E2EHelper.printDebugLog("Starting post for " + FUNCTION_TAG, Thread.currentThread().getStackTrace()[2]);
 				
-				result = PostLevel1(stringUrl1);
+				result = PostLevel1(stringUrl);
 
 			} else if (FUNCTION_TAG.equalsIgnoreCase(E2EHelper.POST_LEVEL_2)) {
 	
 
 				E2EHelper.printDebugLog("Starting post for " + FUNCTION_TAG, Thread.currentThread().getStackTrace()[2]);
-				result = PostLevel2(stringUrl1);
+				result = PostLevel2(stringUrl);
 
 			}else if(FUNCTION_TAG.equals("LEAD UPLOAD DOC")){
 				E2EHelper.printDebugLog("Starting post for " + FUNCTION_TAG,Thread.currentThread().getStackTrace()[2]);
-				result = uploadLeadDocuments(stringUrl1);
+				result = uploadLeadDocuments(stringUrl);
 			}
 
 		} catch (ClientProtocolException e) {

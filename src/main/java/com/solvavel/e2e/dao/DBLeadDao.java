@@ -159,14 +159,14 @@ public class DBLeadDao extends BaseDAO {
     }
 
     /**
-     * Returns null when no row has this id. Because l is a long, it renders as plain digits in the
-     * SQL text.
+     * Returns null when no row has this id. Because leadDetailsId is a long, it renders as plain
+     * digits in the SQL text.
      */
-    public LeadDetails getAllLeadDetailsFields(long l) {
+    public LeadDetails getAllLeadDetailsFields(long leadDetailsId) {
         LeadDetails leadDetails = null;
         Cursor c = null;
         try {
-            c = getDB().rawQuery(" SELECT * FROM staticFieldTable  WHERE leadDetailsId = " + l + " ;", null);
+            c = getDB().rawQuery(" SELECT * FROM staticFieldTable  WHERE leadDetailsId = " + leadDetailsId + " ;", null);
             if (c.moveToFirst()) {
                 leadDetails = getLeadDetails(c);
             }
@@ -183,13 +183,13 @@ public class DBLeadDao extends BaseDAO {
      * IdentificationDocType rows that match both the lead and its uploadDocId. Any exception is
      * logged, and the list built so far is returned, which may be empty.
      */
-    public List<UploadDocumentPojo> getAllUploadDocuments(long l) {
+    public List<UploadDocumentPojo> getAllUploadDocuments(long leadDetailsId) {
         List<UploadDocumentPojo> array_list = new ArrayList<>();
         List<IdentificationDocType> uploadDocArray = new ArrayList<>();
         Cursor c = null;
         Cursor cursor = null;
         try {
-            c = getDB().rawQuery(" SELECT * FROM UploadDocument  WHERE leadDetailsId = " + l + " ;", null);
+            c = getDB().rawQuery(" SELECT * FROM UploadDocument  WHERE leadDetailsId = " + leadDetailsId + " ;", null);
             if (c != null && c.moveToFirst()) {
                 do {
                     // A fresh list for each document keeps one document's identification entries
@@ -199,7 +199,7 @@ public class DBLeadDao extends BaseDAO {
                     if (cursor != null) {
                         cursor.close();
                     }
-                    cursor = getDB().rawQuery(" SELECT * FROM IdentificationDocType  WHERE leadDetailsId = " + l + " AND uploadDocId = " + uploadDocumentPojo.getUploadDocId() + " ;", null);
+                    cursor = getDB().rawQuery(" SELECT * FROM IdentificationDocType  WHERE leadDetailsId = " + leadDetailsId + " AND uploadDocId = " + uploadDocumentPojo.getUploadDocId() + " ;", null);
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
                             uploadDocArray.add(getIdentificationDoc(cursor));
@@ -227,18 +227,18 @@ public class DBLeadDao extends BaseDAO {
     /**
      * Returns null when no LeadData row exists or when any step throws. Failures are only logged.
      */
-    public LeadData getAllLeadDataFields(long l) {
+    public LeadData getAllLeadDataFields(long leadDetailsId) {
 
         LeadData lead = null;
         Cursor c = null;
         List<UploadField> uploadFieldsList = new ArrayList<>();
         try {
-            c = getDB().rawQuery(" SELECT * FROM LeadData  WHERE leadDetailsId = " + l + " ;", null);
+            c = getDB().rawQuery(" SELECT * FROM LeadData  WHERE leadDetailsId = " + leadDetailsId + " ;", null);
             if (c.moveToFirst()) {
                 lead = getLeadData(c);
             }
             c.close();
-            c = getDB().rawQuery(" SELECT * FROM uploadField  WHERE leadDetailsId = " + l + " ;", null);
+            c = getDB().rawQuery(" SELECT * FROM uploadField  WHERE leadDetailsId = " + leadDetailsId + " ;", null);
             if (c.moveToFirst()) {
                 do {
                     uploadFieldsList.add(getUploadDetails(c));
@@ -274,9 +274,9 @@ public class DBLeadDao extends BaseDAO {
                 leadDetails.setLeadDetailsId(LeadDetailsId);
                 leadData.setLeadDetailsId(LeadDetailsId);
             }
-            ContentValues ct2 = new ContentValues();
-            ct2 = fillFieldsFromLeadData(ct2, leadData);
-            getDB().insert("LeadData", null, ct2);
+            ContentValues leadDataValues = new ContentValues();
+            leadDataValues = fillFieldsFromLeadData(leadDataValues, leadData);
+            getDB().insert("LeadData", null, leadDataValues);
         } catch (Exception e) {
             E2EHelper.printErrorLog(" error while Storing ", Thread.currentThread().getStackTrace()[2]);
         }
@@ -295,9 +295,9 @@ public class DBLeadDao extends BaseDAO {
             ct = fillFieldsFromUploadDoc(ct, uploadDocuments);
             getDB().insert("UploadDocument", null, ct);
             for (IdentificationDocType identificationDocType : uploadDocuments.getIdentificationDocTypes()) {
-                ContentValues ct2 = new ContentValues();
-                ct2 = fillFieldsFromIdentificationDoc(ct2, identificationDocType);
-                getDB().insert("IdentificationDocType", null, ct2);
+                ContentValues docTypeValues = new ContentValues();
+                docTypeValues = fillFieldsFromIdentificationDoc(docTypeValues, identificationDocType);
+                getDB().insert("IdentificationDocType", null, docTypeValues);
             }
             return true;
         } catch (Exception e) {
@@ -317,8 +317,8 @@ public class DBLeadDao extends BaseDAO {
             ct = fillFieldsForLeadDetails(ct, leadDetails);
             String selectionArgs[] = {String.valueOf(leadDetails.getLeadDetailsId())};
             getDB().update("staticFieldTable", ct, "leadDetailsId=? ;", selectionArgs);
-            ContentValues ct2 = fillFieldsFromLeadData(new ContentValues(), leadData);
-            getDB().update("LeadData", ct2, "leadDetailsId=? ;", selectionArgs);
+            ContentValues leadDataValues = fillFieldsFromLeadData(new ContentValues(), leadData);
+            getDB().update("LeadData", leadDataValues, "leadDetailsId=? ;", selectionArgs);
             for (UploadField header : leadData.getFields()) {
                 String selectionArgs2[] = {String.valueOf(header.getLeadDetailsId()), String.valueOf(header.getProfileCustomFiledTypeId())};
                 getDB().update("uploadField", fillFieldsFromUploadField(new ContentValues(), header), "leadDetailsId=? AND profileCustomFieldTypeId=? ;", selectionArgs2);
@@ -351,10 +351,10 @@ public class DBLeadDao extends BaseDAO {
      * Removes the lead's rows from all five tables. Returns true once every delete has run, even
      * when none matched.
      */
-    public boolean deleteFields(long l) {
+    public boolean deleteFields(long leadDetailsId) {
         boolean isDeleted = false;
         try {
-            String selectionArgs[] = {String.valueOf(l)};
+            String selectionArgs[] = {String.valueOf(leadDetailsId)};
             getDB().delete("staticFieldTable", "leadDetailsId=? ;", selectionArgs);
             getDB().delete("LeadData", "leadDetailsId=? ;", selectionArgs);
             getDB().delete("uploadField", "leadDetailsId=? ;", selectionArgs);

@@ -130,22 +130,22 @@ public class DateComparisionHelperForAppAge {
 	}
 
 	// this will launch the datePickerDialog initially
-	private static void launchDatePicker(Calendar calendar, Calendar date2, int code) {
+	private static void launchDatePicker(Calendar calendar, Calendar startDate, int code) {
 		// End-date picker: allows dates from the start date up to six months after it.
 		try {
 			DatePickerDialog datePicker = new DatePickerDialog(context, date, calendar.get(Calendar.YEAR),
 					calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 			// work on a copy so the caller's calendar is not shifted
-			date2 = (Calendar) date2.clone();
-			datePicker.getDatePicker().setMinDate(date2.getTimeInMillis());
-			date2.set(Calendar.YEAR, date2.get(Calendar.YEAR));
+			startDate = (Calendar) startDate.clone();
+			datePicker.getDatePicker().setMinDate(startDate.getTimeInMillis());
+			startDate.set(Calendar.YEAR, startDate.get(Calendar.YEAR));
 			// MONTH is 0-based and lenient, so it rolls into the next year: month 9 (October) + 6
 			// = 15, which is month 3 (April) of the next year. A missing day rolls forward, so the
 			// 31st of month 2 (March) lands on the 1st of month 9 (October).
-			date2.set(Calendar.MONTH, date2.get(Calendar.MONTH) + 6);
-			date2.set(Calendar.DAY_OF_MONTH, date2.get(Calendar.DAY_OF_MONTH));
-			datePicker.getDatePicker().setMaxDate(date2.getTimeInMillis());
+			startDate.set(Calendar.MONTH, startDate.get(Calendar.MONTH) + 6);
+			startDate.set(Calendar.DAY_OF_MONTH, startDate.get(Calendar.DAY_OF_MONTH));
+			datePicker.getDatePicker().setMaxDate(startDate.getTimeInMillis());
 
 			datePicker.show();
 
@@ -187,7 +187,7 @@ public class DateComparisionHelperForAppAge {
 	}
 
 	// this will launch the datePickerDialog initially
-	private static void launchDatePicker(Calendar calendar, Calendar date2) {
+	private static void launchDatePicker(Calendar calendar, Calendar maxCalendar) {
 		// Start-date picker: opens on the current start date and allows no date after now.
 		try {
 			DatePickerDialog datePicker = new DatePickerDialog(context, date, calendar.get(Calendar.YEAR),

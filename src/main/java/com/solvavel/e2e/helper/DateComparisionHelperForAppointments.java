@@ -130,7 +130,7 @@ public class DateComparisionHelperForAppointments {
 	}
 
 	// this will launch the datePickerDialog initially
-	private static void launchDatePicker(Calendar calendar, Calendar date2, int code) {
+	private static void launchDatePicker(Calendar calendar, Calendar startDate, int code) {
 		// End-date picker: allows dates from the start date up to five days after it, both bounds
 		// keeping the start's time of day.
 		try {
@@ -138,14 +138,14 @@ public class DateComparisionHelperForAppointments {
 					calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
 			// work on a copy so the caller's calendar is not shifted
-			date2 = (Calendar) date2.clone();
-			datePicker.getDatePicker().setMinDate(date2.getTimeInMillis());
-			date2.set(Calendar.YEAR, date2.get(Calendar.YEAR));
-			date2.set(Calendar.MONTH, date2.get(Calendar.MONTH));
+			startDate = (Calendar) startDate.clone();
+			datePicker.getDatePicker().setMinDate(startDate.getTimeInMillis());
+			startDate.set(Calendar.YEAR, startDate.get(Calendar.YEAR));
+			startDate.set(Calendar.MONTH, startDate.get(Calendar.MONTH));
 			// DAY_OF_MONTH is lenient, so +5 crosses month ends: the 28th of a 30-day month gives
 			// 33, which is the 3rd of the next month.
-			date2.set(Calendar.DAY_OF_MONTH, date2.get(Calendar.DAY_OF_MONTH) + 5);
-			datePicker.getDatePicker().setMaxDate(date2.getTimeInMillis());
+			startDate.set(Calendar.DAY_OF_MONTH, startDate.get(Calendar.DAY_OF_MONTH) + 5);
+			datePicker.getDatePicker().setMaxDate(startDate.getTimeInMillis());
 
 			datePicker.show();
 
@@ -187,7 +187,7 @@ public class DateComparisionHelperForAppointments {
 	}
 
 	// this will launch the datePickerDialog initially
-	private static void launchDatePicker(Calendar calendar, Calendar date2) {
+	private static void launchDatePicker(Calendar calendar, Calendar maxCalendar) {
 		// Start-date picker: opens on the current start date and allows no date after now.
 		try {
 			DatePickerDialog datePicker = new DatePickerDialog(context, date, calendar.get(Calendar.YEAR),

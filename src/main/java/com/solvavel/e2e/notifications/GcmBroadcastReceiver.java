@@ -62,13 +62,13 @@ public class GcmBroadcastReceiver extends FirebaseMessagingService {
 
 
     @Override
-    public void onNewToken(String s) {
-        sendRegistrationToServer(s);
+    public void onNewToken(String token) {
+        sendRegistrationToServer(token);
     }
 
-    private void sendRegistrationToServer(String s) {
+    private void sendRegistrationToServer(String token) {
         // Stored as not yet shared; the home screen's registration step sends it to the server.
-        CommonDAO.getInstance(this).storeGCMDeviceId(s);
+        CommonDAO.getInstance(this).storeGCMDeviceId(token);
     }
 
     /**
