@@ -288,21 +288,21 @@ public class ServerAPIWrapper implements HelperInterface {
         return (GetFromServer) new GetFromServer(context).execute(E2EConstants.GET_AREA_BY_PINCODE + Pincode, "Bearer " + HomeFragment.agentObj.getAccessToken());
     }
 
-    public static GetFromServerPincode getAreaBasedOnPinCode1(Context context, String Pincode) {
+    public static GetFromServerPincode getAreaBasedOnGuarantorPinCode(Context context, String Pincode) {
 
         return (GetFromServerPincode) new GetFromServerPincode(context).execute(E2EConstants.GET_AREA_BY_PINCODE + Pincode, "Bearer " + HomeFragment.agentObj.getAccessToken());
     }
 
-    public static GetFromServerZipCode getAreaBasedOnPinCode2(Context context, String Pincode) {
+    public static GetFromServerZipCode getAreaBasedOnZipCode(Context context, String Pincode) {
 
         return (GetFromServerZipCode) new GetFromServerZipCode(context).execute(E2EConstants.GET_AREA_BY_PINCODE + Pincode, "Bearer " + HomeFragment.agentObj.getAccessToken());
     }
-    public static GetFromServerCoApplicantZipCode getAreaBasedOnPinCode3(Context context, String Pincode) {
+    public static GetFromServerCoApplicantZipCode getAreaBasedOnCoApplicantZipCode(Context context, String Pincode) {
 
         return (GetFromServerCoApplicantZipCode) new GetFromServerCoApplicantZipCode(context).execute(E2EConstants.GET_AREA_BY_PINCODE + Pincode, "Bearer " + HomeFragment.agentObj.getAccessToken());
     }
 
-     public static GetFromServerOfficePincode getAreaBasedOnPinCode4(Context context, String Pincode) {
+     public static GetFromServerOfficePincode getAreaBasedOnOfficePinCode(Context context, String Pincode) {
 
         return (GetFromServerOfficePincode) new GetFromServerOfficePincode(context).execute(E2EConstants.GET_AREA_BY_PINCODE + Pincode, "Bearer " + HomeFragment.agentObj.getAccessToken());
     }

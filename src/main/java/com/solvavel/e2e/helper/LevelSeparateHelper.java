@@ -484,7 +484,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 										.length() > 5)) {
 
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode2(
+								ServerAPIWrapper.getAreaBasedOnZipCode(
 										context, enteredPinCode + "zipCode");
 
 							} catch (Exception ex) {
@@ -513,7 +513,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 										.length() > 5)) {
 
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode3(
+								ServerAPIWrapper.getAreaBasedOnCoApplicantZipCode(
 										context, enteredPinCode
 												+ "coApplicant1ResidenceZipCode");
 
@@ -543,7 +543,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 										.length() > 5)) {
 
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode1(
+								ServerAPIWrapper.getAreaBasedOnGuarantorPinCode(
 										context, enteredPinCode
 												+ "guarantorZipCode");
 
@@ -573,7 +573,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 										.length() > 5)) {
 
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode4(
+								ServerAPIWrapper.getAreaBasedOnOfficePinCode(
 										context, enteredPinCode
 												+ "officeZipCode");
 
