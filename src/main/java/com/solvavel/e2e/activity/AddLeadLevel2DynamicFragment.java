@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -547,7 +548,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         });
                         AlertDialog alertDialog = dialog.create();
                         // The dialog is created here and shown through HelperUtils.
-                        HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+                        HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
                         return true;
                 }
 

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -330,7 +332,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         }
                     });
                     AlertDialog dialog = builder.create();
-                    HelperUtils.showColoredDialog(0, dialog.getWindow(), dialog, 1);
+                    HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
                 }
 
 
@@ -492,7 +494,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         });
 
                         AlertDialog dialog = builder.create();
-                        HelperUtils.showColoredDialog(0, dialog.getWindow(), dialog, 1);
+                        HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
                         return true;
 
