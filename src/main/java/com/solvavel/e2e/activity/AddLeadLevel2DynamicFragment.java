@@ -1183,7 +1183,6 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
 
                     }
 
-                    String a = jsonObject1 + "";
                     if (jsonObject1 != null) {
                         // The fetched lead is copied into preferences before setDataToView,
                         // because the views are filled from those preferences.
