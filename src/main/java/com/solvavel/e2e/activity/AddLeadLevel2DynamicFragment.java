@@ -389,15 +389,15 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
         View dialogView = inflater.inflate(R.layout.alert_go_back, null);
         TextView title = (TextView) dialogView.findViewById(androidx.preference.R.id.alertTitle);
         TextView message = (TextView) dialogView.findViewById(R.id.alertMessage);
-        TextView b1 = (TextView) dialogView.findViewById(R.id.yes);
-        TextView b2 = (TextView) dialogView.findViewById(R.id.no);
+        TextView yesButton = (TextView) dialogView.findViewById(R.id.yes);
+        TextView noButton = (TextView) dialogView.findViewById(R.id.no);
 
         title.setText("Alert!");
         message.setText("Are you sure? You will not get another chance to change any entered value.");
 
         dialogBuilder.setView(dialogView);
 
-        b1.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 firReport.setVisibility(View.VISIBLE);
                 firResultTextView.setVisibility(View.VISIBLE);
@@ -470,7 +470,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                 alertDialog.dismiss();
             }
         });
-        b2.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 alertDialog.dismiss();
@@ -891,8 +891,8 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                             if (isVisible()) {
                                 CommonHelper.showCustomAlertSuccess(context, getActivity().getLayoutInflater(), TAG, "Lead(Level-2) details saved successfully.");
                             }
-                            Intent intent1 = new Intent(context, Home.class);
-                            startActivity(intent1);
+                            Intent homeIntent = new Intent(context, Home.class);
+                            startActivity(homeIntent);
                             getActivity().finish();
                         }
                     }
@@ -999,9 +999,9 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
 
                     // DocsCheck is emptied whenever a fresh lead summary is stored.
                     sharedpreferences1 = getActivity().getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = sharedpreferences1.edit();
-                    editor1.clear();
-                    editor1.commit();
+                    SharedPreferences.Editor docsCheckEditor = sharedpreferences1.edit();
+                    docsCheckEditor.clear();
+                    docsCheckEditor.commit();
                 } else {
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, statusCode + " Unknown Error. Contact Administrator. ");
                 }
@@ -1093,8 +1093,8 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                                     if (isVisible()) {
                                         CommonHelper.showCustomAlertSuccess(context, getActivity().getLayoutInflater(), TAG, "Lead(Level-2) details saved successfully.");
                                     }
-                                    Intent intent1 = new Intent(context, Home.class);
-                                    startActivity(intent1);
+                                    Intent homeIntent = new Intent(context, Home.class);
+                                    startActivity(homeIntent);
                                 } else {
                                 if (levelName.equalsIgnoreCase("level2"))
                                 {
@@ -1157,28 +1157,28 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                     editor.putString("myleadsummarydata", jsonResponse);
                     editor.putString("leadid", leadIDStatic);
                     editor.commit();
-                    SharedPreferences sharedpreferences2 = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = sharedpreferences2.edit();
+                    SharedPreferences levelDataPrefs = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor levelDataEditor = levelDataPrefs.edit();
                     JSONObject jsonObject1 = null;
 
                     try {
                         jsonObject1 = new JSONObject(jsonResponse);
                         if (jsonObject1.has("ApplicationStatus")) {
-                            editor1.putString("ApplicationStatus", jsonObject1.get("ApplicationStatus").toString());
+                            levelDataEditor.putString("ApplicationStatus", jsonObject1.get("ApplicationStatus").toString());
                         }
                         if (jsonObject1.has("LAPLeadWorkflowState")) {
-                            editor1.putString("LAPLeadWorkflowState", jsonObject1.get("LAPLeadWorkflowState").toString());
+                            levelDataEditor.putString("LAPLeadWorkflowState", jsonObject1.get("LAPLeadWorkflowState").toString());
                         }
                         if (jsonObject1.has("ApplicationStatus")) {
-                            editor1.putString("ApplicationStatus", jsonObject1.get("ApplicationStatus").toString());
+                            levelDataEditor.putString("ApplicationStatus", jsonObject1.get("ApplicationStatus").toString());
                         }
                         if (jsonObject1.has("productName")) {
-                            editor1.putString("productName", jsonObject1.get("productName").toString());
+                            levelDataEditor.putString("productName", jsonObject1.get("productName").toString());
                         }
                         if (jsonObject1.has("subproductName")) {
-                            editor1.putString("subproductName", jsonObject1.get("subproductName").toString());
+                            levelDataEditor.putString("subproductName", jsonObject1.get("subproductName").toString());
                         }
-                        editor1.commit();
+                        levelDataEditor.commit();
                     } catch (JSONException e) {
 
                     }
@@ -1212,7 +1212,7 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
 
 
                     }
-                    editor1.commit();
+                    levelDataEditor.commit();
 
                     // The FIR step exists only for the lap, new lap and newlap workflows, compared
                     // in lower case. Every other workflow hides the FIR views and enables Submit.
