@@ -4581,7 +4581,6 @@ Create Level1 Json Object corresponding to level 1
      * the string "false". The label is used for both type ids.
      */
     public  void setDataForUploadDoucment(String mCurrentPhotoPath,String filename,String label,int duplicateCount){
-        new ArrayList<ProfileIdentifications>();
         ProfileIdentifications profileIdentificationDao=new ProfileIdentifications();
         profileIdentificationDao.setDeferredTillDate("");
         profileIdentificationDao.setIsDeferred("false");

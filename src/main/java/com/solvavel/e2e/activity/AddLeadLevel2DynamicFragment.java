@@ -1684,7 +1684,6 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
      * with leadIDStatic after the lead update succeeds.
      */
     public void setDataForUploadDoucment(String identificationId, String file, String identificationTypeId, int typeId) {
-        List<PickedDocumentsPojo.ProfileIdentifications> list = new ArrayList<>();
         ProfileIdentifications profileIdentifications = new ProfileIdentifications();
         profileIdentifications.setDeferredTillDate("");
         profileIdentifications.setIsDeferred("false");

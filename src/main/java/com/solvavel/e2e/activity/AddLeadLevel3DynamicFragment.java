@@ -1096,7 +1096,6 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                     }
                                 });
 
-                                adapter2 = null;
                                 adapter2 = new EligibleCardsAdapter(eligibleCardsPojos, this);
 
                                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
@@ -2032,8 +2031,6 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * the document type id and the identification type id.
      */
     public void setDataForUploadDoucment(String url, String url1, String tag, int themeTabNo) {
-
-        List<ProfileIdentifications> listDoc = new ArrayList<>();
 
         ProfileIdentifications profileIdentificationCreate = new ProfileIdentifications();
         profileIdentificationCreate.setDeferredTillDate("");
