@@ -4580,17 +4580,17 @@ Create Level1 Json Object corresponding to level 1
      * Every document entry starts undeferred, not waived and not deleted, with these flags held as
      * the string "false". The label is used for both type ids.
      */
-    public  void setDataForUploadDoucment(String mCurrentPhotoPath,String filename,String label,int duplicateCount){
-        ProfileIdentifications profileIdentificationDao=new ProfileIdentifications();
-        profileIdentificationDao.setDeferredTillDate("");
-        profileIdentificationDao.setIsDeferred("false");
-        profileIdentificationDao.setIsWavedOff("false");
-        profileIdentificationDao.setIdentificationDocTypeId(label);
-        profileIdentificationDao.setIdentificationTypeId(label);
-        profileIdentificationDao.setFileName(mCurrentPhotoPath);
-        profileIdentificationDao.setPath(filename);
-        profileIdentificationDao.setIsDelete("false");
-        listDoc.add(profileIdentificationDao);}
+    public  void setDataForUploadDoucment(String fileName,String filePath,String label,int duplicateCount){
+        ProfileIdentifications profileIdentification=new ProfileIdentifications();
+        profileIdentification.setDeferredTillDate("");
+        profileIdentification.setIsDeferred("false");
+        profileIdentification.setIsWavedOff("false");
+        profileIdentification.setIdentificationDocTypeId(label);
+        profileIdentification.setIdentificationTypeId(label);
+        profileIdentification.setFileName(fileName);
+        profileIdentification.setPath(filePath);
+        profileIdentification.setIsDelete("false");
+        listDoc.add(profileIdentification);}
 
     public void setspinnerDataToView() {
         // This does nothing until the dynamic layout exists.

@@ -1491,8 +1491,8 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
                         setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), documentPojo.getProfileIdentificationTypeId(), 1);
                         // The loop breaks after its first pass, so only the next queued document
                         // is posted. Its response comes back here and starts the one after it.
-                        for (DocumentPojo documentPojo1 : documentPojos) {
-                            ServerAPIWrapper.postPayerDocuments(context, documentPojo1.getFile(), currentFragmentContext);
+                        for (DocumentPojo nextDocument : documentPojos) {
+                            ServerAPIWrapper.postPayerDocuments(context, nextDocument.getFile(), currentFragmentContext);
                             break;
                         }
                     }
@@ -1664,8 +1664,8 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
             // Only the first document is posted here. The rest are chained one at a time through
             // uploadImageAndDocument.
             if (documentPojos != null && documentPojos.size() > 0) {
-                for (DocumentPojo documentPojo1 : documentPojos) {
-                    ServerAPIWrapper.postPayerDocuments(context, documentPojo1.getFile(), currentFragmentContext);
+                for (DocumentPojo nextDocument : documentPojos) {
+                    ServerAPIWrapper.postPayerDocuments(context, nextDocument.getFile(), currentFragmentContext);
                     break;
                 }
             } else {
@@ -1679,11 +1679,10 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
     }
 
     /**
-     * By the code, identificationId is stored as the file name and file as the path. typeId
-     * becomes the document type id as text, so 1 becomes "1". tflexId starts empty and is filled
-     * with leadIDStatic after the lead update succeeds.
+     * typeId becomes the document type id as text, so 1 becomes "1". tflexId starts empty and is
+     * filled with leadIDStatic after the lead update succeeds.
      */
-    public void setDataForUploadDoucment(String identificationId, String file, String identificationTypeId, int typeId) {
+    public void setDataForUploadDoucment(String fileName, String filePath, String identificationTypeId, int typeId) {
         ProfileIdentifications profileIdentifications = new ProfileIdentifications();
         profileIdentifications.setDeferredTillDate("");
         profileIdentifications.setIsDeferred("false");
@@ -1691,8 +1690,8 @@ public class AddLeadLevel2DynamicFragment extends Fragment implements OnTaskComp
         profileIdentifications.setIdentificationDocTypeId("" + typeId);
         profileIdentifications.setIdentificationTypeId(identificationTypeId);
         profileIdentifications.setId("");
-        profileIdentifications.setFileName(identificationId);
-        profileIdentifications.setPath(file);
+        profileIdentifications.setFileName(fileName);
+        profileIdentifications.setPath(filePath);
         profileIdentifications.setIsDelete("false");
         profileIdentifications.setTflexId("");
 

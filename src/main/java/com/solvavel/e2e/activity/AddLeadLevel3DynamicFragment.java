@@ -194,8 +194,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
     private Button forwardButton;
     private String selectedCard = "", selectedCode = "", accountRef = "";
     private ExistingCardsAdapter adapter;
-    private EligibleCardsAdapter adapter2;
-    private AlertDialog alertDialog, alertDialog2;
+    private EligibleCardsAdapter eligibleCardsAdapter;
+    private AlertDialog alertDialog, eligibleCardsDialog;
     private boolean callExistingCustomer = false;
     private boolean policyCheck3Initiated = false;
     private boolean deleteJSONCardData = false;
@@ -1078,13 +1078,13 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                                 // While an eligible-cards dialog is open, a second response does
                                 // not open another one.
-                                if (alertDialog2 != null && alertDialog2.isShowing()) {
+                                if (eligibleCardsDialog != null && eligibleCardsDialog.isShowing()) {
                                     return;
                                 }
                                 LayoutInflater inflater = getActivity().getLayoutInflater();
                                 final View dialogLayout = inflater.inflate(R.layout.dialog_select_eligible_cards, null);
                                 builder.setView(dialogLayout);
-                                alertDialog2 = builder.create();
+                                eligibleCardsDialog = builder.create();
 
                                 RecyclerView recyclerViewCreditAdapters = dialogLayout.findViewById(R.id.recycler_view_credit_cards);
                                 CustomButton close = dialogLayout.findViewById(R.id.btn_close);
@@ -1092,18 +1092,18 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                 close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        alertDialog2.dismiss();
+                                        eligibleCardsDialog.dismiss();
                                     }
                                 });
 
-                                adapter2 = new EligibleCardsAdapter(eligibleCardsPojos, this);
+                                eligibleCardsAdapter = new EligibleCardsAdapter(eligibleCardsPojos, this);
 
                                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
                                 recyclerViewCreditAdapters.setLayoutManager(mLayoutManager);
                                 recyclerViewCreditAdapters.setItemAnimator(new DefaultItemAnimator());
-                                recyclerViewCreditAdapters.setAdapter(adapter2);
+                                recyclerViewCreditAdapters.setAdapter(eligibleCardsAdapter);
 
-                                alertDialog2.show();
+                                eligibleCardsDialog.show();
 
 
                             }
@@ -2027,20 +2027,20 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
     /**
      * The record is appended to the field listDoc. checkAndUploadFiles resets that list, and
-     * editLeadFlowMethod posts it after a successful edit-lead response. The tag serves as both
-     * the document type id and the identification type id.
+     * editLeadFlowMethod posts it after a successful edit-lead response. documentTypeId serves as
+     * both the document type id and the identification type id.
      */
-    public void setDataForUploadDoucment(String url, String url1, String tag, int themeTabNo) {
+    public void setDataForUploadDoucment(String fileName, String filePath, String documentTypeId, int mediaTypeId) {
 
         ProfileIdentifications profileIdentificationCreate = new ProfileIdentifications();
         profileIdentificationCreate.setDeferredTillDate("");
         profileIdentificationCreate.setIsDeferred("false");
         profileIdentificationCreate.setIsWavedOff("false");
-        profileIdentificationCreate.setIdentificationDocTypeId(tag);
-        profileIdentificationCreate.setIdentificationTypeId(tag);
+        profileIdentificationCreate.setIdentificationDocTypeId(documentTypeId);
+        profileIdentificationCreate.setIdentificationTypeId(documentTypeId);
         profileIdentificationCreate.setId("");
-        profileIdentificationCreate.setFileName(url);
-        profileIdentificationCreate.setPath(url1);
+        profileIdentificationCreate.setFileName(fileName);
+        profileIdentificationCreate.setPath(filePath);
         profileIdentificationCreate.setIsDelete("false");
         profileIdentificationCreate.setTflexId("");
 
@@ -2096,8 +2096,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     if (contractPaymentDoc != null) {
                         setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), documentPojo.getProfileIdentificationTypeId(), 1);
                         // send the next pending document
-                        for (DocumentPojo documentPojo1 : documentPojos) {
-                            ServerAPIWrapper.postPayerDocuments(context, documentPojo1.getFile(), currentFragmentContext);
+                        for (DocumentPojo nextDocument : documentPojos) {
+                            ServerAPIWrapper.postPayerDocuments(context, nextDocument.getFile(), currentFragmentContext);
                             break;
                         }
 
@@ -2564,9 +2564,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
 
         if (approved) {
-            View dialogView2 = LayoutInflater.from(context).inflate(R.layout.yakeen_success, null);
-            final AlertDialog alert = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.DialogTheme)).setView(dialogView2).create();
-            final Button bt_ok = dialogView2.findViewById(R.id.yakeenOkay);
+            View successDialogView = LayoutInflater.from(context).inflate(R.layout.yakeen_success, null);
+            final AlertDialog alert = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.DialogTheme)).setView(successDialogView).create();
+            final Button bt_ok = successDialogView.findViewById(R.id.yakeenOkay);
 
             bt_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2574,7 +2574,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     alert.dismiss();
                 }
             });
-            CustomTextView messageSuccessCustomTextView = dialogView2.findViewById(R.id.messageSuccess);
+            CustomTextView messageSuccessCustomTextView = successDialogView.findViewById(R.id.messageSuccess);
             messageSuccessCustomTextView.setText("Congratulations. Your application is Approved. Please check your email for further details.");
             alert.show();
 
@@ -2661,7 +2661,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      */
     @Override
     public void getProductCode(int position, String selectedCard, String selectedCode) {
-        alertDialog2.dismiss();
+        eligibleCardsDialog.dismiss();
         this.selectedCard = selectedCard;
         this.selectedCode = selectedCode;
         dedupeCheck(selectedCard, selectedCode);
