@@ -65,7 +65,6 @@ import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.CropOption;
 import com.solvavel.commons.pojo.Field;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
@@ -574,7 +573,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 			productsJSON.accumulate("WorkFlowStatus", workflowDynamic);
 			// If profile details or their first responsibility info are missing, the exception is
 			// caught and the JSON is returned without AccountabilityTypeId.
-			productsJSON.accumulate("AccountabilityTypeId", ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+			productsJSON.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1214,7 +1213,7 @@ Create Level1 Json Object corresponding to level 1
 			if (size == 1) {
 
 				Intent i = new Intent(intent);
-				ResolveInfo res = (ResolveInfo) list.get(0);
+				ResolveInfo res = list.get(0);
 
 				i.setComponent(new ComponentName(
 						res.activityInfo.packageName, res.activityInfo.name));

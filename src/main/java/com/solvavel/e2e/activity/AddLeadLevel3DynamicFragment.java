@@ -1005,7 +1005,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 // picker. That covers an empty body, no body object, and a missing or empty
                 // product list.
                 if (responseBody != null && !responseBody.trim().equals("")) {
-                    GetCards getCards = (GetCards) HelperUtils.fromJson2(responseBody, GetCards.class);
+                    GetCards getCards = HelperUtils.fromJson2(responseBody, GetCards.class);
                     if (getCards.getPrimeBody() != null) {
                         if (getCards.getPrimeBody().getPrimeProducts() != null) {
                             if (getCards.getPrimeBody().getPrimeProducts().size() > 0) {
@@ -1060,7 +1060,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
             } else if (TASK_CODE.contains(E2EConstants.GET_ELIGIBLE_CARDS)) {
                 if (responseBody != null && !responseBody.trim().equals("")) {
-                    EligibleCardsResponse eligibleCardsResponse = (EligibleCardsResponse) HelperUtils.fromJson2(responseBody, EligibleCardsResponse.class);
+                    EligibleCardsResponse eligibleCardsResponse = HelperUtils.fromJson2(responseBody, EligibleCardsResponse.class);
                     if (eligibleCardsResponse.getPrimeEligBody() != null) {
                         if (eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts() != null) {
                             if (eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().size() > 0) {
@@ -2182,7 +2182,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                     try {
                         JSONArray vals = modelState.getJSONArray(key);
-                        String value = (String) vals.get(0).toString();
+                        String value = vals.get(0).toString();
                         errors.put(key, value);
                     } catch (JSONException ignored) {
                     }
@@ -2242,7 +2242,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                     try {
                         JSONArray vals = modelState.getJSONArray(key);
-                        String value = (String) vals.get(0).toString();
+                        String value = vals.get(0).toString();
                         errors.put(key, value);
                     } catch (JSONException ignored) {
                     }
@@ -2372,7 +2372,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                     try {
                         JSONArray vals = modelState.getJSONArray(key);
-                        String value = (String) vals.get(0).toString();
+                        String value = vals.get(0).toString();
                         errors.put(key, value);
                     } catch (JSONException ignored) {
                     }
