@@ -1297,7 +1297,6 @@ Create Level1 Json Object corresponding to level 1
 			// The list is replaced before parsing, so if the response fails to parse, the views
 			// are built from an empty list and both layouts end up hidden.
 			masterListLevel1 = new ArrayList<TemplateData>();
-			new LevelTemplateData();
 
 			try {
 				// Every backslash is stripped before parsing, so an escaped JSON payload becomes
@@ -1447,7 +1446,6 @@ Create Level1 Json Object corresponding to level 1
 			// One document entry is appended per upload-media field; the list is not reset here,
 			// so calling this twice duplicates the entries.
 			List<CustomField> cf = UmeedLevelSeparateHelper.customFieldUploadMedia;
-			List<ProfileIdentifications> myList = new ArrayList<ProfileIdentifications>();
 
 			for (int i = 0; i < cf.size(); i++) {
 				DocumentPojo documentPojo = new DocumentPojo();
@@ -1631,8 +1629,6 @@ Create Level1 Json Object corresponding to level 1
 
 		switch (statusCode) {
 		case 0:
-
-			new JSONObject();
 
 			if (isVisible()) {
 				CommonHelper

@@ -934,8 +934,6 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                     } catch (JSONException e) {
                     }
-                    String text = "" + jsonObject;
-
                     if (jsonObject != null) {
                         // Order matters: the response goes to SaveDataHelper before
                         // setLevel3Layout rebuilds the views and setDataToView refills them.
@@ -1951,7 +1949,6 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         try {
 
             List<CustomField> customFieldList = UmeedLevelSeparateHelper.customFieldUploadMedia;
-            List<TextView> textViewListList = new ArrayList<>();
 
             DocumentPojo documentPojo;
             for (int i = 0; i < customFieldList.size(); i++) {

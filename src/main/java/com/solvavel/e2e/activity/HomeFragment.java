@@ -1793,7 +1793,6 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
                 }
                 for (Country country : countries) {
                     String conuntryName = country.getName();
-                    String countryId = country.getId();
                     GenericSpinnerData countryinfo = new GenericSpinnerData();
                     // Country entries carry an empty id. Only the name is usable to look a country
                     // up.
