@@ -534,8 +534,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             public void onClick(View view) {
                 save();
                 parentLayout.removeAllViews();
-                Intent intent = null;
-                intent = new Intent(context, UploadDocumentsE2EActivity.class).putExtra("leadId", leadId);
+                Intent intent = new Intent(context, UploadDocumentsE2EActivity.class).putExtra("leadId", leadId);
                 E2EHelper.LEVEL_INDICATOR = 3;
                 intent.putExtra("LEVEL", 3);
                 startActivity(intent);
