@@ -377,16 +377,16 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                 // the code-entry dialog.
                                 sendOTPDialog.dismiss();
 
-                                JSONObject l_JsonObject = new JSONObject();
+                                JSONObject otpRequest = new JSONObject();
 
                                 // A blank mobile number only shows an alert. Taps while offline do
                                 // nothing.
                                 if (!mobileNo.trim().equals("")) {
-                                    l_JsonObject.put("PhoneNo", mobileNo);
-                                    l_JsonObject.put("UserId", leadId);
-                                    l_JsonObject.put("WorkFlowName", "maincardwf");
+                                    otpRequest.put("PhoneNo", mobileNo);
+                                    otpRequest.put("UserId", leadId);
+                                    otpRequest.put("WorkFlowName", "maincardwf");
 
-                                    ServerAPIWrapper.sendOTP(context, l_JsonObject.toString(), currentFragmentContext);
+                                    ServerAPIWrapper.sendOTP(context, otpRequest.toString(), currentFragmentContext);
                                 }else {
                                     if (isVisible()) {
                                         CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "Mobile number does not exist");
@@ -409,14 +409,14 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                             try {
 
-                                JSONObject l_JsonObject = new JSONObject();
+                                JSONObject otpRequest = new JSONObject();
 
                                 if (!mobileNo.trim().equals("")) {
-                                    l_JsonObject.put("PhoneNo", mobileNo);
-                                    l_JsonObject.put("UserId", leadId);
-                                    l_JsonObject.put("WorkFlowName", "maincardwf");
+                                    otpRequest.put("PhoneNo", mobileNo);
+                                    otpRequest.put("UserId", leadId);
+                                    otpRequest.put("WorkFlowName", "maincardwf");
 
-                                    ServerAPIWrapper.sendOTP(context, l_JsonObject.toString(), currentFragmentContext);
+                                    ServerAPIWrapper.sendOTP(context, otpRequest.toString(), currentFragmentContext);
                                 }else {
                                     if (isVisible()) {
                                         CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "Mobile number does not exist");
@@ -1209,14 +1209,14 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                                 verifyOTPDialog.dismiss();
 
-                                JSONObject l_JsonObject = new JSONObject();
+                                JSONObject otpRequest = new JSONObject();
 
                                 if (otp != null && !otp.getText().toString().trim().equals("")) {
-                                    l_JsonObject.put("OTP", otp.getText().toString().trim());
-                                    l_JsonObject.put("UserId", leadId);
-                                    l_JsonObject.put("WorkFlowName", "MainCardWF");
+                                    otpRequest.put("OTP", otp.getText().toString().trim());
+                                    otpRequest.put("UserId", leadId);
+                                    otpRequest.put("WorkFlowName", "MainCardWF");
 
-                                    ServerAPIWrapper.verifyOTP(context, l_JsonObject.toString(), currentFragmentContext);
+                                    ServerAPIWrapper.verifyOTP(context, otpRequest.toString(), currentFragmentContext);
                                 }else {
                                     if (isVisible()) {
                                         CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "OTP does not exist");
@@ -1242,14 +1242,14 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                                 verifyOTPDialog.dismiss();
 
-                                JSONObject l_JsonObject = new JSONObject();
+                                JSONObject otpRequest = new JSONObject();
 
                                 if (!mobileNo.trim().equals("")) {
-                                    l_JsonObject.put("PhoneNo", mobileNo);
-                                    l_JsonObject.put("UserId", leadId);
-                                    l_JsonObject.put("WorkFlowName", "maincardwf");
+                                    otpRequest.put("PhoneNo", mobileNo);
+                                    otpRequest.put("UserId", leadId);
+                                    otpRequest.put("WorkFlowName", "maincardwf");
 
-                                    ServerAPIWrapper.sendOTP(context, l_JsonObject.toString(), currentFragmentContext);
+                                    ServerAPIWrapper.sendOTP(context, otpRequest.toString(), currentFragmentContext);
                                 }else {
                                     if (isVisible()) {
                                         CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, "Mobile number does not exist");
@@ -1297,17 +1297,17 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                             if (jsonObject.getBoolean("isOTPVerified") || message.equals("OTP  verified")) {
                                 layoutDecisionEngine.setVisibility(View.VISIBLE);
                                 try {
-                                    JSONObject l_JsonObject = new JSONObject();
+                                    JSONObject otpRequest = new JSONObject();
 
-                                    l_JsonObject.put("applicationStatus", "initiatepolicycheck3");
-                                    l_JsonObject.put("leadId", leadId);
-                                    l_JsonObject.put("WorkFlowName", AddLeadLevel1DynamicFragment.workflowDynamic);
-                                    l_JsonObject.put("Remarks", "initiate policyCheck3");
+                                    otpRequest.put("applicationStatus", "initiatepolicycheck3");
+                                    otpRequest.put("leadId", leadId);
+                                    otpRequest.put("WorkFlowName", AddLeadLevel1DynamicFragment.workflowDynamic);
+                                    otpRequest.put("Remarks", "initiate policyCheck3");
 
                                     // Raised before the request so the update-status handler sees
                                     // it and opens the credit-score dialog.
                                     policyCheck3Initiated = true;
-                                    ServerAPIWrapper.updateLeadStatus(context, l_JsonObject.toString(), this);
+                                    ServerAPIWrapper.updateLeadStatus(context, otpRequest.toString(), this);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
