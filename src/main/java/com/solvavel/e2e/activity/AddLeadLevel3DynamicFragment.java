@@ -1032,7 +1032,6 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                     }
                                 });
 
-                                adapter = null;
                                 adapter = new ExistingCardsAdapter(existingCardsPojos, this);
 
                                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
