@@ -1296,17 +1296,17 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                             if (jsonObject.getBoolean("isOTPVerified") || message.equals("OTP  verified")) {
                                 layoutDecisionEngine.setVisibility(View.VISIBLE);
                                 try {
-                                    JSONObject otpRequest = new JSONObject();
+                                    JSONObject policyCheckRequest = new JSONObject();
 
-                                    otpRequest.put("applicationStatus", "initiatepolicycheck3");
-                                    otpRequest.put("leadId", leadId);
-                                    otpRequest.put("WorkFlowName", AddLeadLevel1DynamicFragment.workflowDynamic);
-                                    otpRequest.put("Remarks", "initiate policyCheck3");
+                                    policyCheckRequest.put("applicationStatus", "initiatepolicycheck3");
+                                    policyCheckRequest.put("leadId", leadId);
+                                    policyCheckRequest.put("WorkFlowName", AddLeadLevel1DynamicFragment.workflowDynamic);
+                                    policyCheckRequest.put("Remarks", "initiate policyCheck3");
 
                                     // Raised before the request so the update-status handler sees
                                     // it and opens the credit-score dialog.
                                     policyCheck3Initiated = true;
-                                    ServerAPIWrapper.updateLeadStatus(context, otpRequest.toString(), this);
+                                    ServerAPIWrapper.updateLeadStatus(context, policyCheckRequest.toString(), this);
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
