@@ -1749,11 +1749,11 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * Only an empty string is turned into JSONObject.NULL, and the key stays. Other values and
      * missing keys are left alone.
      */
-    private void checkNullOrEmptyJSONString(JSONObject jsonObject, String addressLine1) {
-        if (jsonObject.has(addressLine1)) {
+    private void checkNullOrEmptyJSONString(JSONObject jsonObject, String key) {
+        if (jsonObject.has(key)) {
             try {
-                if (jsonObject.getString(addressLine1).equals("")) {
-                    jsonObject.put(addressLine1, JSONObject.NULL);
+                if (jsonObject.getString(key).equals("")) {
+                    jsonObject.put(key, JSONObject.NULL);
                 }
             } catch (Exception e) {
             }
@@ -1764,13 +1764,13 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * Removes the key when its value is null, the string "null" or empty. getString renders
      * JSONObject.NULL as "null", so JSON nulls are removed too. Missing keys are ignored.
      */
-    private void checkNullOrEmptyJSONStringAndRemove(JSONObject jsonObject, String addressLine1) {
-        if (jsonObject.has(addressLine1)) {
+    private void checkNullOrEmptyJSONStringAndRemove(JSONObject jsonObject, String key) {
+        if (jsonObject.has(key)) {
             try {
-                if (jsonObject.get(addressLine1) == null) {
-                    jsonObject.remove(addressLine1);
-                } else if (jsonObject.getString(addressLine1).equals("null") || jsonObject.getString(addressLine1).equals("")) {
-                    jsonObject.remove(addressLine1);
+                if (jsonObject.get(key) == null) {
+                    jsonObject.remove(key);
+                } else if (jsonObject.getString(key).equals("null") || jsonObject.getString(key).equals("")) {
+                    jsonObject.remove(key);
                 }
             } catch (Exception e) {
             }
@@ -1781,13 +1781,13 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * Removes the key when its value is zero. getInt also parses numeric strings, so "0" is
      * removed and "2" is kept. A value that is not a number makes getInt throw, and the key stays.
      */
-    private void checkZeroJSONStringAndRemove(JSONObject jsonObject, String addressLine1) {
-        if (jsonObject.has(addressLine1)) {
+    private void checkZeroJSONStringAndRemove(JSONObject jsonObject, String key) {
+        if (jsonObject.has(key)) {
             try {
-                if (jsonObject.get(addressLine1) == null) {
-                    jsonObject.remove(addressLine1);
-                } else if (jsonObject.getInt(addressLine1) == 0) {
-                    jsonObject.remove(addressLine1);
+                if (jsonObject.get(key) == null) {
+                    jsonObject.remove(key);
+                } else if (jsonObject.getInt(key) == 0) {
+                    jsonObject.remove(key);
                 }
             } catch (Exception e) {
             }
@@ -1798,15 +1798,15 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * Only a value equal to the string "true" becomes "yes". "false", empty strings and any value
      * that is not a String become "no". A missing key is left untouched.
      */
-    private void switchBooleanValue(JSONObject jsonObject, String s) {
+    private void switchBooleanValue(JSONObject jsonObject, String key) {
         try {
-            if (jsonObject.has(s)) {
-                if (jsonObject.get(s).equals("true")) {
-                    jsonObject.put(s, "yes");
-                } else if (jsonObject.get(s).equals("false")) {
-                    jsonObject.put(s, "no");
+            if (jsonObject.has(key)) {
+                if (jsonObject.get(key).equals("true")) {
+                    jsonObject.put(key, "yes");
+                } else if (jsonObject.get(key).equals("false")) {
+                    jsonObject.put(key, "no");
                 } else {
-                    jsonObject.put(s, "no");
+                    jsonObject.put(key, "no");
                 }
             }
         } catch (Exception e) {
@@ -2012,9 +2012,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         Iterator<DocumentPojo> iter = documentPojos.iterator();
 
         while (iter.hasNext()) {
-            DocumentPojo str = iter.next();
+            DocumentPojo document = iter.next();
 
-            if (str.getFile() == null) {
+            if (document.getFile() == null) {
                 iter.remove();
             }
         }
