@@ -1531,8 +1531,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         if (AddLeadLevel1DynamicFragment.leadIDStatic != null) {
             try {
                 if (!AddLeadLevel1DynamicFragment.checkCreditCardProduct()) {
-                    JSONObject dataValidationObj = new JSONObject();
-                    jsonObject = dataValidationObj;
+                    jsonObject = new JSONObject();
                     jsonObject.put("leadData", SaveDataHelper.saveJsontoJson(dataJSONObject, jsonObject));
                     jsonObject.put("validationContext", "text");
                     jsonObject.put("id", leadId);
