@@ -2063,7 +2063,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         }
     }
 
-    private void uploadImageAndDocument(String s, int status) {
+    private void uploadImageAndDocument(String responseBody, int status) {
         if (status == 0) {
             if (isVisible()) {
                 CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), TAG, HelperUtils.concatStringIntString("", status, "Couldn't establish internet connection."));
@@ -2073,7 +2073,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             if (documentPojos != null && documentPojos.size() > 0) {
                 ContractPaymentDoc contractPaymentDoc = null;
                 try {
-                    JSONObject responseJsonObject = new JSONArray(s).getJSONObject(0);
+                    JSONObject responseJsonObject = new JSONArray(responseBody).getJSONObject(0);
                     contractPaymentDoc = new ContractPaymentDoc();
                     contractPaymentDoc.setFileName(responseJsonObject.getString("fileName"));
                     contractPaymentDoc.setPath(responseJsonObject.getString("path"));
@@ -2290,10 +2290,10 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
             if (listDoc != null && listDoc.size() > 0) {
 
-                for (ProfileIdentifications profileIdentificationsTemp :
+                for (ProfileIdentifications profileIdentification :
                         listDoc) {
                     // Each uploaded-file record is tagged with the level-1 lead id before posting.
-                    profileIdentificationsTemp.setTflexId(AddLeadLevel1DynamicFragment.leadIDStatic);
+                    profileIdentification.setTflexId(AddLeadLevel1DynamicFragment.leadIDStatic);
                 }
 
                 ProfileIdentificationCreate profileIdentificationCreate = new ProfileIdentificationCreate();
@@ -2302,8 +2302,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 profileIdentificationCreate.setDocumentStatus("completed");
                 // The body is serialized before listDoc is cleared below, so clearing does not
                 // change what is posted.
-                String jsonObjectTemp = new Gson().toJson(profileIdentificationCreate);
-                ServerAPIWrapper.postUploadDocs(context, jsonObjectTemp, currentFragmentContext);
+                String documentsJson = new Gson().toJson(profileIdentificationCreate);
+                ServerAPIWrapper.postUploadDocs(context, documentsJson, currentFragmentContext);
 
             }
 
