@@ -3162,7 +3162,7 @@ Create Level1 Json Object corresponding to level 1
 	 * call, and finally saving the lead and requesting the OTP. Status 0 shows a connection alert.
 	 * Any status other than 0, 200 or 201 saves without a lead id and still requests the OTP.
 	 */
-	private void uploadImageAndDocument(String string, int statusCode) {
+	private void uploadImageAndDocument(String responseBody, int statusCode) {
 
 		if (statusCode == 0) {
 			if (isVisible()) {
@@ -3179,7 +3179,7 @@ Create Level1 Json Object corresponding to level 1
 				JSONArray jsonArray = null;
 				JSONObject jsonObject = null;
 				try {
-					jsonArray = new JSONArray(string);
+					jsonArray = new JSONArray(responseBody);
 					// Only the last element's path is kept.
 					for (int i = 0; i < jsonArray.length(); i++) {
 						jsonObject = jsonArray.getJSONObject(i);
@@ -3228,7 +3228,7 @@ Create Level1 Json Object corresponding to level 1
 
 					ContractPaymentDoc contractPaymentDoc = null;
 					try {
-						JSONObject jsonResponse = new JSONArray(string).getJSONObject(0);
+						JSONObject jsonResponse = new JSONArray(responseBody).getJSONObject(0);
 						contractPaymentDoc = new ContractPaymentDoc();
 						contractPaymentDoc.setFileName(jsonResponse.getString("fileName"));
 						contractPaymentDoc.setPath(jsonResponse.getString("path"));
@@ -3312,7 +3312,7 @@ Create Level1 Json Object corresponding to level 1
 		}
 	}
 
-	private void uploadLeadStatusResponse(String url, String string, int statusCode) {
+	private void uploadLeadStatusResponse(String url, String responseBody, int statusCode) {
 		if (statusCode == 0) {
 			JSONObject jsonObject;
 			jsonObject = new JSONObject();
@@ -3333,7 +3333,7 @@ Create Level1 Json Object corresponding to level 1
 				TreeMap<String, String> hashMap = new TreeMap<>();
 				try {
 
-					JSONObject jsonObject = new JSONObject(string);
+					JSONObject jsonObject = new JSONObject(responseBody);
 					// A missing message or modelState throws here, so the alert shows only the
 					// header.
 					String message1 = jsonObject.getString("message");
