@@ -320,17 +320,17 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 			dialogConfirmButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Boolean bool = false;
+					Boolean otpSent = false;
 					// An empty OTP keeps the dialog open and shows a toast. Only a non-empty OTP
 					// is posted, with skipped=false, and closes the dialog.
 					if (!otpEditText.getText().toString().equals("")) {
 						ServerAPIWrapper.postOTPSkipped(context, otpEditText.getText().toString(), mobile,
 								leadId, false, currentFragmentContext);
-						bool = true;
+						otpSent = true;
 					} else {
 						Toast.makeText(context, "Enter the OTP", Toast.LENGTH_LONG).show();
 					}
-					if (bool) {
+					if (otpSent) {
 						dialog.dismiss();
 					}
 				}
