@@ -75,7 +75,7 @@ public class GroupLoanTrailListAdapter extends BaseAdapter {
 
 		View view = convertView;
 		try {
-			final AccountGroupListDetails AccountGroupListDetails = createBatchPojoArrayList
+			final AccountGroupListDetails accountGroupListDetails = createBatchPojoArrayList
 					.get(position);
 			// The row is always newly inflated, so no listener or checked state carries over from
 			// a recycled view. The item's own flags are the only stored selection state.
@@ -99,10 +99,10 @@ public class GroupLoanTrailListAdapter extends BaseAdapter {
 				holder.Attendance = (CheckBox) view
 						.findViewById(R.id.trailGroupAttendance); // AttendanceCheckBox
 
-			if (AccountGroupListDetails != null) {
+			if (accountGroupListDetails != null) {
 
-				holder.AccountNo.setText(AccountGroupListDetails.getAccountNo());
-				holder.AccountName.setText(AccountGroupListDetails.getAccountName());
+				holder.AccountNo.setText(accountGroupListDetails.getAccountNo());
+				holder.AccountName.setText(accountGroupListDetails.getAccountName());
 
 				try {
 
@@ -112,11 +112,11 @@ public class GroupLoanTrailListAdapter extends BaseAdapter {
 					DecimalFormat deciamlformat = new DecimalFormat(
 							"#,##,##,##,##0.00");
 					String formatedOutStanding = deciamlformat
-							.format(AccountGroupListDetails.getOs());
+							.format(accountGroupListDetails.getOs());
 					holder.Os.setText("" + formatedOutStanding);
 
 					String formattedEmi = deciamlformat
-							.format(AccountGroupListDetails.getEmi());
+							.format(accountGroupListDetails.getEmi());
 					holder.Emi.setText("" + formattedEmi);
 
 				} catch (Exception e) {
@@ -133,19 +133,19 @@ public class GroupLoanTrailListAdapter extends BaseAdapter {
 						// it runs after the flag is cleared. Either way the item reads unchecked
 						// during the callback.
 						if (isChecked){
-							mCallBack.onViewClick(buttonView, AccountGroupListDetails.getAccountId(), position, isChecked);
-							AccountGroupListDetails.setChecked(isChecked);}
+							mCallBack.onViewClick(buttonView, accountGroupListDetails.getAccountId(), position, isChecked);
+							accountGroupListDetails.setChecked(isChecked);}
 						else
 						{
-							AccountGroupListDetails.setChecked(isChecked);
-							mCallBack.onViewClick(buttonView, AccountGroupListDetails.getAccountId(), position, isChecked);
+							accountGroupListDetails.setChecked(isChecked);
+							mCallBack.onViewClick(buttonView, accountGroupListDetails.getAccountId(), position, isChecked);
 						}
 					}
 				});
 				// The listener is attached first, so restoring a true state here calls onViewClick
 				// with isChecked true each time the row is bound.
-				holder.ForTrail.setChecked(AccountGroupListDetails.isChecked());
-				holder.ForTrail.setTag(AccountGroupListDetails);
+				holder.ForTrail.setChecked(accountGroupListDetails.isChecked());
+				holder.ForTrail.setTag(accountGroupListDetails);
 				
 				
 				holder.Attendance.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -156,14 +156,14 @@ public class GroupLoanTrailListAdapter extends BaseAdapter {
 						// Attendance is only recorded for a selected account. Otherwise the box
 						// still toggles on screen, but the attendance flag and callback are left
 						// alone.
-						if (AccountGroupListDetails.isChecked()){
+						if (accountGroupListDetails.isChecked()){
 						if (isChecked){
-							mCallBack.onAttendanceClick(buttonView, AccountGroupListDetails.getAccountId(), position, isChecked);
-							AccountGroupListDetails.setAttendanceIsChecked(isChecked);}
+							mCallBack.onAttendanceClick(buttonView, accountGroupListDetails.getAccountId(), position, isChecked);
+							accountGroupListDetails.setAttendanceIsChecked(isChecked);}
 						else
 						{
-							AccountGroupListDetails.setAttendanceIsChecked(isChecked);
-							mCallBack.onAttendanceClick(buttonView, AccountGroupListDetails.getAccountId(), position, isChecked);
+							accountGroupListDetails.setAttendanceIsChecked(isChecked);
+							mCallBack.onAttendanceClick(buttonView, accountGroupListDetails.getAccountId(), position, isChecked);
 						}}else {
 							Toast.makeText(context, "Please select account first", Toast.LENGTH_LONG).show();
 						}
@@ -171,8 +171,8 @@ public class GroupLoanTrailListAdapter extends BaseAdapter {
 				});
 				// As with ForTrail, restoring a true attendance state calls onAttendanceClick,
 				// provided the account is selected.
-				holder.Attendance.setChecked(AccountGroupListDetails.isAttendanceIsChecked());
-				holder.Attendance.setTag(AccountGroupListDetails);
+				holder.Attendance.setChecked(accountGroupListDetails.isAttendanceIsChecked());
+				holder.Attendance.setTag(accountGroupListDetails);
 
 			
 			}

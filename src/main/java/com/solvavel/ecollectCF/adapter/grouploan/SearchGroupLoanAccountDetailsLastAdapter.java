@@ -62,7 +62,7 @@ public class SearchGroupLoanAccountDetailsLastAdapter extends BaseAdapter {
 
 			// A null item throws on the first getter below. The outer catch then returns
 			// convertView unchanged.
-			AccountGroupListDetails AccountGroupListDetails = list
+			AccountGroupListDetails accountGroupListDetails = list
 					.get(position);
 
 			holder = new ViewHolder();
@@ -83,15 +83,15 @@ public class SearchGroupLoanAccountDetailsLastAdapter extends BaseAdapter {
 						.findViewById(R.id.accountNoTextView); // Os
 
 			// A null number or name leaves that text at the layout default.
-			if (AccountGroupListDetails.getAccountNo() != null) {
+			if (accountGroupListDetails.getAccountNo() != null) {
 
-				holder.ptpTextView.setText(AccountGroupListDetails
+				holder.ptpTextView.setText(accountGroupListDetails
 						.getAccountNo());
 			}
 
-			if (AccountGroupListDetails.getAccountName() != null) {
+			if (accountGroupListDetails.getAccountName() != null) {
 
-				holder.BktTextView.setText("" + AccountGroupListDetails.getAccountName());
+				holder.BktTextView.setText("" + accountGroupListDetails.getAccountName());
 			}
 
 			try {
@@ -101,12 +101,12 @@ public class SearchGroupLoanAccountDetailsLastAdapter extends BaseAdapter {
 				DecimalFormat deciamlformat = new DecimalFormat(
 						"#,##,##,##,##0.00");
 				String formattedEmi = deciamlformat
-						.format(AccountGroupListDetails.getEmi());
+						.format(accountGroupListDetails.getEmi());
 				// Despite the field names, EMI goes into posTextView and outstanding into
 				// accountNoTextView.
 				holder.posTextView.setText("" + formattedEmi);
 				String formattedOutStanding = deciamlformat
-						.format(AccountGroupListDetails.getOs());
+						.format(accountGroupListDetails.getOs());
 				holder.accountNoTextView.setText("" + formattedOutStanding);
 
 			} catch (Exception e) {

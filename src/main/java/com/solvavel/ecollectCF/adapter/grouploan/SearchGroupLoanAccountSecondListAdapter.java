@@ -62,7 +62,7 @@ public class SearchGroupLoanAccountSecondListAdapter extends BaseAdapter {
 		try {
 
 			// Declared final so the click listener below keeps this row's group.
-			final GroupAccountDetails GroupAccountDetails = list.get(position);
+			final GroupAccountDetails groupAccountDetails = list.get(position);
 
 			holder = new ViewHolder();
 
@@ -86,15 +86,15 @@ public class SearchGroupLoanAccountSecondListAdapter extends BaseAdapter {
 				holder.nexticon = (TextView) view.findViewById(R.id.nexticon);
 
 			// Null id, name or count leaves that text at the layout default.
-			if (GroupAccountDetails.getGroupId() != null) {
+			if (groupAccountDetails.getGroupId() != null) {
 
-				holder.ptpTextView.setText(GroupAccountDetails
+				holder.ptpTextView.setText(groupAccountDetails
 						.getGroupId());
 			}
 
-			if (GroupAccountDetails.getGroupName() != null) {
+			if (groupAccountDetails.getGroupName() != null) {
 
-				holder.BktTextView.setText("" + GroupAccountDetails.getGroupName());
+				holder.BktTextView.setText("" + groupAccountDetails.getGroupName());
 			}
 
 			try {
@@ -104,10 +104,10 @@ public class SearchGroupLoanAccountSecondListAdapter extends BaseAdapter {
 				DecimalFormat deciamlformat = new DecimalFormat(
 						"#,##,##,##,##0.00");
 				String formattedEmi = deciamlformat
-						.format(GroupAccountDetails.getTotalEMI());
+						.format(groupAccountDetails.getTotalEMI());
 				holder.posTextView.setText("" + formattedEmi);
 				String formattedOutStanding = deciamlformat
-						.format(GroupAccountDetails.getTotalOS());
+						.format(groupAccountDetails.getTotalOS());
 				holder.accountNoTextView.setText("" + formattedOutStanding);
 
 			} catch (Exception e) {
@@ -115,11 +115,11 @@ public class SearchGroupLoanAccountSecondListAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 
-			if (GroupAccountDetails.getNoOfAccounts() != null) {
+			if (groupAccountDetails.getNoOfAccounts() != null) {
 
 				// The "" prefix passes the count to setText as a String, whatever the getter's
 				// type.
-				holder.firstNameTextView.setText(""+GroupAccountDetails.getNoOfAccounts());
+				holder.firstNameTextView.setText(""+groupAccountDetails.getNoOfAccounts());
 			}
 
 			/**
@@ -143,7 +143,7 @@ public class SearchGroupLoanAccountSecondListAdapter extends BaseAdapter {
 
 					try {
 						if (context instanceof SearchGroupLoanResultsSecondList) {
-							((SearchGroupLoanResultsSecondList) context).callListView(GroupAccountDetails);
+							((SearchGroupLoanResultsSecondList) context).callListView(groupAccountDetails);
 						}
 
 					} catch (Exception e) {
