@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -12,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -418,7 +420,7 @@ public class CommonUploadDocActivity extends Activity {
                         }
                     });
                     AlertDialog dialog = alertDialogBuilder.create();
-                    HelperUtils.showColoredDialog(0, dialog.getWindow(), dialog, 1);
+                    HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
                 }
             }
@@ -460,7 +462,7 @@ public class CommonUploadDocActivity extends Activity {
                             }
                         });
                         AlertDialog dialog = alertDialogBuilder.create();
-                        HelperUtils.showColoredDialog(0, dialog.getWindow(), dialog, 1);
+                        HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
                     } else {
                         CommonHelper.showCustomAlert(CommonUploadDocActivity.this, getLayoutInflater(), TAG_FEATURE, "Select document to delete or Press mobile back button to come out of delete mode");
