@@ -164,9 +164,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     .getStatusLine()
                     .getStatusCode();
 
-            String message = EntityUtils.toString(response.getEntity());
-
-            result = message;
+            result = EntityUtils.toString(response.getEntity());
 
         } catch (UnsupportedEncodingException e) {
         } catch (ClientProtocolException e) {
@@ -254,7 +252,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             client.setParams(httpParams);
             HttpResponse response;
             HttpGet httpGet = new HttpGet(params[0]);
-            String url = params[0];
             if (params[1] != null)
                 httpGet.addHeader(AUTHORIZATION, params[1]);
 
@@ -269,9 +266,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     .getStatusLine()
                     .getStatusCode();
 
-            String message = EntityUtils.toString(response.getEntity());
-
-            result = message;
+            result = EntityUtils.toString(response.getEntity());
 
         } catch (ClientProtocolException e) {
         } catch (Exception e) {
@@ -292,7 +287,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         String result = "";
         DefaultHttpClient client = new DefaultHttpClient();
         try {
-            String url = params[0];
             // Create HTTP "post" and set its parameters
             HttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
@@ -344,9 +338,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             response
                     .getStatusLine()
                     .getStatusCode();
-            String message = EntityUtils.toString(response.getEntity());
-
-            result = message;
+            result = EntityUtils.toString(response.getEntity());
 
         } catch (UnsupportedEncodingException e) {
         } catch (ClientProtocolException e) {
@@ -821,8 +813,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                             if(file.exists()){
                                 file.delete();
                             }
-                            OfflineTrailData data = addGroupTrailProfileJson(instance, docname);
-                            instance = data;
+                            instance = addGroupTrailProfileJson(instance, docname);
 
 
                         } catch (Exception e) {
@@ -848,8 +839,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                             if(file.exists()){
                                 file.delete();
                             }
-                            OfflineTrailData data = addGroupTrailDocJson(instance, docname);
-                            instance = data;
+                            instance = addGroupTrailDocJson(instance, docname);
 
 
                         } catch (Exception e) {

@@ -32,7 +32,6 @@ public class DateHelper {
 	public static void commonDate (){
 		
 		dateET = startDateET;
-		Calendar minCal = Calendar.getInstance();
 		launchDatePicker(startCalender);
 	}
 
