@@ -484,8 +484,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             try {
                 ContractPaymentDoc contractPaymentDoc = contractPaymentDocIterator.next();
                 if (contractPaymentDoc.getCustomType() != null && contractPaymentDoc.getCustomType().equals(CustomFileType.PAYERIMAGE)) {
-                    File file = new File(contractPaymentDoc.getPath());
-                    return file;
+                    return new File(contractPaymentDoc.getPath());
                 }
             } catch (Exception e) {
             }
@@ -500,8 +499,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
      */
     private File getPayerImgFromLocalDB(String path) {
         try {
-            File payerImage = new File(path);
-            return payerImage;
+            return new File(path);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -572,8 +570,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 JSONArray jsonArray = new JSONArray(postDocumentResponse);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    String docname = jsonObject.getString("name");
-                    img = docname;
+                    img = jsonObject.getString("name");
                 }
             } catch (Exception e) {
             }
@@ -641,8 +638,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         /** converting receiptdetails pojo to json object
          * using GSON
          */
-        String postReceiptJsonObject = new Gson().toJson(receiptDetails);
-        return postReceiptJsonObject;
+        return new Gson().toJson(receiptDetails);
     }
 
     /**
@@ -728,7 +724,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     private void syncFeedBacks() {
         Set<String> keys = dao.getAccountNosForFeedBacks();
         if (keys != null && keys.size() > 0) {
-            int KEY_COUNT = keys.size();
             syncFeeds(keys);
         }
     }
