@@ -396,7 +396,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
          * Requesting receipts
          * response from server
          */
-        String string = getFromServer(EcollectConstants.GETRECEIPTSALLOCATIONS, getToken());
+        String response = getFromServer(EcollectConstants.GETRECEIPTSALLOCATIONS, getToken());
         /**
          * status code
          * validating receipt  status
@@ -408,13 +408,13 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
              * Using GSON
              */
 
-                listOfreceipt = new Gson().fromJson(string, new TypeToken<List<Receipt>>() {
+                listOfreceipt = new Gson().fromJson(response, new TypeToken<List<Receipt>>() {
                 }.getType());
                 try{
                     Bundle mBundle=new Bundle();
                     mBundle.putString(FirebaseAnalytics.Param.ITEM_ID,"10099");
                     mBundle.putString(FirebaseAnalytics.Param.ITEM_NAME,"Updatereceiptsin_DB");
-                    mBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, LoginFragment.deviceInfo +" " +string);
+                    mBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, LoginFragment.deviceInfo +" " +response);
                     ApplicationHelper.mFirebaseAnalytics.logEvent("SYNC_ADAPTER", mBundle);
                 }
                 catch (Exception e)
@@ -582,11 +582,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
      * Local data and files are removed only after the server accepts the receipt with 200 or 201.
      * Otherwise the receipt stays USED and is posted again on the next sync.
      */
-    private void postReceiptDetails(Receipt receiptNo, String payerImageName, List<ContractPaymentDoc> paymentDocs) {
-        String postReceiptJsonObject = getJsonReceiptDetailsToPost(receiptNo, payerImageName, paymentDocs);
+    private void postReceiptDetails(Receipt receipt, String payerImageName, List<ContractPaymentDoc> paymentDocs) {
+        String postReceiptJsonObject = getJsonReceiptDetailsToPost(receipt, payerImageName, paymentDocs);
         String reciptResposne = postToServer(EcollectConstants.POSTRECEIPT, "application/json; charset=UTF-8", getToken(), postReceiptJsonObject);
         if (statusCode == 200 || statusCode ==201) {
-            deleteDataStoredLocally(receiptNo.getReceiptNumber());
+            deleteDataStoredLocally(receipt.getReceiptNumber());
             try {
                 List<Receipt> offlineReceipts = dao.getReceiptNumbersAllocated(ReceiptStatus.USED, getAgent().getUser_name());
                 // Shows the number of USED receipts still waiting on the home screen's sync
@@ -604,9 +604,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
      * Builds the POST body from the stored receipt details, overlaying the other-charge fields
      * when they exist.
      */
-    private String getJsonReceiptDetailsToPost(Receipt receiptNo, String payerImageName, List<ContractPaymentDoc> paymentDocs) {
-        ReceiptDetails receiptDetails = dao.getReceiptDetails(receiptNo.getReceiptNumber());
-        ReceiptDetails otherCharges = dao.getPaymentOtherCharges(receiptNo.getReceiptNumber());
+    private String getJsonReceiptDetailsToPost(Receipt receipt, String payerImageName, List<ContractPaymentDoc> paymentDocs) {
+        ReceiptDetails receiptDetails = dao.getReceiptDetails(receipt.getReceiptNumber());
+        ReceiptDetails otherCharges = dao.getPaymentOtherCharges(receipt.getReceiptNumber());
         if (otherCharges != null) {
             receiptDetails.setyForeClosureAmount(otherCharges.getyForeClosureAmount());
             receiptDetails.setyPenalInterest(otherCharges.getyPenalInterest());
@@ -670,7 +670,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
         Iterator<Receipt> receiptIterator = listOfreceiptsUsed.iterator();
         while (receiptIterator.hasNext()) {
-            Receipt receiptNo = receiptIterator.next();
+            Receipt receipt = receiptIterator.next();
             /**
              * initilaizing documents variable to list<file>
              */
@@ -679,7 +679,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
              * getting documents which are stored locally
              * from database
              */
-            documentsFromLocalDB = dao.getPaymentDocs(receiptNo.getReceiptNumber());
+            documentsFromLocalDB = dao.getPaymentDocs(receipt.getReceiptNumber());
             /**
              * getting payer image from list of documents
              */
@@ -713,7 +713,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             /**
              * posting receipt details
              */
-            postReceiptDetails(receiptNo, payerImgPath, listOfPayerDocs);
+            postReceiptDetails(receipt, payerImgPath, listOfPayerDocs);
 
         }
     }
@@ -731,11 +731,11 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     /**
      * One exception ends the loop and leaves the remaining accounts for the next sync.
      */
-    private void syncFeeds(Set<String> mainquery) {
+    private void syncFeeds(Set<String> accountNumbers) {
         try {
-            Iterator<String> query = mainquery.iterator();
-            while (query.hasNext()) {
-                String accountNumber = query.next();
+            Iterator<String> iterator = accountNumbers.iterator();
+            while (iterator.hasNext()) {
+                String accountNumber = iterator.next();
                 OfflineTrailData trails = dao.getFeedbacksForTrails(accountNumber);
                 postDocs(trails, accountNumber);
 
