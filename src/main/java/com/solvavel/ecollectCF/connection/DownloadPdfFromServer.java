@@ -99,7 +99,6 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 
 			HttpResponse httpResponse = httpClient.execute(post);
 			this.statusCode = httpResponse.getStatusLine().getStatusCode();
-			int statusCode = httpResponse.getStatusLine().getStatusCode();
 			HttpEntity entity = httpResponse.getEntity();
 			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
 			InputStream inputStream = bufHttpEntity.getContent();

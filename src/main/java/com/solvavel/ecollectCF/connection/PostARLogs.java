@@ -98,10 +98,7 @@ public class PostARLogs extends AsyncTask<String, String, String> {
 
             HttpResponse httpResponse = httpClient.execute(post);
             this.statusCode = httpResponse.getStatusLine().getStatusCode();
-            int statusCode = httpResponse.getStatusLine().getStatusCode();
-            String response = EntityUtils.toString(httpResponse.getEntity());
-
-            logString = response;
+            logString = EntityUtils.toString(httpResponse.getEntity());
         } catch (UnsupportedEncodingException uee) {
         } catch (ClientProtocolException cle) {
         } catch (SocketTimeoutException ste) {

@@ -91,10 +91,7 @@ public class PostRequestSettlement extends AsyncTask<String, String, String> {
 
             HttpResponse httpResponse = httpClient.execute(post);
             this.statusCode = httpResponse.getStatusLine().getStatusCode();
-            int statusCode = httpResponse.getStatusLine().getStatusCode();
-            String response = EntityUtils.toString(httpResponse.getEntity());
-
-            logString = response;
+            logString = EntityUtils.toString(httpResponse.getEntity());
         } catch (ClientProtocolException cle) {
             cle.printStackTrace();
         } catch (SocketTimeoutException ste) {
