@@ -931,8 +931,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
      */
     private User getAgent() {
         User.getInstance();
-        User agent = commonDAO.getAgentDetails();
-        return agent;
+        return commonDAO.getAgentDetails();
     }
 
     // "Bearer " header value for the stored agent, or null when no agent is stored

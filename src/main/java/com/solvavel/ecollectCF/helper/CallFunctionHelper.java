@@ -95,8 +95,7 @@ public class CallFunctionHelper {
 		// would make parseId throw.
 		Uri rawContactUri = ctx.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, contentValues);
 		// Get the newly created contact raw id.
-		long ret = ContentUris.parseId(rawContactUri);
-		return ret;
+		return ContentUris.parseId(rawContactUri);
 	}
 	
 	private static void insertContactDisplayName(Uri addContactsUri, long rawContactId, String displayName, Context ctx) {

@@ -85,9 +85,7 @@ public class CurrencyEditText extends EditText {
      * Returns the digits without commas, spaces or rupee sign; the result may be empty.
      */
     public String getTextCurrency(){
-        String result=null;
-        result=getText().toString().replaceAll(",","").replaceAll(" ","").replaceAll("₹","").trim();
-        return result;
+        return getText().toString().replaceAll(",","").replaceAll(" ","").replaceAll("₹","").trim();
     }
 
     @Override

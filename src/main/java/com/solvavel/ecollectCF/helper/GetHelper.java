@@ -62,9 +62,7 @@ public class GetHelper {
 			byte[] buffer = new byte[size];
 			inputStream.read(buffer);
 			inputStream.close();
-			String returnString = new String(buffer);
-
-			return returnString;
+			return new String(buffer);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -81,9 +79,7 @@ public class GetHelper {
 			byte[] buffer = new byte[size];
 			inputStream.read(buffer);
 			inputStream.close();
-			String returnString = new String(buffer);
-
-			return returnString;
+			return new String(buffer);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -99,9 +95,7 @@ public class GetHelper {
 			byte[] buffer = new byte[size];
 			inputStream.read(buffer);
 			inputStream.close();
-			String returnString = new String(buffer);
-
-			return returnString;
+			return new String(buffer);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}

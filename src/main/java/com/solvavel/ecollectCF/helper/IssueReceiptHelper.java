@@ -112,10 +112,8 @@ public class IssueReceiptHelper {
 	 */
 	public static AlertDialog.Builder RequestSettlementDialog(Context mContext, String payementMode)
 	{
-		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+		return new AlertDialog.Builder(
 				mContext, R.style.DialogTheme);
-
-		return alertDialogBuilder;
 	}
 
 	/**

@@ -32,14 +32,12 @@ public class AddressTypeAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int size = data.size();
-		return size;
+		return data.size();
 	}
 
 	@Override
 	public AddressType getItem(int position) {
-		AddressType groupAddressType = data.get(position);
-		return groupAddressType;
+		return data.get(position);
 	}
 
 	@Override

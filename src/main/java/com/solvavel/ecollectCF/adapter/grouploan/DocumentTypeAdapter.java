@@ -32,14 +32,12 @@ public class DocumentTypeAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int size = data.size();
-		return size;
+		return data.size();
 	}
 
 	@Override
 	public DocumentTypeGroup getItem(int position) {
-		DocumentTypeGroup groupAddressType = data.get(position);
-		return groupAddressType;
+		return data.get(position);
 	}
 
 	@Override

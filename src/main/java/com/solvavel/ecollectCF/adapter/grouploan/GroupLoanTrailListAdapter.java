@@ -53,8 +53,7 @@ public class GroupLoanTrailListAdapter extends BaseAdapter {
 	// Method to find Array size
 	@Override
 	public int getCount() {
-		int size = createBatchPojoArrayList.size();
-		return size;
+		return createBatchPojoArrayList.size();
 	}
 
 	// Method to get the item from array at specified position

@@ -57,8 +57,7 @@ public class GroupLoanTrailListAdapterNew extends BaseAdapter {
 	// Method to find Array size
 	@Override
 	public int getCount() {
-		int size = createBatchPojoArrayList.size();
-		return size;
+		return createBatchPojoArrayList.size();
 	}
 
 	// Method to get the item from array at specified position
