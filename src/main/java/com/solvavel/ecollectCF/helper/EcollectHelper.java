@@ -111,7 +111,6 @@ public class EcollectHelper {
 			fromServerDispreport = new JSONArray(dispGroup);
 			subProductList = new ArrayList<SubProduct>();
 			for (int i = 0; i < fromServerDispreport.length(); i++) {
-				subProduct = new SubProduct();
 				subProduct = new Gson().fromJson(String
 						.valueOf(fromServerDispreport.getJSONObject(i)),
 						SubProduct.class);
@@ -135,7 +134,6 @@ public class EcollectHelper {
 			fromServerPayment = new JSONArray(paymentDetails);
 			paymentList = new ArrayList<Payment>();
 			for (int i = 0; i < fromServerPayment.length(); i++) {
-				payment = new Payment();
 				payment = new Gson().fromJson(String
 						.valueOf(fromServerPayment.getJSONObject(i)),
 						Payment.class);
