@@ -314,12 +314,12 @@ public class CommonUploadDocActivity extends Activity {
             // happens.
             if (UploadDoc_Helper.UPLOAD_DOCS.size() == 1) {
                 // The path is read first because cleanUpBeforeLeave empties UPLOAD_DOCS.
-                String text = UploadDoc_Helper.UPLOAD_DOCS.get(0).getFilePath();
+                String filePath = UploadDoc_Helper.UPLOAD_DOCS.get(0).getFilePath();
                 // This must run before cleanUpBeforeLeave; it saves a copy of the list, which
                 // survives the clear.
                 saveDataForDocumentType();
                 cleanUpBeforeLeave(new Intent(CommonUploadDocActivity.this, Class
-                        .forName(UploadDoc_Helper.TARGET_LOCATION)).putExtra("filePath", text));
+                        .forName(UploadDoc_Helper.TARGET_LOCATION)).putExtra("filePath", filePath));
                 finish();
             } else if (UploadDoc_Helper.UPLOAD_DOCS.size() == 0) {
                 Intent intent = new Intent(CommonUploadDocActivity.this, Class.forName(UploadDoc_Helper.TARGET_LOCATION));
@@ -373,10 +373,9 @@ public class CommonUploadDocActivity extends Activity {
 
 
                             if (imageAdapter != null) imageAdapter.updateToDelete(null);
-                            Intent intent = null;
                             // The camera screen is loaded by name and receives this class as
                             // "targetActivity", the same key processbundle reads.
-                            intent = new Intent(getApplicationContext(), Class.forName("com.solvavel.crop.activity.DSTakePictureActivity"));
+                            Intent intent = new Intent(getApplicationContext(), Class.forName("com.solvavel.crop.activity.DSTakePictureActivity"));
                             intent.putExtra("targetActivity", CommonUploadDocActivity.class.getCanonicalName());
                             intent.putExtra("logout", new CommonHelper());
 

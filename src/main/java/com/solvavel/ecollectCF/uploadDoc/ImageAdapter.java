@@ -49,13 +49,13 @@ public class ImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int flag) {
-		return this.documents.get(flag);
+	public Object getItem(int position) {
+		return this.documents.get(position);
 	}
 
 	@Override
-	public long getItemId(int flag) {
-		return flag;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -66,9 +66,8 @@ public class ImageAdapter extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View v = new View(context);
 		// A new row is inflated on every call; the recycled view argument is not reused.
-		v = inflater.inflate(R.layout.grid_row, null);
+		View v = inflater.inflate(R.layout.grid_row, null);
 
 		LinearLayout layout = (LinearLayout) v.findViewById(R.id.parentLayoutGridLayout);
 		layout.setOnLongClickListener(new View.OnLongClickListener() {
