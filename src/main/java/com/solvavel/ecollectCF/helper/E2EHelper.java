@@ -160,13 +160,13 @@ public class E2EHelper {
 	/**
 	 * print the info log
 	 */
-	public static void printInfoLog(String msg, StackTraceElement elements) {
+	public static void printInfoLog(String msg, StackTraceElement element) {
 
-		String fullClassName = elements.getClassName();
+		String fullClassName = element.getClassName();
 		String className = fullClassName
 				.substring(fullClassName.lastIndexOf(".") + 1);
-		String methodName = elements.getMethodName();
-		int lineNumber = elements.getLineNumber();
+		String methodName = element.getMethodName();
+		int lineNumber = element.getLineNumber();
 		String log = className + "." + methodName + "():" + lineNumber;
 		if (LOG_FLAG) {
 
@@ -180,13 +180,13 @@ public class E2EHelper {
 	/**
 	 * print the debug log
 	 */
-	public static void printDebugLog(String msg, StackTraceElement elements) {
+	public static void printDebugLog(String msg, StackTraceElement element) {
 
-		String fullClassName = elements.getClassName();
+		String fullClassName = element.getClassName();
 		String className = fullClassName
 				.substring(fullClassName.lastIndexOf(".") + 1);
-		String methodName = elements.getMethodName();
-		int lineNumber = elements.getLineNumber();
+		String methodName = element.getMethodName();
+		int lineNumber = element.getLineNumber();
 		String log = className + "." + methodName + "():" + lineNumber;
 		if (LOG_FLAG) {
 			logs.add("\n\n---------------------------------------------\n\n");
@@ -199,13 +199,13 @@ public class E2EHelper {
 	/**
 	 * print the error log
 	 */
-	public static void printErrorLog(String msg, StackTraceElement elements) {
+	public static void printErrorLog(String msg, StackTraceElement element) {
 
-		String fullClassName = elements.getClassName();
+		String fullClassName = element.getClassName();
 		String className = fullClassName
 				.substring(fullClassName.lastIndexOf(".") + 1);
-		String methodName = elements.getMethodName();
-		int lineNumber = elements.getLineNumber();
+		String methodName = element.getMethodName();
+		int lineNumber = element.getLineNumber();
 		String log = className + "." + methodName + "():" + lineNumber;
 		if (LOG_FLAG) {
 			logs.add("\n\n---------------------------------------------\n\n");

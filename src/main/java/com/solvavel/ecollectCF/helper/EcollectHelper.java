@@ -192,7 +192,7 @@ public class EcollectHelper {
 	}
 
 	public static final long THIRTYMINUTESTIMEOUT = 1800000; // 30 minutes - 30 * 60 * 1000
-	public static final long THIREEMINUTESTIMEOUT = 60000; // 1 minutes - 1 * 60
+	public static final long ONEMINUTETIMEOUT = 60000; // 1 minutes - 1 * 60
 															// * 1000
 	public static final long TWENTYMINUTES = 1202000; // 20 minutes 2 seconds - 20 * 60 *
 														// 1000 + 2000
@@ -200,12 +200,12 @@ public class EcollectHelper {
 																// * 60 * 1000
 	public static final long FIVEMINUTESTIMEOUT = 300000; // 5 minutes - 5 * 60
 															// * 1000
-	public static final long TIMER60SECONDS = 1000; // 1 seconds - 1 * 1000
+	public static final long TIMER1SECOND = 1000; // 1 seconds - 1 * 1000
 
 	public static CounterClass COUNTER_CLASS = new CounterClass(
-			THIRTYMINUTESTIMEOUT, TIMER60SECONDS);
+			THIRTYMINUTESTIMEOUT, TIMER1SECOND);
 	public static CounterClass ONPAUSE_COUNTER = new CounterClass(
-			THIRTYMINUTESTIMEOUT, TIMER60SECONDS);
+			THIRTYMINUTESTIMEOUT, TIMER1SECOND);
 
 	public static Activity logOutActivity;
 
