@@ -627,9 +627,9 @@ public class ServerAPIWrapper {
     /**
      * Fragment overload; the URL and header match the Context version exactly.
      */
-    public static GetFromServer getProductGroupList(Fragment context, String body) {
+    public static GetFromServer getProductGroupList(Fragment fragment, String body) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.GET_PRODUCTS_GROUP + body,authToken);
+        return (GetFromServer) new GetFromServer(fragment).execute(EcollectConstants.GET_PRODUCTS_GROUP + body,authToken);
     }
     public static GetFromServer getProductList(Context context, String body) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
@@ -658,9 +658,9 @@ public class ServerAPIWrapper {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.TODAY_PTP_DETAILS,authToken);
     }
-    public static GetFromServer _getTodaysPtpDetails(Fragment context, String partialURL) {
+    public static GetFromServer _getTodaysPtpDetails(Fragment fragment, String partialURL) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.TODAY_PTP_DETAILS,authToken);
+        return (GetFromServer) new GetFromServer(fragment).execute(EcollectConstants.TODAY_PTP_DETAILS,authToken);
     }
 
 
@@ -701,33 +701,33 @@ public class ServerAPIWrapper {
         return (PostToServer) new PostToServer(context).execute(EcollectConstants.EXTRA_NUMBERS, "application/json; charset=UTF-8",authToken,jsonObject.toString());
     }
 
-    public static GetFromServer getDispCodeGroup(Context executorFragmentName, String body) {
+    public static GetFromServer getDispCodeGroup(Context context, String body) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (GetFromServer)new GetFromServer(executorFragmentName).execute(EcollectConstants.GET_DISP_GROUP, authToken);
+        return (GetFromServer)new GetFromServer(context).execute(EcollectConstants.GET_DISP_GROUP, authToken);
     }
     /**
      * Fragment overload of getDispCodeGroup; the request is identical.
      */
-    public static GetFromServer _getDispCodeGroup(Fragment executorFragmentName, String body) {
+    public static GetFromServer _getDispCodeGroup(Fragment fragment, String body) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (GetFromServer)new GetFromServer(executorFragmentName).execute(EcollectConstants.GET_DISP_GROUP, authToken);
+        return (GetFromServer)new GetFromServer(fragment).execute(EcollectConstants.GET_DISP_GROUP, authToken);
     }
 
-    public static PostToServer getDispCodeValidation(Context executorFragmentName, String body) {
+    public static PostToServer getDispCodeValidation(Context context, String body) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (PostToServer)new PostToServer(executorFragmentName).execute(EcollectConstants.DISP_CODE_VALIDATE, "application/json; charset=UTF-8",authToken,body);
+        return (PostToServer)new PostToServer(context).execute(EcollectConstants.DISP_CODE_VALIDATE, "application/json; charset=UTF-8",authToken,body);
     }
 
-    public static PostToServer getDispCode(Context executorFragmentName, String body) {
+    public static PostToServer getDispCode(Context context, String body) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (PostToServer)new PostToServer(executorFragmentName).execute(EcollectConstants.DISP_CODE, "application/json; charset=UTF-8",authToken,body);
+        return (PostToServer)new PostToServer(context).execute(EcollectConstants.DISP_CODE, "application/json; charset=UTF-8",authToken,body);
     }
     /**
      * Fragment overload of getDispCode; the same URL, header and body are sent.
      */
-    public static PostToServer _getDispCode(Fragment executorFragmentName, String body) {
+    public static PostToServer _getDispCode(Fragment fragment, String body) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (PostToServer)new PostToServer(executorFragmentName).execute(EcollectConstants.DISP_CODE, "application/json; charset=UTF-8",authToken,body);
+        return (PostToServer)new PostToServer(fragment).execute(EcollectConstants.DISP_CODE, "application/json; charset=UTF-8",authToken,body);
     }
 
     public static PostToServer postPaymentLink(Context context, String paymentLinkObject) {
