@@ -33,20 +33,20 @@ public class DistanceCalculateAPICall extends AsyncTask<String, String, String>
 	private OnTaskDistanceAPICompleted callBackListener;
 	private static final String progressDaialgMessage = "Please wait..";
 	private ProgressDialog progressDialog;
-	private GeoApiContext mContext;
+	private GeoApiContext geoApiContext;
 	private LatLng[] mOrigins;
 	private LatLng[] mDestinations;
 	private Context context;
-	private DistanceMatrix mat;
+	private DistanceMatrix distanceMatrix;
 	public DistanceCalculateAPICall(Context con) {
 		callBackListener = (OnTaskDistanceAPICompleted) con;
 		progressDialog = new ProgressDialog(con);
 	}
 
-	public DistanceCalculateAPICall(Context con, GeoApiContext mContext, LatLng[] mOrigins, LatLng[] mDestinations) {
+	public DistanceCalculateAPICall(Context con, GeoApiContext geoApiContext, LatLng[] mOrigins, LatLng[] mDestinations) {
 		callBackListener = (OnTaskDistanceAPICompleted) con;
 		progressDialog = new ProgressDialog(con);
-		this.mContext=mContext;
+		this.geoApiContext=geoApiContext;
 		this.mOrigins=mOrigins;
 		this.mDestinations=mDestinations;
 		this.context=con;
@@ -70,10 +70,10 @@ public class DistanceCalculateAPICall extends AsyncTask<String, String, String>
 
 		// Returns the stack trace of a failed request, or an empty string on success
 		statusCode = 0;
-		String locationInNativeString = "";
+		String stackTrace = "";
 
 		try {
-			mat = DistanceMatrixApi.newRequest(mContext)
+			distanceMatrix = DistanceMatrixApi.newRequest(geoApiContext)
 					.origins(mOrigins)
 					.destinations(mDestinations)
 					.mode(TravelMode.DRIVING)
@@ -90,31 +90,31 @@ public class DistanceCalculateAPICall extends AsyncTask<String, String, String>
 			StringWriter sw = new StringWriter();
 			PrintWriter pw = new PrintWriter(sw);
 			ecp.printStackTrace(pw);
-			locationInNativeString = sw.toString();
+			stackTrace = sw.toString();
 		} catch (SocketTimeoutException ste) {
 			StringWriter sw = new StringWriter();
 			PrintWriter pw = new PrintWriter(sw);
 			ste.printStackTrace(pw);
-			locationInNativeString = sw.toString();
+			stackTrace = sw.toString();
 		}catch (ConnectTimeoutException cte){
 			StringWriter sw = new StringWriter();
 			PrintWriter pw = new PrintWriter(sw);
 			cte.printStackTrace(pw);
-			locationInNativeString = sw.toString();
+			stackTrace = sw.toString();
 		}catch (IOException ioe){
 			StringWriter sw = new StringWriter();
 			PrintWriter pw = new PrintWriter(sw);
 			ioe.printStackTrace(pw);
-			locationInNativeString = sw.toString();
+			stackTrace = sw.toString();
 		}
 		catch (Exception e) {
 			StringWriter sw = new StringWriter();
 			PrintWriter pw = new PrintWriter(sw);
 			e.printStackTrace(pw);
-			locationInNativeString = sw.toString();
+			stackTrace = sw.toString();
 		}
 
-		return  locationInNativeString;
+		return  stackTrace;
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class DistanceCalculateAPICall extends AsyncTask<String, String, String>
 		if ((progressDialog != null) && progressDialog.isShowing()) {
 
 			progressDialog.dismiss();
-			callBackListener.OnTaskDistanceAPICompleted(mat,result);
+			callBackListener.OnTaskDistanceAPICompleted(distanceMatrix,result);
 		}
 	}
 }
