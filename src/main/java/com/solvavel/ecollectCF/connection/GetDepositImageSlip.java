@@ -38,8 +38,8 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String> {
 	}
 
 	public int DownloadFile(String fileURL, String authorization) {
-		FileOutputStream f = null;
-		HttpURLConnection c = null;
+		FileOutputStream outputStream = null;
+		HttpURLConnection connection = null;
 		InputStream in = null;
 		try {
 			File folder = new File(Environment.getExternalStorageDirectory().toString(), "pdf");
@@ -52,32 +52,32 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String> {
 				e1.printStackTrace();
 			}
 
-			f = new FileOutputStream(file);
-			URL u = new URL(fileURL);
-			c = (HttpURLConnection) u.openConnection();
-			c.setRequestProperty(AUTHORIZATION, authorization);
+			outputStream = new FileOutputStream(file);
+			URL url = new URL(fileURL);
+			connection = (HttpURLConnection) url.openConnection();
+			connection.setRequestProperty(AUTHORIZATION, authorization);
 
-			c.setRequestMethod("GET");
+			connection.setRequestMethod("GET");
 
-			c.setDoOutput(false);
-			c.connect();
+			connection.setDoOutput(false);
+			connection.connect();
 
-			in = c.getInputStream();
+			in = connection.getInputStream();
 
 			byte[] buffer = new byte[1024];
 			int length = 0;
 			while ((length = in.read(buffer)) > 0) {
-				f.write(buffer, 0, length);
+				outputStream.write(buffer, 0, length);
 			}
-			statusCode = c.getResponseCode();
-			f.close();
+			statusCode = connection.getResponseCode();
+			outputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			closeQuietly(in);
-			closeQuietly(f);
-			if (c != null) {
-				c.disconnect();
+			closeQuietly(outputStream);
+			if (connection != null) {
+				connection.disconnect();
 			}
 		}
 		return statusCode;
