@@ -30,7 +30,7 @@ import org.apache.http.params.HttpParams;
 public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 	private String connectionURI;
 	private File rootFile = null;
-	public File apkStorage = null;
+	public File outputFolder = null;
 	public File outputFile = null;
 	private String downloadFileName = "CRIF_report";
 	private static final String TAG = "Get From Server";
@@ -103,12 +103,12 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
 			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
 			InputStream inputStream = bufHttpEntity.getContent();
 			// i.e. output folder
-			apkStorage = new File(Environment.getExternalStorageDirectory() + "/LASCO");
+			outputFolder = new File(Environment.getExternalStorageDirectory() + "/LASCO");
 
-			if (!apkStorage.exists()) {
-				apkStorage.mkdir();
+			if (!outputFolder.exists()) {
+				outputFolder.mkdir();
 			}
-			outputFile = new File(apkStorage, downloadFileName);
+			outputFile = new File(outputFolder, downloadFileName);
 			if (!outputFile.exists()) {
 				outputFile.createNewFile();
 			}
