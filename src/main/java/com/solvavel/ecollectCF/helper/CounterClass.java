@@ -27,7 +27,6 @@ public class CounterClass extends CountDownTimer{
     public void onFinish() {
         try {
 
-            String currentActivityName="Current activity name"+EcollectHelper.currentActivityName;
             // Logout errors are only printed, so the finish callback never throws.
             CommonHelper.logout(EcollectHelper.currentActivityName);
         } catch (Exception e) {
