@@ -35,7 +35,7 @@ public class CounterClass extends CountDownTimer{
     }
 
     @Override
-    public void onTick(long l) {
-        currentMilliSecond = l;
+    public void onTick(long millisUntilFinished) {
+        currentMilliSecond = millisUntilFinished;
     }
 }
