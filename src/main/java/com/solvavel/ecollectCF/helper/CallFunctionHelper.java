@@ -35,11 +35,11 @@ public class CallFunctionHelper {
 	public static void addContact1(String number, String agentName, String phoneTypeStr, Context ctx) {
 		Uri addContactsUri = ContactsContract.Data.CONTENT_URI;
 		// The raw contact must exist first, because both data rows need its id.
-		long rowContactId = getRawContactId(ctx);
+		long rawContactId = getRawContactId(ctx);
 		// Add contact name.
-		insertContactDisplayName(addContactsUri, rowContactId, agentName, ctx);
+		insertContactDisplayName(addContactsUri, rawContactId, agentName, ctx);
 		// Add contact phone number.
-		insertContactPhoneNumber(addContactsUri, rowContactId, number, phoneTypeStr, ctx);
+		insertContactPhoneNumber(addContactsUri, rawContactId, number, phoneTypeStr, ctx);
 		
 		Toast.makeText(ctx, "We are saving the contact with ENS prefix please retry the whats app call in 10 seconds", Toast.LENGTH_LONG).show();
 	}

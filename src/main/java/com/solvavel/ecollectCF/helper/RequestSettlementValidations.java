@@ -14,14 +14,14 @@ public class RequestSettlementValidations {
 	public static final String SEARCH = "Request Settlement";
 
 	/**
-	 * Fields are checked in order and the first missing one is reported. paymentFreqdayname is
-	 * compared numerically as the total outstanding amount.
+	 * Fields are checked in order and the first missing one is reported. totalOutstandingAmount is
+	 * compared numerically with the settlement amount.
 	 */
 	public static boolean validateRegistrationForm(Context context,
 			LayoutInflater inflater, String accountNoTxtView,
 			String settlementAmtTxtView, String noOfTranchesTxtView,
 			String reasonTxtView, String paymentFreqnumber, String finalInstalmentAmtTxtView,
-			String paymentStartDateTxtView, String paymentFreqday, String paymentFreqdayname) {
+			String paymentStartDateTxtView, String paymentFreqday, String totalOutstandingAmount) {
 		if (accountNoTxtView == null || accountNoTxtView.equals("")) {
 
 			CommonHelper.showCustomAlert(context, inflater, SEARCH,
@@ -63,7 +63,7 @@ public class RequestSettlementValidations {
 					"Please enter payment start date");
 			return false;
 		}
-		else if(Double.parseDouble(paymentFreqdayname)<Double.parseDouble(settlementAmtTxtView))
+		else if(Double.parseDouble(totalOutstandingAmount)<Double.parseDouble(settlementAmtTxtView))
 		{
 
 			CommonHelper.showCustomAlert(context, inflater, SEARCH,
