@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.solvavel.ecollectCF.pojo.ReceiptDetails;
 import com.solvavel.encollect_demo.R;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,7 +29,6 @@ public class OfflineAdapter extends BaseAdapter {
     };
 
 	public OfflineAdapter(Context context, List<ReceiptDetails> items) {
-		offlineDetails = new ArrayList<ReceiptDetails>();
 		this.context = context;
 		// Keeps the caller's list by reference. The caller must call notifyDataSetChanged after
 		// changing it.
@@ -71,8 +68,6 @@ public class OfflineAdapter extends BaseAdapter {
 			} else {
 				holder = (ViewHolder) vi.getTag();
 			}
-			@SuppressWarnings("unused")
-			SimpleDateFormat Dateformat = new SimpleDateFormat("yyyy-MM-dd");
 			// Appending "" turns a null name into the text "null".
 			holder.customerName.setText(data.getCustomerName() + "");
 			holder.offlineStatus.setText("Not Synced");
