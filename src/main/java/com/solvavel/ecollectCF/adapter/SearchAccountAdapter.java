@@ -52,7 +52,7 @@ public class SearchAccountAdapter extends BaseAdapter {
 	@SuppressLint("UseValueOf")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AccountDetails ptp = (AccountDetails) list.get(position);
+		AccountDetails ptp = list.get(position);
 		holder = new ViewHolder();
 		View vi = convertView;
 
