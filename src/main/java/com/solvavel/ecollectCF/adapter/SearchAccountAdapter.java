@@ -52,7 +52,7 @@ public class SearchAccountAdapter extends BaseAdapter {
 	@SuppressLint("UseValueOf")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AccountDetails ptp = list.get(position);
+		AccountDetails account = list.get(position);
 		holder = new ViewHolder();
 		View vi = convertView;
 
@@ -76,14 +76,14 @@ public class SearchAccountAdapter extends BaseAdapter {
 		}
 
 		// A null entry leaves the text fields untouched; only the background is set.
-		if (ptp != null) {
+		if (account != null) {
 			// A missing date may arrive as null, as empty text or as the literal text "null". All
 			// three leave the column blank.
-			if (ptp.getPtpDate() != null && !ptp.getPtpDate().equals("")
-					&& !ptp.getPtpDate().equals("null")) {
+			if (account.getPtpDate() != null && !account.getPtpDate().equals("")
+					&& !account.getPtpDate().equals("null")) {
 				try {
 					holder.ptpTextView.setText(IssueReceiptHelper
-							.converDateToMonth(ptp.getPtpDate()));
+							.converDateToMonth(account.getPtpDate()));
 				} catch (Exception e) {
 					holder.ptpTextView.setText("");
 				}
@@ -91,9 +91,9 @@ public class SearchAccountAdapter extends BaseAdapter {
 				holder.ptpTextView.setText("");
 			}
 
-			if (ptp.getCurrentBucket() != null) {
+			if (account.getCurrentBucket() != null) {
 				holder.BktTextView.setText(HelperUtils.newStringBuilder("").append(
-						ptp.getCurrentBucket()).toString());
+						account.getCurrentBucket()).toString());
 			} else {
 				holder.BktTextView.setText("");
 			}
@@ -101,12 +101,12 @@ public class SearchAccountAdapter extends BaseAdapter {
 				// Groups in threes with two decimals. With English symbols, 1234567.5 becomes
 				// 1,234,567.50.
 				DecimalFormat df = new DecimalFormat("#,##0.00");
-				holder.posTextView.setText(df.format(ptp.getPos()));
+				holder.posTextView.setText(df.format(account.getPos()));
 			} catch (Exception e) {
 			}
-			holder.accountNoTextView.setText(ptp.getAccountNo());
-			holder.firstNameTextView.setText(ptp.getCustomerName());
-			holder.areaTextView.setText(ptp.getCity());
+			holder.accountNoTextView.setText(account.getAccountNo());
+			holder.firstNameTextView.setText(account.getCustomerName());
+			holder.areaTextView.setText(account.getCity());
 
 		}
 		// Even positions use rounded_corner and odd positions use rounded_corner_odd.

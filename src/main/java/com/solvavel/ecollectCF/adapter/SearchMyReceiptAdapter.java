@@ -45,7 +45,7 @@ public class SearchMyReceiptAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MyReceiptsDetails myReceiptDetailMap = myReceiptsDetailsList
+		MyReceiptsDetails myReceiptsDetails = myReceiptsDetailsList
 				.get(position);
 		holder = new ViewHolder();
 		View vi = convertView;
@@ -69,15 +69,15 @@ public class SearchMyReceiptAdapter extends BaseAdapter {
 			holder = (ViewHolder) vi.getTag();
 		}
 		// A null entry leaves the text fields as they were; only the background is set.
-		if (myReceiptDetailMap != null) {
+		if (myReceiptsDetails != null) {
 			try {
 				// A date that is null, the literal text "null" or empty text shows blank. Only
 				// other values go to the helper.
-				if (myReceiptDetailMap.getReceiptDate() != null
-						&& !myReceiptDetailMap.getReceiptDate().equals("null")
-						&& !myReceiptDetailMap.getReceiptDate().equals("")) {
+				if (myReceiptsDetails.getReceiptDate() != null
+						&& !myReceiptsDetails.getReceiptDate().equals("null")
+						&& !myReceiptsDetails.getReceiptDate().equals("")) {
 					holder.receiptDateTv.setText(IssueReceiptHelper
-							.converDateFormat(myReceiptDetailMap
+							.converDateFormat(myReceiptsDetails
 									.getReceiptDate()));
 				} else {
 					holder.receiptDateTv.setText("");
@@ -85,14 +85,14 @@ public class SearchMyReceiptAdapter extends BaseAdapter {
 			} catch (Exception e) {
 				holder.receiptDateTv.setText("");
 			}
-			holder.receiptNumTv.setText(myReceiptDetailMap.getReceiptNo());
-			holder.customerAccTv.setText(myReceiptDetailMap
+			holder.receiptNumTv.setText(myReceiptsDetails.getReceiptNo());
+			holder.customerAccTv.setText(myReceiptsDetails
 					.getCustomerAccountNo());
-			holder.customerNameTv.setText(myReceiptDetailMap.getCustomerName());
+			holder.customerNameTv.setText(myReceiptsDetails.getCustomerName());
 			// Appending to a builder turns the amount into text whatever its type.
 			holder.amountTv.setText(HelperUtils.newStringBuilder("").append(
-					myReceiptDetailMap.getAmount()).toString());
-			holder.paymentStatusTv.setText(myReceiptDetailMap
+					myReceiptsDetails.getAmount()).toString());
+			holder.paymentStatusTv.setText(myReceiptsDetails
 					.getPaymentStatus());
 		}
 		// Even positions use rounded_corner and odd positions use rounded_corner_odd.

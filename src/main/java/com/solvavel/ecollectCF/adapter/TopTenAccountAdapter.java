@@ -95,7 +95,7 @@ public class TopTenAccountAdapter extends BaseAdapter {
 		}
 		// One pattern serves both for today and for the stored date, so the two compare as plain
 		// dates.
-		SimpleDateFormat Dateformat = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		if(data.getBucket()!=null){
 			holder.todaysBucketTV1.setText(data.getBucket()+"");
 		} else {
@@ -118,8 +118,8 @@ public class TopTenAccountAdapter extends BaseAdapter {
 			if (data.getPtpDate() != null && !data.getPtpDate().equals("null") && !data.getPtpDate().equals("")) {
 			// Formatting and re-parsing drops the time of day, so the comparison below is by date
 			// only.
-			Date today = Dateformat.parse(Dateformat.format(new Date()));
-			Date ptpdate = Dateformat.parse(data.getPtpDate());
+			Date today = dateFormat.parse(dateFormat.format(new Date()));
+			Date ptpdate = dateFormat.parse(data.getPtpDate());
 			// A paid account is green whatever its date.
 			if (data.isPaid() == true) {
 				holder.todaysPtpTV1.setTextColor(Color.rgb(5, 139, 16));
@@ -140,7 +140,7 @@ public class TopTenAccountAdapter extends BaseAdapter {
 			}
 			}
 		} catch (Exception e) {
-			// A date Dateformat cannot parse blanks the text.
+			// A date dateFormat cannot parse blanks the text.
 			holder.todaysPtpTV1.setText("");
 		}
 		 // Even positions use rounded_corner and odd positions use rounded_corner_odd.
