@@ -133,8 +133,6 @@ public class MyAccountAdapter extends BaseAdapter {
 									&& !topTenAccount.getPtpDate().equals("null")
 									&& !topTenAccount.getPtpDate().equals("")) {
 									
-									String dateVal=""+topTenAccount.getPtpDate();
-									String dateParts[]=dateVal.split("T");
 									
 									holder.todaysPtpTV1.setText(IssueReceiptHelper.converDateToYear1(topTenAccount
 												.getPtpDate()));
