@@ -29,9 +29,9 @@ public class GeoLocationDistanceAdapter extends BaseAdapter {
     private int[] colors = {
             Color.parseColor("#e9e4e1"), Color.parseColor("#fcf7f4")};
 
-    public GeoLocationDistanceAdapter(Context context, ArrayList<GeoLocationResultPojo> myReceiptsDetailsList) {
+    public GeoLocationDistanceAdapter(Context context, ArrayList<GeoLocationResultPojo> myDistanceListDetails) {
         this.context = context;
-        this.myDistanceListDetails = myReceiptsDetailsList;
+        this.myDistanceListDetails = myDistanceListDetails;
     }
 
     public int getCount() {
@@ -45,7 +45,7 @@ public class GeoLocationDistanceAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // The list must not be null. getCount always returns its size.
-        final GeoLocationResultPojo myReceiptsDetails = myDistanceListDetails.get(position);
+        final GeoLocationResultPojo geoLocationResult = myDistanceListDetails.get(position);
         holder = new ViewHolder();
         // A row is inflated only for a fresh view. Recycled views reuse the holder stored in their
         // tag.
@@ -61,12 +61,12 @@ public class GeoLocationDistanceAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        if (myReceiptsDetails != null) {
+        if (geoLocationResult != null) {
             // The location name is shown after the word "Point ".
-            holder.locationTv.setText("Point " + myReceiptsDetails.getLocationName());
-            holder.dateTv.setText(myReceiptsDetails.getDate());
-            holder.timeTv.setText(myReceiptsDetails.getTimeOfGeoTagging());
-            holder.distanceTv.setText(myReceiptsDetails.getDistance());
+            holder.locationTv.setText("Point " + geoLocationResult.getLocationName());
+            holder.dateTv.setText(geoLocationResult.getDate());
+            holder.timeTv.setText(geoLocationResult.getTimeOfGeoTagging());
+            holder.distanceTv.setText(geoLocationResult.getDistance());
 
         }
 
