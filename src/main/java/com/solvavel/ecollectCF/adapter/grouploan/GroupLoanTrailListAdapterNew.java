@@ -139,9 +139,9 @@ public class GroupLoanTrailListAdapterNew extends BaseAdapter {
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
 						// The position comes from the tag set when this row was bound.
-						int getPosition = (Integer) buttonView.getTag();
+						int taggedPosition = (Integer) buttonView.getTag();
 						
-						mCheckAccounts.put(getPosition, isChecked);
+						mCheckAccounts.put(taggedPosition, isChecked);
 						
 						mCallBack.onViewClick(buttonView, accountGroupListDetails.getAccountId(), position, isChecked);
 						
@@ -157,9 +157,9 @@ public class GroupLoanTrailListAdapterNew extends BaseAdapter {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
-						int getPosition = (Integer) buttonView.getTag();
+						int taggedPosition = (Integer) buttonView.getTag();
 						
-						mCheckAttedance.put(getPosition, isChecked);
+						mCheckAttedance.put(taggedPosition, isChecked);
 						mCallBack.onAttendanceClick(buttonView, accountGroupListDetails.getAccountId(), position, isChecked);
 						
 					}
