@@ -122,7 +122,6 @@ public class IssueReceiptHelper {
 	 * the trace is printed and a null date reaches formatDate.
 	 */
 	public static String converDate(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 		Date date = null;
 		try {
@@ -131,12 +130,10 @@ public class IssueReceiptHelper {
 			e.printStackTrace();
 		}
 		// For example, 05-03-2024 is parsed as 5 March 2024 and then formatted with dd-MMM-yyyy.
-		formatedDate = HelperUtils.formatDate("dd-MMM-yyyy", date);
-		return formatedDate;
+		return HelperUtils.formatDate("dd-MMM-yyyy", date);
 	}
 
 	public static String converDateForWhatsapp(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 		Date date = null;
 		try {
@@ -144,12 +141,10 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		formatedDate = HelperUtils.formatDate("dd MMMM yyyy", date);
-		return formatedDate;
+		return HelperUtils.formatDate("dd MMMM yyyy", date);
 	}
 
 	public static String converDateFormat(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = null;
 		try {
@@ -157,12 +152,10 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		formatedDate = HelperUtils.formatDate("dd-MMM-yyyy", date);
-		return formatedDate;
+		return HelperUtils.formatDate("dd-MMM-yyyy", date);
 	}
 
 	public static String converDateFormat1(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 		Date date = null;
 		try {
@@ -170,12 +163,10 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		formatedDate = HelperUtils.formatDate("yyyy-MM-dd", date);
-		return formatedDate;
+		return HelperUtils.formatDate("yyyy-MM-dd", date);
 	}
 
 	public static String converDateToMonth(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = null;
 		try {
@@ -183,15 +174,13 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		formatedDate = HelperUtils.formatDate("dd MMM", date);
-		return formatedDate;
+		return HelperUtils.formatDate("dd MMM", date);
 	}
 
 	/**
 	 * Parses dd-MM-yyyy but outputs only day and month (dd MMM).
 	 */
 	public static String converDateToYear(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 		Date date = null;
 		try {
@@ -199,12 +188,10 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		formatedDate = HelperUtils.formatDate("dd MMM", date);
-		return formatedDate;
+		return HelperUtils.formatDate("dd MMM", date);
 	}
 
 	public static String converDateToYear1(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = null;
 		try {
@@ -212,12 +199,10 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		formatedDate = HelperUtils.formatDate("dd MMM", date);
-		return formatedDate;
+		return HelperUtils.formatDate("dd MMM", date);
 	}
 
 	public static String converDate_Instrumentdate(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 		Date date = null;
 		try {
@@ -225,12 +210,10 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		formatedDate = HelperUtils.formatDate("dd-MMM-yyyy", date);
-		return formatedDate;
+		return HelperUtils.formatDate("dd-MMM-yyyy", date);
 	}
 
 	public static String converDate_MyDepSlip(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 		Date date = null;
 		try {
@@ -238,12 +221,10 @@ public class IssueReceiptHelper {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		formatedDate = HelperUtils.formatDate("dd-MM-yyyy", date);
-		return formatedDate;
+		return HelperUtils.formatDate("dd-MM-yyyy", date);
 	}
 
 	public static String converDate_dateofdep(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 		Date date = null;
 		try {
@@ -252,12 +233,10 @@ public class IssueReceiptHelper {
 			e.printStackTrace();
 		}
 		// The input has no time, so the formatted time part is always 00:00:00.
-		formatedDate = HelperUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss", date);
-		return formatedDate;
+		return HelperUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss", date);
 	}
 
 	public static String converDate_notes(String dateStr) {
-		String formatedDate = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 		Date date = null;
 		try {
@@ -266,8 +245,7 @@ public class IssueReceiptHelper {
 			e.printStackTrace();
 		}
 		// Keeps the literal T and the time but reorders the date part as dd-MM-yyyy.
-		formatedDate = HelperUtils.formatDate("dd-MM-yyyy'T'HH:mm:ss", date);
-		return formatedDate;
+		return HelperUtils.formatDate("dd-MM-yyyy'T'HH:mm:ss", date);
 	}
 
 	/**
