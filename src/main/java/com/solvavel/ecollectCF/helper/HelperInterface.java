@@ -102,7 +102,7 @@ public interface HelperInterface {
 	String GOTPASSWORDFOR = "got password for ";
 	String GOTUSERNAMEFOR = "got username for ";
 	int ERRORCOLOR = Color.parseColor("#FF0000");
-	int GREYCOLOR = Color.parseColor("#000000");
+	int BLACKCOLOR = Color.parseColor("#000000");
 	String CONNECTIONERROR = "Connection Error";
 	String POSTADDLEADLEVEL1 = "POST_ADD_LEAD_LEVEL_1";
 	String SERVERERROR = " Server Error  ";
