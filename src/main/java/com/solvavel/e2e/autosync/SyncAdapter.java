@@ -152,8 +152,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         try {
 
             HttpParams httpParameters = new BasicHttpParams();
-            int timeoutConnection = CONNECTIONTIMEOUT;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             httpClient.setParams(httpParameters);
             HttpGet httpget = new HttpGet(params[0]);
             if (params[1] != null) {
@@ -236,7 +235,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             try {
                 jsonObject = new JSONObject(jsonLeadData);
             } catch (Exception e) {
-                e.getMessage();
             }
         }
         return jsonObject;
@@ -467,8 +465,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
             // Defining the HTTP parameters
             HttpParams httpParameters = new BasicHttpParams();
-            int timeoutConnection = CONNECTIONTIMEOUT;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             httpClient.setParams(httpParameters);
             HttpPut httpPut = new HttpPut(params[0]);
             if (params[1] != null)
