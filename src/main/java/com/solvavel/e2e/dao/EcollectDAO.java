@@ -415,7 +415,6 @@ public class EcollectDAO extends BaseDAO {
 			// SQLiteDatabase.insert reports failure with -1 rather than an exception, so that
 			// value is checked here.
 			long rowId = getDB().insert(tableName, null, values);
-			String s = "Insertion successfull to table " + tableName + " " + values;
 			return rowId != -1;
 		} catch (Exception e) {
 			// Do nothing
