@@ -700,7 +700,6 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception ex) {
-			String s = "Error while loading payment docs for receipt number " + ex;
 
 		} finally {
 			if (cursor != null)
@@ -760,7 +759,6 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception ex) {
-			String s = "Error while loading payment basic for receipt number " + ex;
 
 		} finally {
 			if (cursor != null)
@@ -788,7 +786,6 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception ex) {
-			String s = "Error while loading payment denominations for receipt number " + ex;
 
 		} finally {
 			if (cursor != null)
@@ -817,7 +814,6 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception ex) {
-			String s = "Error while loading payment docs for receipt number " + ex;
 
 		} finally {
 			if (cursor != null)
@@ -846,7 +842,6 @@ public class EcollectDAO extends BaseDAO {
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception ex) {
-			String s = "Error while loading payment other charges for receipt number " + ex;
 
 		} finally {
 			if (cursor != null)
@@ -988,7 +983,6 @@ public class EcollectDAO extends BaseDAO {
 			if (cursor.getCount() != 0)
 				exists = true;
 		} catch (Exception ex) {
-			String s = "Error while checking maxLimitDataExistsForUser" + ex;
 		} finally {
 			if (cursor != null)
 				cursor.close();
