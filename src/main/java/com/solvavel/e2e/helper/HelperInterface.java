@@ -77,7 +77,7 @@ public interface HelperInterface {
 	public String ERRORFETCHINGUSER= "Error while fetching user info on ";
 	public String WELCOME = "Welcome ";
 	int ERRORCOLOR = Color.RED;
-	int GREYCOLOR = Color.BLACK;
+	int BLACKCOLOR = Color.BLACK;
 	public String PRODUCT_NOT_SELECTED_MSG = "Please select the Product name";
 	public String ENTER_10_DIGIT_PHONE_NUMNER_MSG = "Please enter 10 digits";
 	public String NUMBER_ENTERED_IN_ALPHABETIC_FIELD_MSG = "Please enter values which are alphabetic";
