@@ -138,8 +138,7 @@ public class E2EHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.button_layout_style, null);
-        Button sampleButton = new Button(context);
-        sampleButton = (Button) rowView.findViewById(R.id.sampleButton);
+        Button sampleButton = (Button) rowView.findViewById(R.id.sampleButton);
         return sampleButton;
     }
 
@@ -153,8 +152,7 @@ public class E2EHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.edit_text_layout_style, null);
-        CustomEditText sampleEditText = new CustomEditText(context);
-        sampleEditText = (CustomEditText) rowView.findViewById(R.id.sampleEditText);
+        CustomEditText sampleEditText = (CustomEditText) rowView.findViewById(R.id.sampleEditText);
         return sampleEditText;
     }
 
@@ -168,8 +166,7 @@ public class E2EHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.text_view_layout_style, null);
-        CustomTextView sampleTextView = new CustomTextView(context);
-        sampleTextView = (CustomTextView) rowView.findViewById(R.id.sampleTextView);
+        CustomTextView sampleTextView = (CustomTextView) rowView.findViewById(R.id.sampleTextView);
         return sampleTextView;
     }
 
@@ -198,8 +195,7 @@ public class E2EHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.linear_layout_style, null);
-        LinearLayout sampleLinearLayout = new LinearLayout(context);
-        sampleLinearLayout = (LinearLayout) rowView.findViewById(R.id.sampleLinearLayout);
+        LinearLayout sampleLinearLayout = (LinearLayout) rowView.findViewById(R.id.sampleLinearLayout);
         sampleLinearLayout.setPadding(0, 0, 0, E2EHelper.dpToPx(17, context));
         return sampleLinearLayout;
     }
@@ -214,8 +210,7 @@ public class E2EHelper {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.spinner_layout_style, null);
-        Spinner sampleSpinner = new Spinner(context);
-        sampleSpinner = (Spinner) rowView.findViewById(R.id.sampleSpinner);
+        Spinner sampleSpinner = (Spinner) rowView.findViewById(R.id.sampleSpinner);
         return sampleSpinner;
     }
 

@@ -679,9 +679,6 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 	private static RadioGroup getRadioGroup(CustomField customField) {
 
 		RadioGroup radioGroup = null;
-		LinearLayout layout = null;
-		layout = new LinearLayout(context);
-		layout.setOrientation(LinearLayout.HORIZONTAL);
 		radioGroup = new RadioGroup(context);
 		// RadioGroup tracks the checked button by id, so each button takes its own id from the
 		// counter.

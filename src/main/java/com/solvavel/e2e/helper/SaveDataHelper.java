@@ -315,12 +315,10 @@ public class SaveDataHelper {
 							try {
 								RadioGroup radioGroup = (RadioGroup) editTextList.get(i);
 
-								RadioButton radioButton = new RadioButton(con);
-
 								// If no button is checked, the lookup yields no button. getText
 								// then throws, and the value stays "".
 								int checkedId = radioGroup.getCheckedRadioButtonId();
-								radioButton = (RadioButton) radioGroup.findViewById(checkedId);
+								RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
 
 								fieldValue = "";
 								try {

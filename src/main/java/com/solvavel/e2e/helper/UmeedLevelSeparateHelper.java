@@ -1146,8 +1146,6 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
      * non-null as well, since they are switched on.
      */
     private static RadioGroup getRadioGroup(final CustomField customField, final Fields field) {
-        LinearLayout ll = new LinearLayout(context);
-        ll.setOrientation(LinearLayout.HORIZONTAL);
 
         final RadioGroup radioGroup = new RadioGroup(context);
 
