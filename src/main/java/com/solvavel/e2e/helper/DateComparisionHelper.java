@@ -34,14 +34,14 @@ public class DateComparisionHelper {
 	private static boolean flag = false;
 	private static Calendar tempCalendar;
 
-	public static void datePickerDailog(Context context1, String tag,
+	public static void datePickerDailog(Context context, String tag,
 			EditText startDate, EditText endDate) {
 
 		try {
 			startCalender = Calendar.getInstance();
 			endCalendar = Calendar.getInstance();
 
-			context = context1;
+			DateComparisionHelper.context = context;
 			startDateET = startDate;
 			endDateET = endDate;
 			TAG = tag;

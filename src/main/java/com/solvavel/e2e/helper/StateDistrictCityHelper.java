@@ -33,10 +33,10 @@ public class StateDistrictCityHelper {
 	public static Map<Integer, List<String>> stateAndCityMap     = new LinkedHashMap<Integer, List<String>>();
 
 	// this method read json from assets and sort it
-	public static void readJson(final Context contex) {
+	public static void readJson(final Context context) {
 		try {
 
-			AssetManager am = contex.getAssets();
+			AssetManager am = context.getAssets();
 			InputStream is = am.open("state_district_city.json");
 
 			BufferedReader br = new BufferedReader(new InputStreamReader(is));
@@ -69,7 +69,7 @@ public class StateDistrictCityHelper {
 			int count = lastList.size();
 			List<String> districtList = null;
 			List<String> cityList = null;
-			List<String> cList = null;
+			List<String> stateCityList = null;
 			int stateCounter = 0;
 			int districtCounter = 0;
 			for (int i = 0; i < count; ++i) {
@@ -80,9 +80,9 @@ public class StateDistrictCityHelper {
 				// group.
 				if (!stateName.equalsIgnoreCase(stateTemp)) {
 					districtList = new ArrayList<String>();
-					cList = new ArrayList<String>();
+					stateCityList = new ArrayList<String>();
 					stateAndDistrictMap.put(stateCounter, districtList);
-					stateAndCityMap.put(stateCounter, cList);
+					stateAndCityMap.put(stateCounter, stateCityList);
 					stateMap.put(stateCounter, stateTemp);
 					stateCounter = stateCounter + 1;
 					stateName = stateTemp;
@@ -103,7 +103,7 @@ public class StateDistrictCityHelper {
 				String cityTemp = sdc.getCity();
 				// Each city is added both to its district's list and to its state's list.
 				cityList.add(cityTemp);
-				cList.add(cityTemp);
+				stateCityList.add(cityTemp);
 
 			}
 		} catch (IOException e) {

@@ -40,13 +40,13 @@ public class UmeedDynamicViewHelper {
 		// A null list adds nothing.
 		if (textViews != null && editTextFields != null
 				&& customFields != null) {
-			final int listOfTextViews = textViews.size();
-			final int listOfEditTextFields = editTextFields.size();
-			final int listOfCustomField = customFields.size();
+			final int textViewCount = textViews.size();
+			final int editTextFieldCount = editTextFields.size();
+			final int customFieldCount = customFields.size();
 			// The three lists are parallel by index. If their sizes differ, nothing is added.
-			if (listOfEditTextFields == listOfTextViews
-					&& listOfCustomField == listOfTextViews)
-				for (int count = 0; count < listOfTextViews; ++count) {
+			if (editTextFieldCount == textViewCount
+					&& customFieldCount == textViewCount)
+				for (int count = 0; count < textViewCount; ++count) {
 					// An exception for one field is logged and the loop goes on, so that field
 					// may be missing or only partly added.
 					try {
