@@ -53,7 +53,7 @@ public class DataValidateHelper
 	    }
 
 	// Returns true when the age derived from the third "-" part is outside 18..80.
-	public static final boolean isValidDob(String dateOfBirth) {
+	public static final boolean isAgeOutOfRange(String dateOfBirth) {
         
 		try{
         // Only the third "-" part is used, as a year; fewer than three parts or a non-numeric
@@ -103,7 +103,7 @@ public class DataValidateHelper
 	}
 
 	// Returns true when the UID is too short.
-	public static final boolean isValidUid(String uid) {
+	public static final boolean isUidTooShort(String uid) {
 		// Length counts every character; the caller trims before calling.
 		return (uid.length() < 12) ? true : false;
 	}
@@ -154,7 +154,7 @@ public class DataValidateHelper
 								{
 									// A true result is treated as invalid and reported as not 10
 									// digits.
-									if(MobileNoValidateHelper.validateMobilleNo(string, 10))
+									if(MobileNoValidateHelper.hasWrongLength(string, 10))
 									{
 										tv.setTextColor(Color.RED);
 										CommonHelper.showCustomAlert(
@@ -209,7 +209,7 @@ public class DataValidateHelper
 
 								if(!string.equals("") && field.getLabelId().equalsIgnoreCase("uIDNumber"))
 								{
-									if(DataValidateHelper.isValidUid(string))
+									if(DataValidateHelper.isUidTooShort(string))
 									{
 										tv.setTextColor(Color.RED);
 										CommonHelper.showCustomAlert(mContext.getApplicationContext(),

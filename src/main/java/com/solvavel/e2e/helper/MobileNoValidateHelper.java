@@ -2,7 +2,7 @@ package com.solvavel.e2e.helper;
 
 public class MobileNoValidateHelper {
 	
-	public static boolean validateMobilleNo (String celNo , int expectedLength){
+	public static boolean hasWrongLength (String celNo , int expectedLength){
 		if(celNo.startsWith("0")){
 			
 		}

@@ -29,16 +29,16 @@ public class ValidationRulesTest {
 
     @Test
     public void mobileEmailAndBirthYearRules() {
-        // validateMobilleNo answers "invalid": true for any length other than the one asked for.
-        assertTrue(MobileNoValidateHelper.validateMobilleNo("98765", 10));
-        assertFalse(MobileNoValidateHelper.validateMobilleNo("9876543210", 10));
+        // hasWrongLength answers "invalid": true for any length other than the one asked for.
+        assertTrue(MobileNoValidateHelper.hasWrongLength("98765", 10));
+        assertFalse(MobileNoValidateHelper.hasWrongLength("9876543210", 10));
         assertTrue(EmailValidationHelper.isValidEmail("asha.verma@example.com"));
         assertFalse(EmailValidationHelper.isValidEmail("asha.verma@example"));
         assertFalse(EmailValidationHelper.isValidEmail("asha verma@example.com"));
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        assertTrue(DataValidateHelper.isValidDob("01-01-" + (year - 10)));
-        assertFalse(DataValidateHelper.isValidDob("01-01-" + (year - 30)));
-        assertTrue(DataValidateHelper.isValidUid("12345"));
+        assertTrue(DataValidateHelper.isAgeOutOfRange("01-01-" + (year - 10)));
+        assertFalse(DataValidateHelper.isAgeOutOfRange("01-01-" + (year - 30)));
+        assertTrue(DataValidateHelper.isUidTooShort("12345"));
     }
 
     @Test
