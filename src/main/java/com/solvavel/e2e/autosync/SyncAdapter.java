@@ -405,7 +405,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         statusCode = 0;
         DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            String URL = params[0];
 
             HttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
