@@ -411,11 +411,11 @@ public class MyAccountSearchActivity extends Activity implements OnTaskCompleted
 	 * anything else shows the error code.
 	 */
 	@Override
-	public void onTaskCompleted(String result, String response, int status_code) {
+	public void onTaskCompleted(String task, String response, int status_code) {
 
 		if (status_code == 401) {
 			HomeFragment.logout401error(MyAccountSearchActivity.this);
-		} else if (result.contains(EcollectConstants.MY_RECEIPT_SEARCH_RESULT)) {
+		} else if (task.contains(EcollectConstants.MY_RECEIPT_SEARCH_RESULT)) {
 			if (status_code == 0) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
 						getLayoutInflater(), FEATURENAME,

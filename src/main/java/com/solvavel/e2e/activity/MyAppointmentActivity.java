@@ -328,7 +328,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
     }
 
     @Override
-    public void onTaskCompleted(String requestType, String result, int requestCode) {
+    public void onTaskCompleted(String requestType, String result, int statusCode) {
         if (requestType.equals(E2EConstants.GET_TODAYS_APPOINTMENT)) {
             ServerAPIWrapper.getUpcomingMonthsAppointment(MyAppointmentActivity.this, null);
             try {

@@ -293,7 +293,7 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
 
     //To set data to List view
     @Override
-    public void onTaskCompleted(String tag_name, String response, int FLAG) {
+    public void onTaskCompleted(String tag_name, String response, int statusCode) {
 
         // The month request goes out before this response is parsed, so it is sent even if parsing
         // fails.

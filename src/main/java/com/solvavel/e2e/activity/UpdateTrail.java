@@ -1319,11 +1319,11 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
     }
 
     @Override
-    public void onTaskCompleted(String s, String s1, int status) {
+    public void onTaskCompleted(String task, String response, int status) {
 
         // Keys are tested with contains in this order, so a key whose text includes an earlier
         // key's text is handled by the earlier branch.
-        if(s.contains(EcollectConstants.DISP_CODE)){
+        if(task.contains(EcollectConstants.DISP_CODE)){
             if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED) {
 
                 try {
@@ -1338,7 +1338,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                     // order.
                     dispArrayListID = new ArrayList<>();
 
-                    JSONArray ab = new JSONArray(s1);
+                    JSONArray ab = new JSONArray(response);
                     for (int i = 0; i < ab.length(); i++) {
                         dispCode = new DispCode();
                         dispCode = gson.fromJson(ab.getJSONObject(i).toString(), DispCode.class);
@@ -1361,7 +1361,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
             }
 
         }
-        else if(s.contains(EcollectConstants.TRAIL_SUBMIT)){
+        else if(task.contains(EcollectConstants.TRAIL_SUBMIT)){
             if(status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED){
                 try{
                     Toast.makeText(this, "Trail updated Successfully!", Toast.LENGTH_SHORT).show();
@@ -1376,7 +1376,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                         TAG, status + " Unknown Error. Contact Administrator. ");
             }
         }
-        else if(s.contains(EcollectConstants.ASSIGNEE_VALUES)){
+        else if(task.contains(EcollectConstants.ASSIGNEE_VALUES)){
             if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED) {
 
                 try {
@@ -1387,7 +1387,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                     AssignToList = new ArrayList<>();
                     AssignIdToList = new ArrayList<>();
 
-                    JSONArray ab = new JSONArray(s1);
+                    JSONArray ab = new JSONArray(response);
                     // "Self" goes first with the logged-in profile's id. AssignToList and
                     // AssignIdToList then line up by index with the server entries after it.
                     AssignToList.add("Self");
@@ -1420,7 +1420,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                         TAG, status + " Unknown Error. Contact Administrator. ");
             }
         }
-        else if(s.contains(EcollectConstants.DISP_CODE_GROUP)) {
+        else if(task.contains(EcollectConstants.DISP_CODE_GROUP)) {
             if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED) {
 
                 try {
@@ -1430,7 +1430,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 
                     dispCodeArrayList = new ArrayList<>();
 
-                    JSONArray ab = new JSONArray(s1);
+                    JSONArray ab = new JSONArray(response);
                     for (int i = 0; i < ab.length(); i++) {
                         dispCodeGroup = new DispCodeGroup();
                         dispCodeGroup = gson.fromJson(ab.getJSONObject(i).toString(), DispCodeGroup.class);

@@ -448,11 +448,11 @@ public class UploadDocumentsActivity extends Activity implements OnTaskCompleted
 	public static UploadDocumentPojo SELECTED_DOCUMENT;
 
 	@Override
-	public void onTaskCompleted(String str, String response, int statusCode) {
+	public void onTaskCompleted(String url, String response, int statusCode) {
 		// A 401 is handled here for every request, before the URL is checked.
 		if(statusCode == 401) {
             HomeFragment.logout401error(UploadDocumentsActivity.this);
-        } else if (str.equals("http://services.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes")) {         // GetListOfDocuments to be uploaded
+        } else if (url.equals("http://services.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes")) {         // GetListOfDocuments to be uploaded
 			switch (statusCode) {
 			// 200, 201 and 202 all fall through to the same parsing.
 			case HttpURLConnection.HTTP_OK: // Successful response 200
