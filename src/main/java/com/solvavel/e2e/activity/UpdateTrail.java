@@ -1338,10 +1338,10 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                     // order.
                     dispArrayListID = new ArrayList<>();
 
-                    JSONArray ab = new JSONArray(response);
-                    for (int i = 0; i < ab.length(); i++) {
+                    JSONArray jsonArray = new JSONArray(response);
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         dispCode = new DispCode();
-                        dispCode = gson.fromJson(ab.getJSONObject(i).toString(), DispCode.class);
+                        dispCode = gson.fromJson(jsonArray.getJSONObject(i).toString(), DispCode.class);
                         dispArrayList.add(dispCode.getName());
                         dispArrayListID.add(dispCode.getCode());
                     }
@@ -1387,15 +1387,15 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
                     AssignToList = new ArrayList<>();
                     AssignIdToList = new ArrayList<>();
 
-                    JSONArray ab = new JSONArray(response);
+                    JSONArray jsonArray = new JSONArray(response);
                     // "Self" goes first with the logged-in profile's id. AssignToList and
                     // AssignIdToList then line up by index with the server entries after it.
                     AssignToList.add("Self");
                     AssignIdToList.add(HomeFragment.profileDetails.getId());
 
-                    for (int i = 0; i < ab.length(); i++) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         assigneePojo = new AssigneePojo();
-                        assigneePojo = gson.fromJson(ab.getJSONObject(i).toString(), AssigneePojo.class);
+                        assigneePojo = gson.fromJson(jsonArray.getJSONObject(i).toString(), AssigneePojo.class);
                         AssignToList.add(assigneePojo.getAssigneeName());
                         try {
 
@@ -1430,10 +1430,10 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 
                     dispCodeArrayList = new ArrayList<>();
 
-                    JSONArray ab = new JSONArray(response);
-                    for (int i = 0; i < ab.length(); i++) {
+                    JSONArray jsonArray = new JSONArray(response);
+                    for (int i = 0; i < jsonArray.length(); i++) {
                         dispCodeGroup = new DispCodeGroup();
-                        dispCodeGroup = gson.fromJson(ab.getJSONObject(i).toString(), DispCodeGroup.class);
+                        dispCodeGroup = gson.fromJson(jsonArray.getJSONObject(i).toString(), DispCodeGroup.class);
                         dispCodeArrayList.add(dispCodeGroup.getName());
                         // Runs once per parsed group and rebuilds every spinner adapter each time.
                         // It needs dispArrayList, timeInHrs, timeInmins and userNameList to be
