@@ -573,7 +573,7 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
             } else if (responseCode == 200 || responseCode == 201) {
                 // Replaces the snapshot that openCommonUploadActivity checks. Codes other than 0,
                 // 200 and 201 leave the previous snapshot in place.
-                previewDoc = (PreviewDocMain) HelperUtils.fromJson2(response,
+                previewDoc = HelperUtils.fromJson2(response,
                         PreviewDocMain.class);
 
             }

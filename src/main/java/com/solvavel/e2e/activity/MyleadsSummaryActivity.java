@@ -947,7 +947,7 @@ public class MyleadsSummaryActivity extends Activity implements
 
 				else if (statusCode == 200
 						|| statusCode == 201) {
-					leadSummary = (LeadSummary) HelperUtils.fromJson2(response,
+					leadSummary = HelperUtils.fromJson2(response,
 							LeadSummary.class);
 
 					setDataToView(leadSummary);

@@ -549,7 +549,7 @@ public class MyleadsUploadDocsActivity extends Activity implements
 				PrintStream stdOut = System.out;
 				// previewDoc is replaced only on 200 or 201. On any other code it keeps its
 				// earlier value, null if no response succeeded.
-				previewDoc = (PreviewDocMain) HelperUtils.fromJson2(result, PreviewDocMain.class);
+				previewDoc = HelperUtils.fromJson2(result, PreviewDocMain.class);
 			}
 		}
 	}

@@ -571,7 +571,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
             if (responseCode == 200) {
                 // A parse failure or a missing section makes setDataToViews throw. The catch below
                 // swallows it, so the fields not yet filled stay as they were.
-                GetPDJsonPojo getPDJsonPojo = (GetPDJsonPojo) HelperUtils.fromJson2(response, GetPDJsonPojo.class);
+                GetPDJsonPojo getPDJsonPojo = HelperUtils.fromJson2(response, GetPDJsonPojo.class);
 
                 try{
                     setDataToViews(getPDJsonPojo);

@@ -592,7 +592,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 				case 200:
 				case 201:
 
-					PreviewDocMain preViewDocs = (PreviewDocMain) HelperUtils
+					PreviewDocMain preViewDocs = HelperUtils
 							.fromJson2(response, PreviewDocMain.class);
 					previewDoc = preViewDocs;
 					if(preViewDocs != null){

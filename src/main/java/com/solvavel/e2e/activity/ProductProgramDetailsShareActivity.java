@@ -96,7 +96,7 @@ public class ProductProgramDetailsShareActivity extends Activity implements Erro
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String productProgram = bundle.getString("selectedProductProgram");
-            mSelectedProductProgram = (ProductProgramPojo) HelperUtils.fromJson2(productProgram, ProductProgramPojo.class);
+            mSelectedProductProgram = HelperUtils.fromJson2(productProgram, ProductProgramPojo.class);
             if (mSelectedProductProgram != null) {
                 setDataTOViews();
             }

@@ -964,7 +964,7 @@ public class TitleVerificationActivity extends Activity implements
 		else if (tag.contains(E2EConstants.GET_TITLE_TAB_DETAILS)) {
 			if (statusCode == 200) {
 
-				TitleVeriPojo titleVeri = (TitleVeriPojo) HelperUtils.fromJson2(response,
+				TitleVeriPojo titleVeri = HelperUtils.fromJson2(response,
 						TitleVeriPojo.class);
 
 				setDataToView(titleVeri);

@@ -651,7 +651,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
         if (URL.equals(E2EConstants.GET_VALUATION_TAB_DETAILS)) {
             if (responseCode == 200 || responseCode == 201) {
                 getListData = new ArrayList<>();
-                GetValuationTabPojo gtpojo = (GetValuationTabPojo) HelperUtils.fromJson2(response, GetValuationTabPojo.class);
+                GetValuationTabPojo gtpojo = HelperUtils.fromJson2(response, GetValuationTabPojo.class);
 
                 try {
                     // Kept in its own try so that a response with unexpected content does not end
