@@ -1013,9 +1013,9 @@ public class MyleadsSummaryActivity extends Activity implements
 
 					SharedPreferences checkDoc = getSharedPreferences(
 							"DocsCheck", MODE_PRIVATE);
-					SharedPreferences.Editor editor2 = checkDoc.edit();
-					editor2.clear();
-					editor2.commit();
+					SharedPreferences.Editor docsCheckEditor = checkDoc.edit();
+					docsCheckEditor.clear();
+					docsCheckEditor.commit();
 
 				} else {
 					CommonHelper.showCustomAlert(getApplicationContext(),
@@ -1112,23 +1112,23 @@ public class MyleadsSummaryActivity extends Activity implements
 	 * Used for the GET_MYLEAD_SUMMARY reply and sets every summary field, including next action,
 	 * document status and loan value.
 	 */
-	private void setDataToView(LeadSummary leadSummary2) {
+	private void setDataToView(LeadSummary summary) {
 
-		applicationIdEt.setText(leadSummary2.getApplicationId());
+		applicationIdEt.setText(summary.getApplicationId());
 
-		applicationStatusEt.setText(leadSummary2.getApplicationStatus());
+		applicationStatusEt.setText(summary.getApplicationStatus());
 
-		applicationAgeEt.setText(leadSummary2.getApplicationAge());
+		applicationAgeEt.setText(summary.getApplicationAge());
 
-		productEt.setText(leadSummary2.getProduct());
+		productEt.setText(summary.getProduct());
 
-		nextActionEt.setText(leadSummary2.getNextActionNeeded());
+		nextActionEt.setText(summary.getNextActionNeeded());
 
-		leadContactedEt.setText(leadSummary2.getLeadContactedOnPhone());
+		leadContactedEt.setText(summary.getLeadContactedOnPhone());
 
-		leadDocumentStatusEt.setText(leadSummary2.getLeadDocumentStaus());
+		leadDocumentStatusEt.setText(summary.getLeadDocumentStaus());
 
-		loanValueEt.setText(leadSummary2.getLoanValue());
+		loanValueEt.setText(summary.getLoanValue());
 	}
 
 	private void getValuesForConfortableLoantenure(String url,
@@ -1161,18 +1161,18 @@ public class MyleadsSummaryActivity extends Activity implements
 				for (int i = 0; i < jsonArray.length(); i++) {
 
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
-					GenericSpinnerData data2 = new GenericSpinnerData();
-					data2.setId("");
-					data2.setName(jsonObject.getString("loanPeriod"));
-					ValidationHelper.comfortableTenureOfLoanList.add(data2);
+					GenericSpinnerData item = new GenericSpinnerData();
+					item.setId("");
+					item.setName(jsonObject.getString("loanPeriod"));
+					ValidationHelper.comfortableTenureOfLoanList.add(item);
 				}
 			} catch (Exception e) {
 				// If parsing fails, a new list holding only the placeholder replaces any entries
 				// added so far.
 				ValidationHelper.comfortableTenureOfLoanList = new ArrayList<>();
-				GenericSpinnerData data3 = HelperUtils.createSpinnerData("",
+				GenericSpinnerData placeholder = HelperUtils.createSpinnerData("",
 						"Select");
-				ValidationHelper.comfortableTenureOfLoanList.add(data3);
+				ValidationHelper.comfortableTenureOfLoanList.add(placeholder);
 				String message = e.getMessage();
 			}
 
@@ -1239,18 +1239,18 @@ public class MyleadsSummaryActivity extends Activity implements
 					String businessType = jsonObject
 							.getString("name");
 
-					GenericSpinnerData data2 = new GenericSpinnerData();
-					data2.setId("");
-					data2.setName(businessType);
-					ValidationHelper.natureOfBusinessOfList.add(data2);
+					GenericSpinnerData item = new GenericSpinnerData();
+					item.setId("");
+					item.setName(businessType);
+					ValidationHelper.natureOfBusinessOfList.add(item);
 				}
 			} catch (Exception e) {
 				// If parsing fails, the list is replaced by one holding only the "Select"
 				// placeholder.
 				ValidationHelper.natureOfBusinessOfList = new ArrayList<>();
-				GenericSpinnerData data3 = HelperUtils.createSpinnerData("",
+				GenericSpinnerData placeholder = HelperUtils.createSpinnerData("",
 						"Select");
-				ValidationHelper.natureOfBusinessOfList.add(data3);
+				ValidationHelper.natureOfBusinessOfList.add(placeholder);
 				String message = e.getMessage();
 			}
 		} else {
@@ -1276,14 +1276,14 @@ public class MyleadsSummaryActivity extends Activity implements
 			// The template is stored in preferences file "L1" under key "L1", and
 			// creatingViewsInLayout reads it back from there, so these two names must match. For a
 			// null response nothing is put, and the value already stored is the one used.
-			SharedPreferences levelOnePreferences2 = MyleadsSummaryActivity.this
+			SharedPreferences levelOnePreferences = MyleadsSummaryActivity.this
 					.getSharedPreferences("L1",
 							MODE_PRIVATE);
-			SharedPreferences.Editor levelOneEditor2 = levelOnePreferences2.edit();
+			SharedPreferences.Editor levelOneEditor = levelOnePreferences.edit();
 			if (response != null)
-				levelOneEditor2.putString("L1", response);
+				levelOneEditor.putString("L1", response);
 
-			levelOneEditor2.commit();
+			levelOneEditor.commit();
 			creatingViewsInLayout();
 
 		} else {
@@ -1297,16 +1297,16 @@ public class MyleadsSummaryActivity extends Activity implements
 
 	private void creatingViewsInLayout() {
 
-		SharedPreferences levelOnePreferences2 = getSharedPreferences(
+		SharedPreferences levelOnePreferences = getSharedPreferences(
 				"L1", MODE_PRIVATE);
-		String jsonF1Final = levelOnePreferences2.getString("L1", "");
+		String jsonF1Final = levelOnePreferences.getString("L1", "");
 
 		// A new list on every call, so views are never built from a previous template's entries.
 		masterListLevel1 = new ArrayList<TemplateData>();
 		LevelTemplateData levelTemplate = null;
 		try {
 
-			Gson googleJson1 = new Gson();
+			Gson gson = new Gson();
 
 			// The regex "\\\\" matches one literal backslash, so every backslash is removed before
 			// parsing. For example {\"a\":1} becomes {"a":1}.
@@ -1315,7 +1315,7 @@ public class MyleadsSummaryActivity extends Activity implements
 			// masterListLevel1 stays empty, and createViews is still called with the empty list.
 			JSONObject templateObject = new JSONObject(jsonF1Final);
 
-			levelTemplate = googleJson1.fromJson(jsonF1Final.toString(),
+			levelTemplate = gson.fromJson(jsonF1Final.toString(),
 					LevelTemplateData.class);
 			for (int i = 0; i < levelTemplate.getTemplateData().length; i++) {
 				masterListLevel1.add(levelTemplate.getTemplateData()[i]);

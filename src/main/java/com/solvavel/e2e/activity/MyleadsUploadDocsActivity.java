@@ -320,10 +320,10 @@ public class MyleadsUploadDocsActivity extends Activity implements
 						Toast.makeText(getLayoutInflater().getContext(),
 								"File is saved successfully", Toast.LENGTH_SHORT).show();
 					}
-					Intent leadProfileObj = new Intent(MyleadsUploadDocsActivity.this,
+					Intent intent = new Intent(MyleadsUploadDocsActivity.this,
 							AddLead.class);
-					leadProfileObj.putExtra("page", 0);
-					startActivity(leadProfileObj);
+					intent.putExtra("page", 0);
+					startActivity(intent);
 				}
 					break;
 				case 5: {
@@ -334,10 +334,10 @@ public class MyleadsUploadDocsActivity extends Activity implements
 						Toast.makeText(getLayoutInflater().getContext(),
 								"File is saved successfully", Toast.LENGTH_SHORT).show();
 					}
-					Intent leadProfileObj = new Intent(MyleadsUploadDocsActivity.this,
+					Intent intent = new Intent(MyleadsUploadDocsActivity.this,
 							AddLead.class);
-					leadProfileObj.putExtra("page", 1);
-					startActivity(leadProfileObj);
+					intent.putExtra("page", 1);
+					startActivity(intent);
 				}
 					break;
 				case 6: {
@@ -348,10 +348,10 @@ public class MyleadsUploadDocsActivity extends Activity implements
 						Toast.makeText(getLayoutInflater().getContext(),
 								"File is saved successfully", Toast.LENGTH_SHORT).show();
 					}
-					Intent leadProfileObj = new Intent(MyleadsUploadDocsActivity.this,
+					Intent intent = new Intent(MyleadsUploadDocsActivity.this,
 							AddLead.class);
-					leadProfileObj.putExtra("page", 2);
-					startActivity(leadProfileObj);
+					intent.putExtra("page", 2);
+					startActivity(intent);
 				}
 					break;
 				case 8: {
@@ -362,15 +362,15 @@ public class MyleadsUploadDocsActivity extends Activity implements
 						Toast.makeText(getLayoutInflater().getContext(),
 								"File is saved successfully", Toast.LENGTH_SHORT).show();
 					}
-					Intent leadProfileObj2 = new Intent(MyleadsUploadDocsActivity.this,
+					Intent intent = new Intent(MyleadsUploadDocsActivity.this,
 							MyleadsSummaryActivity.class);
-					startActivity(leadProfileObj2);
+					startActivity(intent);
 				}
 					break;
 				default: {
-					Intent leadProfileObj = new Intent(MyleadsUploadDocsActivity.this,
+					Intent intent = new Intent(MyleadsUploadDocsActivity.this,
 							Home.class);
-					startActivity(leadProfileObj);
+					startActivity(intent);
 				}
 					break;
 				}

@@ -145,10 +145,10 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
     public class ptpComparatorbyAreadesc implements Comparator<ApplicantDetails> {
 
         @Override
-        public int compare(ApplicantDetails ptpDetail1, ApplicantDetails ptpDetail2) {
+        public int compare(ApplicantDetails first, ApplicantDetails second) {
             // Reversing the arguments gives descending order. Both statuses must be non-null, or
             // the sort throws.
-            return ptpDetail2.getApplicationStatus().compareTo(ptpDetail1.getApplicationStatus());
+            return second.getApplicationStatus().compareTo(first.getApplicationStatus());
         }
     }
 
@@ -156,9 +156,9 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
     public class ptpComparatorbyappStatusdesc implements Comparator<ApplicantMonthDetails> {
 
         @Override
-        public int compare(ApplicantMonthDetails ptpDetail1, ApplicantMonthDetails ptpDetail2) {
+        public int compare(ApplicantMonthDetails first, ApplicantMonthDetails second) {
             // Same descending order by status, for the monthly rows.
-            return ptpDetail2.getApplicationStatus().compareTo(ptpDetail1.getApplicationStatus());
+            return second.getApplicationStatus().compareTo(first.getApplicationStatus());
         }
     }
 
@@ -189,8 +189,8 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
                     ApplicantDetails obj_itemDetails=(ApplicantDetails)o;
 
                     try{
-                        ApplicantMonthDetails obj_itemDetails1=applicantDetailsListMonth.get(position);
-                        obj_itemDetails1.getLeadsOutPut();
+                        ApplicantMonthDetails monthDetails=applicantDetailsListMonth.get(position);
+                        monthDetails.getLeadsOutPut();
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -261,8 +261,8 @@ public class PerformanceActivity extends Activity implements View.OnClickListene
                     MyPerformanceQueuePojo obj_itemDetails=(MyPerformanceQueuePojo)o;
 
                     try{
-                        MyPerformanceQueuePojo obj_itemDetails1=applicantQueueDetailsListMonth.get(position);
-                        obj_itemDetails1.getLeadsOutPut();
+                        MyPerformanceQueuePojo queueDetails=applicantQueueDetailsListMonth.get(position);
+                        queueDetails.getLeadsOutPut();
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
