@@ -1148,7 +1148,6 @@ public class MyleadsSummaryActivity extends Activity implements
 					ValidationHelper.comfortableTenureOfLoanList.clear();
 
 			} catch (Exception e) {
-				String message = e.getMessage();
 			}
 			// The first entry is always the "Select" placeholder. For example,
 			// [{"loanPeriod":"12"},{"loanPeriod":"24"}] gives Select, 12, 24.
@@ -1173,7 +1172,6 @@ public class MyleadsSummaryActivity extends Activity implements
 				GenericSpinnerData placeholder = HelperUtils.createSpinnerData("",
 						"Select");
 				ValidationHelper.comfortableTenureOfLoanList.add(placeholder);
-				String message = e.getMessage();
 			}
 
 		} 
@@ -1217,7 +1215,6 @@ public class MyleadsSummaryActivity extends Activity implements
 				}
 
 			} catch (Exception e) {
-				String messg = e.getMessage();
 
 			}
 
@@ -1251,7 +1248,6 @@ public class MyleadsSummaryActivity extends Activity implements
 				GenericSpinnerData placeholder = HelperUtils.createSpinnerData("",
 						"Select");
 				ValidationHelper.natureOfBusinessOfList.add(placeholder);
-				String message = e.getMessage();
 			}
 		} else {
 			CommonHelper.showCustomAlert(getApplicationContext(),
