@@ -788,8 +788,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 				try{
 					RadioGroup rbgGenderRg = (RadioGroup) parentLayout.findViewWithTag("gender");
 					int checkedRadioButtonId = rbgGenderRg.getCheckedRadioButtonId();
-					int checkpsl = rbgGenderRg.indexOfChild(parentLayout.findViewById(rbgGenderRg.getCheckedRadioButtonId()));
-					String curentRadioText = ((RadioButton)rbgGenderRg.getChildAt(checkpsl)).getText().toString();
+					int checkedIndex = rbgGenderRg.indexOfChild(parentLayout.findViewById(rbgGenderRg.getCheckedRadioButtonId()));
+					String curentRadioText = ((RadioButton)rbgGenderRg.getChildAt(checkedIndex)).getText().toString();
 					
 					System.out.println("Gender radio checkedRadioButtonId==>"+curentRadioText);
 					if(curentRadioText ==null){

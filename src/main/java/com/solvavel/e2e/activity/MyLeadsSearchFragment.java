@@ -430,10 +430,10 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                DispositionCodePojo dispositionCode2 = (DispositionCodePojo) dispositionSpinner.getSelectedItem();
-                if (dispositionCode2 != null) {
-                    dispositionCode = dispositionCode2.getCode();
-                    selectedDispostion = dispositionCode2;
+                DispositionCodePojo selected = (DispositionCodePojo) dispositionSpinner.getSelectedItem();
+                if (selected != null) {
+                    dispositionCode = selected.getCode();
+                    selectedDispostion = selected;
                 }
             }
 

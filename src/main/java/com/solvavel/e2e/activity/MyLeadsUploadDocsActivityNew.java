@@ -336,10 +336,10 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
                                     "File is saved successfully",
                                     Toast.LENGTH_SHORT).show();
                         }
-                        Intent leadSummaryInetnt = new Intent(
+                        Intent leadSummaryIntent = new Intent(
                                 MyLeadsUploadDocsActivityNew.this,
                                 MyleadsSummaryActivity.class);
-                        startActivity(leadSummaryInetnt);
+                        startActivity(leadSummaryIntent);
                         break;
                     default:
                         Intent homeIntent = new Intent(
@@ -358,12 +358,12 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
                                     "File is saved successfully",
                                     Toast.LENGTH_SHORT).show();
                         }
-                        Intent loaniIntent = new Intent(
+                        Intent thirdPageIntent = new Intent(
                                 MyLeadsUploadDocsActivityNew.this,
                                 AddLead.class);
-                        loaniIntent.putExtra("page", 2);
-                        loaniIntent.putExtra("title", "myleads");
-                        startActivity(loaniIntent);
+                        thirdPageIntent.putExtra("page", 2);
+                        thirdPageIntent.putExtra("title", "myleads");
+                        startActivity(thirdPageIntent);
 
                         break;
                     case 5:
@@ -377,12 +377,12 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
                                     "File is saved successfully",
                                     Toast.LENGTH_SHORT).show();
                         }
-                        Intent applicent = new Intent(
+                        Intent secondPageIntent = new Intent(
                                 MyLeadsUploadDocsActivityNew.this,
                                 AddLead.class);
-                        applicent.putExtra("page", 1);
-                        applicent.putExtra("title", "myleads");
-                        startActivity(applicent);
+                        secondPageIntent.putExtra("page", 1);
+                        secondPageIntent.putExtra("title", "myleads");
+                        startActivity(secondPageIntent);
                         break;
                     case 4:
                         if (bundle != null
@@ -394,13 +394,13 @@ public class MyLeadsUploadDocsActivityNew extends Activity implements
                                     "File is saved successfully",
                                     Toast.LENGTH_SHORT).show();
                         }
-                        Intent creditMovIntetnt = new Intent(
+                        Intent firstPageIntent = new Intent(
                                 MyLeadsUploadDocsActivityNew.this,
                                 AddLead.class);
 
-                        creditMovIntetnt.putExtra("page", 0);
-                        creditMovIntetnt.putExtra("title", "myleads");
-                        startActivity(creditMovIntetnt);
+                        firstPageIntent.putExtra("page", 0);
+                        firstPageIntent.putExtra("title", "myleads");
+                        startActivity(firstPageIntent);
 
                         break;
                 }

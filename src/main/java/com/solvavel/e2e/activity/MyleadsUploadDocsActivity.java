@@ -160,13 +160,13 @@ public class MyleadsUploadDocsActivity extends Activity implements
 	 */
 	private void getListOfDocumentsFromPrefs() {
 		try {
-			SharedPreferences pref1 = getSharedPreferences("ListOfDocuments",
+			SharedPreferences listOfDocsPrefs = getSharedPreferences("ListOfDocuments",
 					Context.MODE_PRIVATE);
 			Gson gson = new Gson();
 			List<DocumentPojo> proofs = new ArrayList<DocumentPojo>();
 			// A missing or malformed entry makes the JSONArray constructor throw; the catch only
 			// prints it, and both layouts keep their initial visibility.
-			String json = pref1.getString("listOfDocuments", "");
+			String json = listOfDocsPrefs.getString("listOfDocuments", "");
 
 			PrintStream stdOut = System.out;
 

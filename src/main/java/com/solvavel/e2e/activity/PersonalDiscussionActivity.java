@@ -641,12 +641,12 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
                         // If "message" or "modelState" is missing, the outer catch abandons
                         // parsing, and only the header line is shown.
                         String message = jsonObj.getString("message");
-                        JSONObject interObj = jsonObj.getJSONObject("modelState");
-                        Iterator<String> keys = interObj.keys();
+                        JSONObject modelState = jsonObj.getJSONObject("modelState");
+                        Iterator<String> keys = modelState.keys();
                         while (keys.hasNext()) {
                             String key = keys.next();
                             try {
-                                JSONArray value = interObj.getJSONArray(key);
+                                JSONArray value = modelState.getJSONArray(key);
                                 errorHashMap.put(key, value.get(0).toString());
 
                             } catch (JSONException e) {
