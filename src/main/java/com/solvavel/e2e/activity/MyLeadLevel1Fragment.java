@@ -787,7 +787,6 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 				if(jsongender.equalsIgnoreCase("")){
 				try{
 					RadioGroup rbgGenderRg = (RadioGroup) parentLayout.findViewWithTag("gender");
-					int checkedRadioButtonId = rbgGenderRg.getCheckedRadioButtonId();
 					int checkedIndex = rbgGenderRg.indexOfChild(parentLayout.findViewById(rbgGenderRg.getCheckedRadioButtonId()));
 					String curentRadioText = ((RadioButton)rbgGenderRg.getChildAt(checkedIndex)).getText().toString();
 					
