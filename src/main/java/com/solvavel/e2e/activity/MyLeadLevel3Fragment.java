@@ -1327,7 +1327,6 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
     private void getListOfDocumentsFromPrefs() {
         try {
             List<CustomField> customUploadDocView = UmeedLevelSeparateHelper.customFieldUploadMedia;
-            List<View> addDocViewList = new ArrayList<>();
             for (int i = 0; i < customUploadDocView.size(); i++) {
                 DocumentPojo pojo = new DocumentPojo();
                 pojo.setProfileIdentificationTypeName(customUploadDocView.get(i).getLabelName());
@@ -3200,7 +3199,6 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
      * Set Data For Upload Document
      */
     public void setDataForUploadDoucment(String fileName, String path, String typeId, int docTypeId) {
-        List<DocumentPojo> files = new ArrayList<>();
 
         ProfileIdentifications identifications = new ProfileIdentifications();
 

@@ -526,7 +526,6 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 
 
 
-        ArrayList<AddLeadPDPDCoApplicantBackground> coApplicantBackgroundsList = new ArrayList<>();
 
         AddLeadPDSelfEmployed addLeadPDSelfEmployed =new AddLeadPDSelfEmployed();
         addLeadPDSelfEmployed.setBusinessName(businessfirmId.getText().toString());
@@ -899,7 +898,6 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
      */
     public void setDataForUploadDoucment(String fileName, String path, String uploadType, int pos) {
 
-        List<ProfileIdentifications> profileIdentifications = new ArrayList<>();
         ProfileIdentifications doc = new ProfileIdentifications();
         doc.setDeferredTillDate("");
         doc.setIsDeferred("false");

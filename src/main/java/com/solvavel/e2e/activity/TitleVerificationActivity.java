@@ -546,7 +546,6 @@ public class TitleVerificationActivity extends Activity implements
 	private void postUploadDocs(final String resultPrint,
 			final String response, int statusCode) {
 		if (statusCode == 0) {
-			JSONObject jsonObject = new JSONObject();
 			CommonHelper.showCustomAlert(
 					getApplicationContext(),
 					getLayoutInflater(),
@@ -1038,7 +1037,6 @@ public class TitleVerificationActivity extends Activity implements
 	 */
 	public void setDataForUploadDoucment(String fileName, String path,
 			String docType, int isDelete) {
-		List<ProfileIdentifications> listCoamaker = new ArrayList<ProfileIdentifications>();
 		ProfileIdentifications profileIdentifications = new ProfileIdentifications();
 		profileIdentifications.setDeferredTillDate("");
 		profileIdentifications.setIsDeferred("false");

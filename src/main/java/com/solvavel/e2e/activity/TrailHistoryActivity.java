@@ -238,7 +238,6 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 			JSONArray jsonArray = new JSONArray(result);
 			TrialHistory trailHistory = new TrialHistory();
 			ArrayList<TrialHistory> listTrailHistory = new ArrayList<TrialHistory>();
-			List<String> listString = new ArrayList<String>();
 			Gson gson = new Gson();
 
 			// First load shows at most three entries; "View more" appears only when the server

@@ -916,7 +916,6 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
      */
     public void setDataForUploadDoucment(String fileNameStr,String filePathstr, String identificationType,int position) {
 
-        List<ProfileIdentifications> list = new ArrayList<ProfileIdentifications>();
         ProfileIdentifications profileIdentifications = new ProfileIdentifications();
 
         profileIdentifications.setDeferredTillDate("");

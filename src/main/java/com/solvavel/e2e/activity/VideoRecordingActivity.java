@@ -169,7 +169,6 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
      * another entry and never replaces an earlier one.
      */
     public static void saveDataForDocumentType() {
-        DocumentsType documentsType = new DocumentsType();
         if (UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.size() > 0) {
 
             if (UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.size() > 0) {
