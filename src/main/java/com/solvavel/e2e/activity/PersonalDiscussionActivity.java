@@ -515,7 +515,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
         addLeadPDJsonPojo.setAddLeadPDSalariedEmployee(addLeadPDSalariedEmployee);
 
         AddLeadPDPDCoApplicantBackground addLeadPDPDCoApplicantBackground = new AddLeadPDPDCoApplicantBackground();
-        ArrayList<AddLeadPDPDCoApplicantBackground> coApplicantBackgroundsList2 = new ArrayList<>();
+        ArrayList<AddLeadPDPDCoApplicantBackground> coApplicantBackgroundsList = new ArrayList<>();
         addLeadPDPDCoApplicantBackground.setFirstName(String.valueOf(pdFirstName.getText()));
         addLeadPDPDCoApplicantBackground.setLastName(String.valueOf(pdLastName.getText()));
         addLeadPDPDCoApplicantBackground.setEducation(String.valueOf(educationSpinner.getText().toString()));
@@ -533,9 +533,9 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
         addLeadPDSelfEmployed.setBusinessType(typeOfBusinessSpinner.getText().toString());
         addLeadPDSelfEmployed.setProductName(nameofprodSpinnerID.getText().toString());
 
-        coApplicantBackgroundsList2.add(addLeadPDPDCoApplicantBackground);
+        coApplicantBackgroundsList.add(addLeadPDPDCoApplicantBackground);
 
-        addLeadPDJsonPojo.setAddLeadPDPDCoApplicantBackground(coApplicantBackgroundsList2);
+        addLeadPDJsonPojo.setAddLeadPDPDCoApplicantBackground(coApplicantBackgroundsList);
 
         addLeadPDJsonPojo.setAddLeadPDSelfEmployed(addLeadPDSelfEmployed);
 
