@@ -443,7 +443,6 @@ public class MyAccountSearchActivity extends Activity implements OnTaskCompleted
 					// A non-empty list is passed whole as the "resultList" extra; an empty array
 					// only shows a toast.
 					if (myReceiptList != null && myReceiptList.size() > 0) {
-						int result_count = myReceiptList.size();
 						startActivity(new Intent()
 								.setClass(getBaseContext(),
 										SearchMyReceiptResultActivity.class)
