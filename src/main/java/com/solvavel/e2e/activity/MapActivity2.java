@@ -47,7 +47,7 @@ public class MapActivity2 extends Activity implements OnMapReadyCallback, OnTask
 	private MapFragment mapFragment;
 	private MyAppoinmentPojo pojo;
 	public String leadId;
-	private OnInfoWindowElemTouchListener applicantNameListener,callListener1;
+	private OnInfoWindowElemTouchListener applicantNameListener,callListener;
 	private MapWrapperLayout mapWrapperLayout;
 
 	@Override
@@ -90,7 +90,7 @@ public class MapActivity2 extends Activity implements OnMapReadyCallback, OnTask
 			}
 		};
 		
-		callListener1 = new OnInfoWindowElemTouchListener(callBtn,getResources().getDrawable(R.drawable.call),getResources().getDrawable(R.drawable.call)) {
+		callListener = new OnInfoWindowElemTouchListener(callBtn,getResources().getDrawable(R.drawable.call),getResources().getDrawable(R.drawable.call)) {
 			@Override
 			public void onClickConfirmed(View v, Marker marker) {
 				// A missing SIM blocks the call. Any other SIM state still opens the dialer.
@@ -121,7 +121,7 @@ public class MapActivity2 extends Activity implements OnMapReadyCallback, OnTask
 		
 		// attach the touch listeners to the info window buttons
 		applicantNameBtn.setOnTouchListener(applicantNameListener);
-		callBtn.setOnTouchListener(callListener1);
+		callBtn.setOnTouchListener(callListener);
 	}
 
 	public static int getPixelsFromDp(Context context, float dp) {
@@ -295,7 +295,7 @@ public class MapActivity2 extends Activity implements OnMapReadyCallback, OnTask
 
 				// Setting up the infoWindow with current's marker info
 				applicantNameListener.setMarker(marker);
-				callListener1.setMarker(marker);
+				callListener.setMarker(marker);
 
 				// We must call this to set the current marker and infoWindow references
 				// to the MapWrapperLayout
