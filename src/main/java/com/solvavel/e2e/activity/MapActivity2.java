@@ -163,7 +163,7 @@ public class MapActivity2 extends Activity implements OnMapReadyCallback, OnTask
 		try {
 			// Only the first address is shown. A null or empty list leaves address null, and the
 			// address fields keep their current text.
-			address = (LeadAddress) pojo.getLeadAddresses().get(0);
+			address = pojo.getLeadAddresses().get(0);
 		} catch (Exception e) {
 			
 		}

@@ -34,7 +34,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -578,7 +577,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 			jsonObject.accumulate("CurrentStatus", MyleadsSummaryActivity.myAppStatus);
 			jsonObject.accumulate("WorkFlowStatus", "CreditPoc");
 			jsonObject.accumulate("AccountabilityTypeId",
-					((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+					HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -46,7 +46,6 @@ import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomEditText;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.adaptors.UmeedGenericAdapter;
@@ -327,7 +326,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
         ButtonState.checkButtonState(activity, updatedocumentStatusButton);
         // get(0) needs at least one responsibility. The role is compared case-insensitively, and
         // only that role gets field verification disabled.
-        if (((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole().
+        if (HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole().
                 equalsIgnoreCase("BankToBackEndInternalFOS")) {
             fieldVerificationButton.setEnabled(false);
         } else {
@@ -561,7 +560,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted,
             jsonObject.accumulate("CurrentStatus", MyleadsSummaryActivity.myAppStatus);
             jsonObject.accumulate("WorkFlowStatus", "CreditPoc");
             jsonObject.accumulate("AccountabilityTypeId",
-                    ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+                    HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }
