@@ -671,13 +671,13 @@ public class RegistrationActivity extends Activity implements OnTaskCompleted {
                             docTypeList.add(docs.getCustomId());
                             // An id that is not a number is stored as 0, and the same applies to
                             // the proof id below.
-                            int i1 = 0;
+                            int docTypeId = 0;
                             try{
-                                i1=Integer.parseInt(docs.getId());
+                                docTypeId=Integer.parseInt(docs.getId());
                             }catch(Exception e){
                                 e.printStackTrace();
                             }
-                            idProofDocumentKeyValMap.put(docs.getCustomId(),i1);
+                            idProofDocumentKeyValMap.put(docs.getCustomId(),docTypeId);
                        }
                     }catch(Exception e){
                     }
