@@ -244,31 +244,26 @@ public class PostToServer extends AsyncTask<String, String, String> {
 
             if (params[1] != null) {
                 // Add your data
-                final String content_Type = params[1];
                 // setHeader replaces any earlier content-type rather than adding a second one.
-                httppost.setHeader(CONTENT_TYPE, content_Type);
+                httppost.setHeader(CONTENT_TYPE, params[1]);
             }
 
             // Add your data
             if (params[2] != null) {
-                final String authorization = params[2];
-                httppost.addHeader(AUTHORIZATION, authorization);
+                httppost.addHeader(AUTHORIZATION, params[2]);
             }
 
             // When the stored tenant value is empty or missing, no TenantId header is sent.
             SharedPreferences sharedPreferences = activityContext.getSharedPreferences("TanentDetails", Context.MODE_PRIVATE);
             String tanent = sharedPreferences.getString("tanent", "");
             if (!tanent.isEmpty()) {
-                final String content_Type = tanent;
-                httppost.addHeader(TENANT_ID, content_Type);
+                httppost.addHeader(TENANT_ID, tanent);
             }
 
             if (params[3] != null) {
-                final String data = params[3];
                 httppost.setEntity(new StringEntity(params[3], "UTF-8"));
             }
 
-            final String header = httppost.getAllHeaders().toString();
             // When documents are present, the multipart entity replaces any string body set from
             // params[3].
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
@@ -276,8 +271,6 @@ public class PostToServer extends AsyncTask<String, String, String> {
                 // BROWSER_COMPATIBLE writes only the content-disposition line for each part.
                 builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                 for (File doc : listOfDocsToBeUploaded) {
-                    final String name = doc.getPath();
-                    final long length = doc.length() / 1024;
                     // The extension match ignores case, so "PDF" counts as pdf.
                     if (E2EHelper.getFileExtension(doc).equalsIgnoreCase("pdf")) {
                         builder.addBinaryBody(PDF_FILE_KEY, doc);
@@ -294,7 +287,6 @@ public class PostToServer extends AsyncTask<String, String, String> {
             // The status is stored before the body is read, so a failure while reading still
             // reports the real status with an empty result.
             statusCode = response.getStatusLine().getStatusCode();
-            final int status_Code = response.getStatusLine().getStatusCode();
             postResponse = EntityUtils.toString(response.getEntity());
 
         } catch (Exception ex) {

@@ -118,26 +118,22 @@ public class PutToServer extends AsyncTask<String, String, String> {
 
             if (params[1] != null) {
                 // Add your data
-                final String content_Type = params[1];
-                httppost.setHeader(CONTENT_TYPE, content_Type);
+                httppost.setHeader(CONTENT_TYPE, params[1]);
             }
 
             // Add your data
             if (params[2] != null) {
-                final String authorization = params[2];
-                httppost.addHeader(AUTHORIZATION, authorization);
+                httppost.addHeader(AUTHORIZATION, params[2]);
             }
 
             SharedPreferences sharedPreferences = context.getSharedPreferences("TanentDetails", Context.MODE_PRIVATE);
             String tanent = sharedPreferences.getString("tanent", "");
             // When the stored tenant value is empty or missing, no TenantId header is sent.
             if (!tanent.isEmpty()) {
-                final String content_Type = tanent;
-                httppost.addHeader("TenantId", content_Type);
+                httppost.addHeader("TenantId", tanent);
             }
 
             if (params[3] != null) {
-                final String data = params[3];
                 httppost.setEntity(new StringEntity(params[3], "UTF-8"));
             }
 
@@ -147,7 +143,6 @@ public class PutToServer extends AsyncTask<String, String, String> {
                 MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                 builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                 for (File doc : listOfDocsToBeUploaded) {
-                    final String name = doc.getPath();
                     if (EcollectHelper.getFileExtension(doc).equalsIgnoreCase("pdf")) {
                         builder.addBinaryBody(PDF_FILE_KEY, doc);
                     } else {
@@ -163,7 +158,6 @@ public class PutToServer extends AsyncTask<String, String, String> {
             // The status is stored before the body is read, so a failure while reading still
             // reports the real status.
             statusCode = response.getStatusLine().getStatusCode();
-            final int status_Code = response.getStatusLine().getStatusCode();
             postResponse = EntityUtils.toString(response.getEntity());
 
         } catch (Exception ex) {
