@@ -113,28 +113,28 @@ public class PutToServer extends AsyncTask<String, String, String> {
             HttpConnectionParams.setSoTimeout(httpParameters, SOCKETTIMEOUT);
             // This applies the one-minute timeouts to the client that was already created.
             httpClient.setParams(httpParameters);
-            HttpPut httppost = new HttpPut(params[0]);
+            HttpPut httpPut = new HttpPut(params[0]);
 
 
             if (params[1] != null) {
                 // Add your data
-                httppost.setHeader(CONTENT_TYPE, params[1]);
+                httpPut.setHeader(CONTENT_TYPE, params[1]);
             }
 
             // Add your data
             if (params[2] != null) {
-                httppost.addHeader(AUTHORIZATION, params[2]);
+                httpPut.addHeader(AUTHORIZATION, params[2]);
             }
 
             SharedPreferences sharedPreferences = context.getSharedPreferences("TanentDetails", Context.MODE_PRIVATE);
             String tanent = sharedPreferences.getString("tanent", "");
             // When the stored tenant value is empty or missing, no TenantId header is sent.
             if (!tanent.isEmpty()) {
-                httppost.addHeader("TenantId", tanent);
+                httpPut.addHeader("TenantId", tanent);
             }
 
             if (params[3] != null) {
-                httppost.setEntity(new StringEntity(params[3], "UTF-8"));
+                httpPut.setEntity(new StringEntity(params[3], "UTF-8"));
             }
 
             // When documents are present, the multipart entity replaces any string body set from
@@ -150,11 +150,11 @@ public class PutToServer extends AsyncTask<String, String, String> {
                     }
                 }
                 HttpEntity entity = builder.build();
-                httppost.setEntity(entity);
+                httpPut.setEntity(entity);
             }
 
             // Execute the HTTP Put Request
-            final HttpResponse response = httpClient.execute(httppost);
+            final HttpResponse response = httpClient.execute(httpPut);
             // The status is stored before the body is read, so a failure while reading still
             // reports the real status.
             statusCode = response.getStatusLine().getStatusCode();
