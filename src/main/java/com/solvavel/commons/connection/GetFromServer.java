@@ -165,7 +165,6 @@ public class GetFromServer extends AsyncTask<String, String, String> {
             // Reads the whole body. The charset comes from Content-Type and falls back to
             // ISO-8859-1 when none is given.
             response = EntityUtils.toString(httpResponse.getEntity());
-            String txt = " Response received after posting " + httpResponse;
         } catch (Exception ex) {
         } finally {
             if (httpclient != null) {
@@ -210,12 +209,12 @@ public class GetFromServer extends AsyncTask<String, String, String> {
      * The fragment must implement OnTaskCompleted. A detached fragment gets no dialog, and
      * onPreExecute's catch absorbs the resulting exception.
      */
-    public GetFromServer(Fragment context) {
-        Context contextTemp = context.getContext();
-        callBackListener = (OnTaskCompleted) context;
-        if(contextTemp != null) {
-            this.progressDialog = new ProgressDialog(contextTemp);
-            this.activityContext = contextTemp;
+    public GetFromServer(Fragment fragment) {
+        Context context = fragment.getContext();
+        callBackListener = (OnTaskCompleted) fragment;
+        if(context != null) {
+            this.progressDialog = new ProgressDialog(context);
+            this.activityContext = context;
         }
     }
 
