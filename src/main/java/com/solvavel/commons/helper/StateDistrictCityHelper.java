@@ -100,7 +100,6 @@ public class StateDistrictCityHelper {
 			}
 			
 		} catch (IOException e) {
-			String error = "" + e;
 		}
 	}
 

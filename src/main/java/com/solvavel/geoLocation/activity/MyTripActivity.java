@@ -478,8 +478,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 							// second point's distance is forced to "0.0" and adds nothing. Every
 							// other point adds its own distance field.
 							if (k == 1) {
-								String origLat = geoLocationLeadPojoList.get(0).getLatitude();
-								String origLong = geoLocationLeadPojoList.get(0).getLongitude();
 								if (geoLocationLeadPojoList.get(0).getLatitude().equalsIgnoreCase("0.0")
 										&& geoLocationLeadPojoList.get(0).getLongitude().equalsIgnoreCase("0.0")) {
 									geoLocationLeadPojoList.get(1).setDistance("0.0");

@@ -76,8 +76,6 @@ public class GeoLocationDistanceAdapter extends BaseAdapter
 	public View getView(int pos, View mConvertView, ViewGroup mParent)
 	{
 
-		String debugMessage = "pos:=>" + myDistanceListDetails.get(0);
-
 		/** This is one object of one item in List **/
 		final GeoLocationResultPojo item = myDistanceListDetails.get(pos);
 		holder = new ViewHolder();
