@@ -21,20 +21,20 @@ public class DatePickerHelper {
 			final DatePickerDialog.OnDateSetListener onDateSetListener,
 			final int currentYear, final int currentMonth,
 			final int currentDay) {
-		DatePickerDialog dateTemp = new DatePickerDialog(context,
+		DatePickerDialog datePickerDialog = new DatePickerDialog(context,
 				AlertDialog.THEME_HOLO_LIGHT, onDateSetListener, currentYear,
 				currentMonth, currentDay);
 
-		DatePicker datePicker = dateTemp.getDatePicker();
+		DatePicker datePicker = datePickerDialog.getDatePicker();
 		Calendar cal = Calendar.getInstance();
-		Calendar cal1 = Calendar.getInstance();
+		Calendar minDate = Calendar.getInstance();
 		// Day minus one sets the minimum to yesterday at the current time, which keeps today
 		// selectable. The lenient calendar turns day 0 into the previous month's last day, so 1
 		// March becomes 28 or 29 February.
-		cal1.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
+		minDate.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
 				cal.get(Calendar.DATE) - 1);
-		datePicker.setMinDate(cal1.getTimeInMillis());
-		return dateTemp;
+		datePicker.setMinDate(minDate.getTimeInMillis());
+		return datePickerDialog;
 	}
 
 	@SuppressLint("NewApi")
@@ -43,19 +43,19 @@ public class DatePickerHelper {
 			final DatePickerDialog.OnDateSetListener onDateSetListener,
 			final int currentYear, final int currentMonth,
 			final int currentDay, final int interval) {
-		DatePickerDialog dateTemp = new DatePickerDialog(context,
+		DatePickerDialog datePickerDialog = new DatePickerDialog(context,
 				AlertDialog.THEME_HOLO_LIGHT, onDateSetListener, currentYear,
 				currentMonth, currentDay);
 
-		DatePicker datePicker = dateTemp.getDatePicker();
+		DatePicker datePicker = datePickerDialog.getDatePicker();
 		calendar = new GregorianCalendar();
-		Calendar cal2 = new GregorianCalendar();
+		Calendar maxDate = new GregorianCalendar();
 		// The maximum is today's day and month, interval years back. An interval of 18 allows only
 		// dates at least 18 years ago.
-		cal2.set(calendar.get(GregorianCalendar.YEAR) - interval,
+		maxDate.set(calendar.get(GregorianCalendar.YEAR) - interval,
 				calendar.get(GregorianCalendar.MONTH),
 				calendar.get(GregorianCalendar.DAY_OF_MONTH));
-		datePicker.setMaxDate(cal2.getTimeInMillis());
-		return dateTemp;
+		datePicker.setMaxDate(maxDate.getTimeInMillis());
+		return datePickerDialog;
 	}
 }

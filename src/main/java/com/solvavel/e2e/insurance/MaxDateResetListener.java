@@ -25,14 +25,14 @@ public final class MaxDateResetListener implements DatePicker.OnDateChangedListe
 	@Override
 	public void onDateChanged(final DatePicker datePicker, final int year,
 			final int monthOfYear, final int dayOfMonth) {
-		Calendar calNew = Calendar.getInstance();
-		calNew.set(year, monthOfYear, dayOfMonth);
-		Calendar cal2New = Calendar.getInstance();
-		cal2New.set(DatePickerHelper.calendar.get(Calendar.YEAR) - numberOfYearsBefore,
+		Calendar chosenDate = Calendar.getInstance();
+		chosenDate.set(year, monthOfYear, dayOfMonth);
+		Calendar maxDate = Calendar.getInstance();
+		maxDate.set(DatePickerHelper.calendar.get(Calendar.YEAR) - numberOfYearsBefore,
 				DatePickerHelper.calendar.get(Calendar.MONTH),
 				DatePickerHelper.calendar.get(Calendar.DAY_OF_MONTH));
 		// reset the picker when the chosen date lies past the allowed maximum
-		if (cal2New.before(calNew)) {
+		if (maxDate.before(chosenDate)) {
 			// Jumps to the fixed minimum date, not the maximum. It passes this again so later
 			// changes are still checked.
 			datePicker.init(minYear, minMonth, minDay,
