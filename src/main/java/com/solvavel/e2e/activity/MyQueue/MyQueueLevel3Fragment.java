@@ -354,8 +354,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             MyLeadSummary myLeadSummary = gson.fromJson(levelData, MyLeadSummary.class);
 
 
-            SharedPreferences shared2 = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
-            filterJson = shared2.getString(LEVEL_ID, "");
+            SharedPreferences levelTemplatePrefs = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
+            filterJson = levelTemplatePrefs.getString(LEVEL_ID, "");
         } catch (Exception e) {
         }
         creatingViewsInLayout();
@@ -367,8 +367,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * are set only after the views exist.
      */
     private void creatingViewsInLayout() {
-        SharedPreferences shared2 = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
-        String filterJson = shared2.getString(LEVEL_ID, "");
+        SharedPreferences levelTemplatePrefs = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
+        String filterJson = levelTemplatePrefs.getString(LEVEL_ID, "");
         parentLayout.removeAllViewsInLayout();
         dynamicTextViewList = UmeedLevelSeparateHelper.textViewListLevel3;
         dynamicViewList = UmeedLevelSeparateHelper.viewsListLevel3;
@@ -1123,9 +1123,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             public void onClick(DialogInterface dialogInterface, int i) {
                 activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().commit();
                 activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().commit();
-                Intent intent6 = new Intent(context, Home.class);
+                Intent homeIntent = new Intent(context, Home.class);
                 clearDocuments();
-                startActivity(intent6);
+                startActivity(homeIntent);
                 getActivity().finish();
             }
         });
@@ -1462,23 +1462,23 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         trailHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent5 = new Intent(activity, TrailHistoryActivity.class);
-                startActivity(intent5);
+                Intent trailHistoryIntent = new Intent(activity, TrailHistoryActivity.class);
+                startActivity(trailHistoryIntent);
             }
         });
 
         workflowHistoryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent8 = new Intent(activity, WorkFLowHistoryActivity.class);
-                startActivity(intent8);
+                Intent workflowHistoryIntent = new Intent(activity, WorkFLowHistoryActivity.class);
+                startActivity(workflowHistoryIntent);
             }
         });
         UpdateTrailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent9 = new Intent(activity, UpdateTrail.class);
-                startActivity(intent9);
+                Intent updateTrailIntent = new Intent(activity, UpdateTrail.class);
+                startActivity(updateTrailIntent);
             }
         });
 
@@ -1494,15 +1494,15 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         updatedocumentStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent33 = new Intent(activity, UpdateDocumentStatusActivity.class);
-                startActivity(intent33);
+                Intent updateDocumentStatusIntent = new Intent(activity, UpdateDocumentStatusActivity.class);
+                startActivity(updateDocumentStatusIntent);
             }
         });
         fieldVerificationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent34 = new Intent(activity, FieldVerificationActivity.class);
-                startActivity(intent34);
+                Intent fieldVerificationIntent = new Intent(activity, FieldVerificationActivity.class);
+                startActivity(fieldVerificationIntent);
             }
         });
 
@@ -1869,20 +1869,20 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, HelperUtils.concatStringIntString("", statusCode, " Unknown Error. Contact Administrator. "));
             } else {
                 SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor1 = preferences.edit();
-                editor1.putString("listOfDocuments", result);
-                editor1.commit();
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("listOfDocuments", result);
+                editor.commit();
 
                 if (gotoActivity == 1) {
-                    Intent intent1 = new Intent(activity, PreviewDocumentActivity.class);
+                    Intent previewIntent = new Intent(activity, PreviewDocumentActivity.class);
                     E2EHelper.LEVEL_INDICATOR = 6;
-                    startActivity(intent1);
+                    startActivity(previewIntent);
 
                 } else if (gotoActivity == 2) {
-                    Intent intent3 = new Intent(activity, MyLeadsUploadDocsActivityNew.class);
+                    Intent uploadDocsIntent = new Intent(activity, MyLeadsUploadDocsActivityNew.class);
                     E2EHelper.LEVEL_INDICATOR = 6;
-                    intent3.putExtra("LEVEL", 5);
-                    startActivity(intent3);
+                    uploadDocsIntent.putExtra("LEVEL", 5);
+                    startActivity(uploadDocsIntent);
                 }
             }
         } else if (isGetCustomField) {
@@ -1970,10 +1970,10 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 } else if (levelName.equals("updateappstatus")) {
                     if(isVisible()) CommonHelper.showCustomAlertSuccess(context, getActivity().getLayoutInflater(), TAG, "Lead(Level-2) details saved successfully.");
                     Intent intent = new Intent(activity, UpdateApplicationStatusActivity.class);
-                    Bundle b1 = new Bundle();
-                    b1.putString("leadID", MyQueueSummaryActivity.myLeadID);
-                    b1.putString("appStatus", MyleadsSummaryActivity.myAppStatus);
-                    intent.putExtras(b1);
+                    Bundle extras = new Bundle();
+                    extras.putString("leadID", MyQueueSummaryActivity.myLeadID);
+                    extras.putString("appStatus", MyleadsSummaryActivity.myAppStatus);
+                    intent.putExtras(extras);
                     startActivity(intent);
                 }
             }
@@ -2032,9 +2032,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 Gson gson = new Gson();
 
 
-                SharedPreferences.Editor editor1 = shared.edit();
-                editor1.putString("listOfDocuments", result);
-                editor1.commit();
+                SharedPreferences.Editor editor = shared.edit();
+                editor.putString("listOfDocuments", result);
+                editor.commit();
 
                 // The server list replaces the upload-media entries built from the custom fields.
                 documentPojos = new ArrayList<>();
@@ -2055,9 +2055,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     E2EHelper.LEVEL_INDICATOR = 6;
                     startActivity(intent);
                 } else if (gotoActivity == 2) {
-                    Intent intent2 = new Intent(activity, MyleadsUploadDocsActivity.class);
+                    Intent uploadDocsIntent = new Intent(activity, MyleadsUploadDocsActivity.class);
                     E2EHelper.LEVEL_INDICATOR = 6;
-                    startActivity(intent2);
+                    startActivity(uploadDocsIntent);
                 }
             }
         } else if (keyToIdentifyTheCall.contains(E2EConstants.GET_LEAD_BY_ID)) {
@@ -2086,9 +2086,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                 String appStatus = "";
                 try {
-                    SharedPreferences prefAccountSummary1 = activity
+                    SharedPreferences levelDataPrefs = activity
                             .getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = prefAccountSummary1.edit();
+                    SharedPreferences.Editor editor = levelDataPrefs.edit();
 
                     // jsonObject, the request field, now holds the raw lead. createJsonObject
                     // replaces it before the next send.
@@ -2097,11 +2097,11 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                         appStatus = jsonObject.get("ApplicationStatus").toString();
                     }
 
-                    editor1.putString("ApplicationStatus", appStatus);
+                    editor.putString("ApplicationStatus", appStatus);
 
                     if (jsonObject
                             .has("LAPLeadWorkflowState"))
-                        editor1.putString("LAPLeadWorkflowState", jsonObject
+                        editor.putString("LAPLeadWorkflowState", jsonObject
                                 .get("LAPLeadWorkflowState").toString());
                     // The comparison is case-sensitive. Only "LevelThreeSubmitted" enables upload
                     // media and OTP verification; any other status disables OTP. A lead without
@@ -2115,22 +2115,22 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                             otpVerification.setEnabled(false);
                             otpVerification.setAlpha(0.6f);
                         }
-                        editor1.putString("ApplicationStatus", jsonObject
+                        editor.putString("ApplicationStatus", jsonObject
                                 .get("ApplicationStatus").toString());
                     }
 
                     if (jsonObject.has("productName")) {
-                        editor1.putString("productName", jsonObject
+                        editor.putString("productName", jsonObject
                                 .get("productName").toString());
                     }
 
                     if (jsonObject.has("subproductName")) {
-                        editor1.putString("subproductName", jsonObject
+                        editor.putString("subproductName", jsonObject
                                 .get("subproductName").toString());
                     }
 
-                    editor1.putString("id", leadId);
-                    editor1.commit();
+                    editor.putString("id", leadId);
+                    editor.commit();
 
                     // These values feed the OTP dialog and the existing-customer, card,
                     // eligibility and dedupe requests. Each of those sends nothing while the value
@@ -2722,10 +2722,10 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             } else if (levelName.equals("updateappstatus")) {
                 if(isVisible()) CommonHelper.showCustomAlertSuccess(context, getActivity().getLayoutInflater(), TAG, "Lead(Level-2) details saved successfully.");
                 Intent intent = new Intent(activity, UpdateApplicationStatusActivity.class);
-                Bundle b1 = new Bundle();
-                b1.putString("leadID", MyQueueSummaryActivity.myLeadID);
-                b1.putString("appStatus", MyleadsSummaryActivity.myAppStatus);
-                intent.putExtras(b1);
+                Bundle extras = new Bundle();
+                extras.putString("leadID", MyQueueSummaryActivity.myLeadID);
+                extras.putString("appStatus", MyleadsSummaryActivity.myAppStatus);
+                intent.putExtras(extras);
                 startActivity(intent);
                 getActivity().finish();
             }
