@@ -467,8 +467,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     this.jsonObject.put("applicationSourceCode", "");
                 }
                 if (dataObject.has("applicationSourceCode")) {
-                    String applicationSourceCode2 = dataObject.get("applicationSourceCode").toString();
-                    dataObject.put("applicationSourceCode", applicationSourceCode2.replace("-", ""));
+                    String applicationSourceCode = dataObject.get("applicationSourceCode").toString();
+                    dataObject.put("applicationSourceCode", applicationSourceCode.replace("-", ""));
                 } else {
                     dataObject.put("applicationSourceCode", "");
                 }
@@ -771,7 +771,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         try {
             Gson gson = new Gson();
             levelTemplateData = levelTemplateData.replaceAll("\\\\","");
-            JSONObject jsnobject = new JSONObject(levelTemplateData);
+            JSONObject levelTemplateJson = new JSONObject(levelTemplateData);
             levelTemplateDataObj = gson.fromJson(levelTemplateData.toString(), LevelTemplateData.class);
             int l = levelTemplateDataObj.getTemplateData()[0].getSections()[1].getFields().length;
             // For credit-card products, every "employersName" field in the second section of the
@@ -2024,8 +2024,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 this.jsonObject = new JSONObject();
                 CommonHelper.showCustomAlert(this.activity, getActivity().getLayoutInflater(), "MyLeadLevel1Fragment", HelperUtils.concatStringIntString("", statusCode, "Couldn't establish internet connection."));
             } else if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
-                SharedPreferences nonEditable2 = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-                nonEditable2.edit().clear().commit();
+                SharedPreferences levelDataPrefs = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+                levelDataPrefs.edit().clear().commit();
                 this.activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().commit();
                 clearDocuments();
                 E2EConstants.LEVEL_INDICATOR = 2;
@@ -2157,28 +2157,28 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("leadid", this.leadId);
                 editor.commit();
                 HelperUtils.clearPreferences(this.activity, "DocsCheck", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor4 = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor levelDataEditor = this.activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if( jsonObject.has("ApplicationStatus")){
-                        editor4.putString("ApplicationStatus",jsonObject.get("ApplicationStatus").toString());
+                        levelDataEditor.putString("ApplicationStatus",jsonObject.get("ApplicationStatus").toString());
                     }
                     if( jsonObject.has("LAPLeadWorkflowState")){
-                        editor4.putString("LAPLeadWorkflowState",jsonObject.get("LAPLeadWorkflowState").toString());
+                        levelDataEditor.putString("LAPLeadWorkflowState",jsonObject.get("LAPLeadWorkflowState").toString());
                     }
                     if( jsonObject.has("ApplicationStatus")){
-                        editor4.putString("ApplicationStatus",jsonObject.get("ApplicationStatus").toString());
+                        levelDataEditor.putString("ApplicationStatus",jsonObject.get("ApplicationStatus").toString());
                     }
                     if( jsonObject.has("productName")){
-                        editor4.putString("productName",jsonObject.get("productName").toString());
+                        levelDataEditor.putString("productName",jsonObject.get("productName").toString());
                     }
                     if( jsonObject.has("subproductName")){
-                        editor4.putString("subproductName",jsonObject.get("subproductName").toString());
+                        levelDataEditor.putString("subproductName",jsonObject.get("subproductName").toString());
                     }
 
-                    editor4.commit();
+                    levelDataEditor.commit();
                 } catch (JSONException e7) {
-                    editor4.commit();
+                    levelDataEditor.commit();
                 }
 
             } else {

@@ -524,8 +524,8 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted{
     // Clears only the LevelData store. The other per-lead stores are cleared when a lead is
     // fetched.
     private void clearfieldData() {
-        SharedPreferences sharedPreferences1 = getSharedPreferences("LevelData", Context.MODE_PRIVATE);
-        SharedPreferences.Editor sharedPreferancesEdditor = sharedPreferences1.edit();
+        SharedPreferences levelDataPrefs = getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+        SharedPreferences.Editor sharedPreferancesEdditor = levelDataPrefs.edit();
         sharedPreferancesEdditor.clear();
         sharedPreferancesEdditor.commit();
     }

@@ -391,19 +391,19 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 					for (int i = 0; i < jsonArray.length(); i++) {
 
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
-						GenericSpinnerData genericPojo1 = new GenericSpinnerData();
-						genericPojo1.setId("");
-						genericPojo1.setName(jsonObject.getString("loanPeriod"));
+						GenericSpinnerData tenureData = new GenericSpinnerData();
+						tenureData.setId("");
+						tenureData.setName(jsonObject.getString("loanPeriod"));
 						ValidationHelper.comfortableTenureOfLoanList
-						.add(genericPojo1);
+						.add(tenureData);
 					}
 
 				} catch (Exception e) {
 					ValidationHelper.comfortableTenureOfLoanList = new ArrayList<GenericSpinnerData>();
-					GenericSpinnerData genericPojo2 = HelperUtils.createSpinnerData("", "Select");
+					GenericSpinnerData selectData = HelperUtils.createSpinnerData("", "Select");
 
 					ValidationHelper.comfortableTenureOfLoanList
-					.add(genericPojo2);
+					.add(selectData);
 					String error1 = e.getMessage();
 				}
 			} else {
@@ -890,17 +890,17 @@ public void clearPrefrences(){
 		sharedPreferences.edit().clear();
 		sharedPreferences.edit().commit();
 		
-		SharedPreferences sharedPreferences1 = getSharedPreferences("L1", Context.MODE_PRIVATE);
-		sharedPreferences1.edit().clear();
-		sharedPreferences1.edit().commit();
+		SharedPreferences sharedPreferencesL1 = getSharedPreferences("L1", Context.MODE_PRIVATE);
+		sharedPreferencesL1.edit().clear();
+		sharedPreferencesL1.edit().commit();
 		
-		SharedPreferences sharedPreferences2 = getSharedPreferences("L2", Context.MODE_PRIVATE);
-		sharedPreferences2.edit().clear();
-		sharedPreferences2.edit().commit();
+		SharedPreferences sharedPreferencesL2 = getSharedPreferences("L2", Context.MODE_PRIVATE);
+		sharedPreferencesL2.edit().clear();
+		sharedPreferencesL2.edit().commit();
 		
-		SharedPreferences sharedPreferences3 = getSharedPreferences("L3", Context.MODE_PRIVATE);
-		sharedPreferences3.edit().clear();
-		sharedPreferences3.edit().commit();
+		SharedPreferences sharedPreferencesL3 = getSharedPreferences("L3", Context.MODE_PRIVATE);
+		sharedPreferencesL3.edit().clear();
+		sharedPreferencesL3.edit().commit();
 	}
 		@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 		@SuppressLint("NewApi")
@@ -929,13 +929,13 @@ public void clearPrefrences(){
 				setDataToView(selectedLeadData);
 				// Empties the stored document list so a previous lead's documents are not reused
 				// by the upload screens.
-				SharedPreferences pref4 = getSharedPreferences("ListOfDocuments",
+				SharedPreferences documentsPrefs = getSharedPreferences("ListOfDocuments",
 						Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor4 = pref4.edit();
+				SharedPreferences.Editor documentsEditor = documentsPrefs.edit();
 				// Clearing and committing through the same editor removes every key in
 				// "ListOfDocuments".
-				editor4.clear();
-				editor4.commit();
+				documentsEditor.clear();
+				documentsEditor.commit();
 				try {
 					jsonObjectResult    = new JSONObject(leadSummaryJsonData);
 					leadID              =  leadPojo.getLeadId();
@@ -1063,9 +1063,9 @@ public void clearPrefrences(){
 
 					Intent intent = null;
 
-					SharedPreferences pref2 = getSharedPreferences(
+					SharedPreferences documentsPrefs = getSharedPreferences(
 							"ListOfDocuments", Context.MODE_PRIVATE);
-					SharedPreferences.Editor editor = pref2.edit();
+					SharedPreferences.Editor editor = documentsPrefs.edit();
 
 					// The upload screen reads the document list and lead id from these keys.
 					editor.putString("listOfDocuments", result);
@@ -1212,9 +1212,9 @@ public void clearPrefrences(){
 
 					// Document check state is cleared whenever a new lead summary arrives.
 					SharedPreferences sPref = getSharedPreferences("DocsCheck", Context.MODE_PRIVATE);
-					SharedPreferences.Editor editor1 = sPref.edit();
-					editor1.clear();
-					editor1.commit();
+					SharedPreferences.Editor docsCheckEditor = sPref.edit();
+					docsCheckEditor.clear();
+					docsCheckEditor.commit();
 
 				} else {
 					CommonHelper
