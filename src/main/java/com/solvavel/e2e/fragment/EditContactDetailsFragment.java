@@ -1466,7 +1466,6 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                     citySpinner.setAdapter(cityAdapter);
 
                 } catch (Exception e) {
-                    String msg = e.getMessage();
                 }
             }
         }

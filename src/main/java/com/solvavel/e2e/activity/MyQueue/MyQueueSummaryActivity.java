@@ -250,7 +250,6 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 						ValidationHelper.natureOfBusinessOfList.clear();
 					}
 				} catch (Exception e) {
-					String error2 = e.getMessage();
 				}
 				try {
 					JSONArray jsonArray = new JSONArray(responseBody);
@@ -281,7 +280,6 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 							.createSpinnerData("", "Select");
 					ValidationHelper.natureOfBusinessOfList.add(genericPojo);
 
-					String error1 = e.getMessage();
 				}
 			} else {
 				CommonHelper.showCustomAlert(
@@ -379,7 +377,6 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 						ValidationHelper.comfortableTenureOfLoanList.clear();
 					}
 				} catch (Exception e) {
-					String error2 = e.getMessage();
 				}
 				// Unlike the business-type list, "Select" is added before parsing, so an empty
 				// array still gives a one-entry list.
@@ -404,7 +401,6 @@ public class MyQueueSummaryActivity extends Activity implements  OnTaskCompleted
 
 					ValidationHelper.comfortableTenureOfLoanList
 					.add(selectData);
-					String error1 = e.getMessage();
 				}
 			} else {
 				CommonHelper.showCustomAlert(
