@@ -364,9 +364,9 @@ public class AssignedApplicationFragment extends DialogFragment
                             // Each per-lead store is cleared before the summary screen opens, so
                             // it never shows data left from a previously opened lead.
                             SharedPreferences spDocument = mContext.getSharedPreferences("Files", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor1 = spDocument.edit();
-                            editor1.clear();
-                            editor1.commit();
+                            SharedPreferences.Editor filesEditor = spDocument.edit();
+                            filesEditor.clear();
+                            filesEditor.commit();
 
                             SharedPreferences sharedPreferences = mContext.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -387,18 +387,18 @@ public class AssignedApplicationFragment extends DialogFragment
                             editorL3.commit();
 
                             SharedPreferences spLeadSummary = mContext.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor21 = spLeadSummary.edit();
+                            SharedPreferences.Editor leadSummaryEditor = spLeadSummary.edit();
                             // The store is cleared and committed first, then refilled with only
                             // this lead's data and id.
-                            editor21.clear();
-                            editor21.commit();
-                            editor21.putString("myleadsummarydata", responseStr);
-                            editor21.putString("leadid", leadId);
-                            editor21.commit();
+                            leadSummaryEditor.clear();
+                            leadSummaryEditor.commit();
+                            leadSummaryEditor.putString("myleadsummarydata", responseStr);
+                            leadSummaryEditor.putString("leadid", leadId);
+                            leadSummaryEditor.commit();
 
-                            SharedPreferences.Editor editor3 = mContext.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE).edit();
-                            editor3.clear();
-                            editor3.commit();
+                            SharedPreferences.Editor docsCheckEditor = mContext.getSharedPreferences("DocsCheck", Context.MODE_PRIVATE).edit();
+                            docsCheckEditor.clear();
+                            docsCheckEditor.commit();
 
                             JSONObject jsonObject;
                             try {
@@ -450,9 +450,9 @@ public class AssignedApplicationFragment extends DialogFragment
 
                                 clearfieldData();
 
-                                SharedPreferences.Editor editor1 = sp.edit();
-                                editor1.clear();
-                                editor1.commit();
+                                SharedPreferences.Editor documentsEditor = sp.edit();
+                                documentsEditor.clear();
+                                documentsEditor.commit();
 
                                 isLeadMatched = true;
                                 SearchMyLead mTempSelectedLeadData = myLeadData[i];

@@ -642,9 +642,9 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         try {
             JSONArray jsonArray = new JSONArray(jsonStringEcollect);
             for (int i = 0; i < jsonArray.length(); i++) {
-                BranchHub branchHub1 = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
-                branchHubList.add(branchHub1);
-                if (branchHub1.getId().equalsIgnoreCase(mContactPojo.getBranchId())) {
+                BranchHub parsedBranchHub = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
+                branchHubList.add(parsedBranchHub);
+                if (parsedBranchHub.getId().equalsIgnoreCase(mContactPojo.getBranchId())) {
                     selectedIndex = i;
                 }
             }
@@ -696,21 +696,21 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         State state = new State();
         state.setId("");
         state.setName("Select State");
-        ArrayList<State> stateList1 = new ArrayList<>();
-        stateList1.add(state);
+        ArrayList<State> stateList = new ArrayList<>();
+        stateList.add(state);
 
         if (HomeFragment.states != null) {
-            stateList1.addAll(HomeFragment.states);
+            stateList.addAll(HomeFragment.states);
         }
 
-        StateAdapter adapter = new StateAdapter(getActivity(), stateList1);
+        StateAdapter adapter = new StateAdapter(getActivity(), stateList);
         areaSpinner.setAdapter(adapter);
         int selectionSet = 0;
         // Index 0 is the "Select State" row, so a selectionSet still at 0 after this loop means no
         // state matched. The city block below only runs when a real state matched. When several
         // states match, the last one is used.
-        for (int i = 0; i < stateList1.size(); i++) {
-            if (stateList1.get(i).getId().equalsIgnoreCase(mContactPojo.getStateId())) {
+        for (int i = 0; i < stateList.size(); i++) {
+            if (stateList.get(i).getId().equalsIgnoreCase(mContactPojo.getStateId())) {
                 selectionSet = i;
             }
         }
@@ -786,9 +786,9 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         try {
             JSONArray jsonArray = new JSONArray(jsonStringEcollect);
             for (int i = 0; i < jsonArray.length(); i++) {
-                Product product1 = gson.fromJson(jsonArray.get(i).toString(), Product.class);
-                productList.add(product1);
-                if (product1.getId().equalsIgnoreCase(mContactPojo.getProductId())) {
+                Product parsedProduct = gson.fromJson(jsonArray.get(i).toString(), Product.class);
+                productList.add(parsedProduct);
+                if (parsedProduct.getId().equalsIgnoreCase(mContactPojo.getProductId())) {
                     selectionSet = i;
                 }
             }
@@ -808,8 +808,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             }
 
 
-            SubProductSpinnerAdapter bankAdapter2 = new SubProductSpinnerAdapter(getActivity(), R.layout.spinnervalue, ContactSearchResultFragment.subProList);
-            subProductSpinner.setAdapter(new NothingSelectedSpinnerAdapter(bankAdapter2, R.layout.emptylayout, getActivity()));
+            SubProductSpinnerAdapter subProductAdapter = new SubProductSpinnerAdapter(getActivity(), R.layout.spinnervalue, ContactSearchResultFragment.subProList);
+            subProductSpinner.setAdapter(new NothingSelectedSpinnerAdapter(subProductAdapter, R.layout.emptylayout, getActivity()));
             if (selectionSet != -1) {
                 subProductSpinner.setSelection(selectionSet + 1);
             }
@@ -1061,12 +1061,12 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                             }
                         }, mYear, mMonth, mDay);
                 try {
-                    Calendar c1 = Calendar.getInstance();
-                    int mMonth1 = c1.get(Calendar.MONTH);
-                    // Setting the month to its current value leaves c1 at the present moment, so
+                    Calendar today = Calendar.getInstance();
+                    int currentMonth = today.get(Calendar.MONTH);
+                    // Setting the month to its current value leaves today at the present moment, so
                     // the picker allows no future date.
-                    c1.set(Calendar.MONTH, mMonth1);
-                    datePickerDialog.getDatePicker().setMaxDate(c1.getTimeInMillis());
+                    today.set(Calendar.MONTH, currentMonth);
+                    datePickerDialog.getDatePicker().setMaxDate(today.getTimeInMillis());
                 } catch (Exception e) {
                 }
 
@@ -1400,10 +1400,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     @Override
     public void afterTextChanged(Editable s) {
-        String str1 = s.toString();
+        String text = s.toString();
         // At exactly six characters, the keyboard is hidden and focus moves on to the product
         // spinner.
-        if (str1.length() == 6) {
+        if (text.length() == 6) {
             View view = getActivity().getCurrentFocus();
             if (view != null) {
 
