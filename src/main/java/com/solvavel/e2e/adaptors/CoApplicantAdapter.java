@@ -130,10 +130,10 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
         if (id == R.id.DateOfBirth) {
             DatePickerDialog dialog = DatePickerHelper.getDatePickerDialogWithConstraints(context, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                     // DatePicker months start at 0, hence the +1. Parts are not zero-padded, so 2
                     // March 1990 becomes "1990-3-2".
-                    setText(R.id.DateOfBirth, HelperUtils.newStringBuilderWithInt("", i, "-").append(i1 + 1).append("-").append(i2).toString(), view);
+                    setText(R.id.DateOfBirth, HelperUtils.newStringBuilderWithInt("", year, "-").append(monthOfYear + 1).append("-").append(dayOfMonth).toString(), view);
                 }
             },
                     (DateTime.now().getYear() - 25),
@@ -142,13 +142,13 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
                     18);
             dialog.show();
         } else if (id == R.id.idExpiryDate) {
-            DatePickerDialog dialog1 = DatePickerHelper.getDatePickerDialogWithAfterCurrentDate(context, new DatePickerDialog.OnDateSetListener() {
+            DatePickerDialog datePickerDialog = DatePickerHelper.getDatePickerDialogWithAfterCurrentDate(context, new DatePickerDialog.OnDateSetListener() {
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                    setText(R.id.idExpiryDate, HelperUtils.newStringBuilderWithInt("", i, "-").append(i1 + 1).append("-").append(i2).toString(), view);
+                public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+                    setText(R.id.idExpiryDate, HelperUtils.newStringBuilderWithInt("", year, "-").append(monthOfYear + 1).append("-").append(dayOfMonth).toString(), view);
                 }
             }, DateTime.now().getYear(), DateTime.now().getMonthOfYear(), DateTime.now().getDayOfMonth());
-            dialog1.show();
+            datePickerDialog.show();
         }
     }
 

@@ -378,13 +378,13 @@ public class InsuranceLevelOne extends Activity {
 			m.setRotate(degrees, (float) image.getWidth(),
 					(float) image.getHeight());
 			try {
-				Bitmap b2 = Bitmap.createBitmap(image, 0, 0, image.getWidth(),
+				Bitmap rotated = Bitmap.createBitmap(image, 0, 0, image.getWidth(),
 						image.getHeight(), m, true);
 				// createBitmap can return the source itself. Recycling is done only for a new
 				// bitmap, so the returned one is never recycled.
-				if (image != b2) {
+				if (image != rotated) {
 					image.recycle();
-					image = b2;
+					image = rotated;
 				}
 				
 			} catch (OutOfMemoryError ex) {
@@ -591,8 +591,8 @@ public class InsuranceLevelOne extends Activity {
 						dialog.cancel();
 					}
 				});
-				AlertDialog alert11 = builder.create();
-				alert11.show();
+				AlertDialog alert = builder.create();
+				alert.show();
 				
 			}
 		});
