@@ -205,14 +205,14 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 					if (isFromSignature) {
 						
 						AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-				        LinearLayout parent1 = new LinearLayout(context);
+				        LinearLayout imageLayout = new LinearLayout(context);
 				        ImageView image = new ImageView(context);
 				        // The grid position indexes UPLOAD_DOCS directly. This holds only because
 				        // the adapter is built on that same list.
 				        image.setImageBitmap(BitmapFactory.decodeFile(UploadDoc_Helper.UPLOAD_DOCS.get(position).getFilePath()));
-				        parent1.addView(image);
-				        parent1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-				        alertDialog.setView(parent1);
+				        imageLayout.addView(image);
+				        imageLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+				        alertDialog.setView(imageLayout);
 				        alertDialog.show();
 					}
 				}

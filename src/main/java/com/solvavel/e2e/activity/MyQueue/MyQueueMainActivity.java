@@ -1602,9 +1602,9 @@ public class MyQueueMainActivity extends Activity implements
                     // The document workflow starts with "DocumentCollected"; anything else is an application status list
                     if (docStatusList.size() > 1 && docStatusList.get(1).getId() != null && docStatusList.get(1).getId().equalsIgnoreCase("DocumentCollected")) {
 
-                        ApplicationStatusAdapter applicationStatusAdapter1 = new ApplicationStatusAdapter(
+                        ApplicationStatusAdapter documentStatusAdapter = new ApplicationStatusAdapter(
                                 this, docStatusList);
-                        spinnerDocumentStatus.setAdapter(applicationStatusAdapter1);
+                        spinnerDocumentStatus.setAdapter(documentStatusAdapter);
 
                     } else {
                         ApplicationStatusAdapter applicationStatusAdapter = new ApplicationStatusAdapter(

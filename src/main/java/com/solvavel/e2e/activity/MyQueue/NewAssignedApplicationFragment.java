@@ -677,18 +677,18 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 
 	// OTP alert dialog box
 	private void alert_dialog() {
-		final Dialog alertD1 = new Dialog(context);
-		alertD1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		alertD1.setContentView(R.layout.alert);
+		final Dialog otpDialog = new Dialog(context);
+		otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		otpDialog.setContentView(R.layout.alert);
 		// The dialog cannot be cancelled, so only its buttons close it.
-		alertD1.setCancelable(false);
-		otpEditText = alertD1.findViewById(R.id.optEditText);
-		Button okBtn = alertD1.findViewById(R.id.confirmButton);
-		Button noBtn = alertD1.findViewById(R.id.cancelButton);
-		TextView resendOpt = alertD1.findViewById(R.id.resendOpt);
-		TextView skipOtption = alertD1.findViewById(R.id.skipOtp);
+		otpDialog.setCancelable(false);
+		otpEditText = otpDialog.findViewById(R.id.optEditText);
+		Button okBtn = otpDialog.findViewById(R.id.confirmButton);
+		Button noBtn = otpDialog.findViewById(R.id.cancelButton);
+		TextView resendOpt = otpDialog.findViewById(R.id.resendOpt);
+		TextView skipOtption = otpDialog.findViewById(R.id.skipOtp);
 		skipOtption.setVisibility(View.VISIBLE);
-		TextView content = alertD1.findViewById(androidx.work.R.id.title);
+		TextView content = otpDialog.findViewById(androidx.work.R.id.title);
 		content.setText("Enter the OTP number sent to your lead's phone");
 		okBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -704,14 +704,14 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 					Toast.makeText(context, "Enter the OTP", Toast.LENGTH_LONG).show();
 
 				if(close)
-					alertD1.dismiss();
+					otpDialog.dismiss();
 			}
 
 		});
 		noBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				alertD1.dismiss();
+				otpDialog.dismiss();
 			}
 		});
 		skipOtption.setOnClickListener(new View.OnClickListener() {
@@ -719,7 +719,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 			public void onClick(View view) {
 				// Skipping posts whatever text is in the field, with skipped=true.
 				ServerAPIWrapper.postOTPSkipped(context, otpEditText.getText().toString(),mobileNumber,leadId,true,null);
-				alertD1.dismiss();
+				otpDialog.dismiss();
 			}
 		});
 		resendOpt.setOnClickListener(new View.OnClickListener() {
@@ -728,6 +728,6 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 				ServerAPIWrapper.resendOTP(context, leadId, null);
 			}
 		});
-		alertD1.show();
+		otpDialog.show();
 	}
 }
