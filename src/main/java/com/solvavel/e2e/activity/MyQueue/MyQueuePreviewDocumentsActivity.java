@@ -1277,7 +1277,6 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
      * fetched for preview and no capture screen opens. Otherwise the capture screen for this type opens.
      */
     public void openCommonUploadActivity(DocumentPojo documentPojo, String value) {
-        MyLeadPreviewDocs pd1 = new MyLeadPreviewDocs();
         this.title = value;
         boolean flag = false;
         if (documentPojo != null) {
