@@ -1771,12 +1771,12 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 try {
                     JSONObject obj = new JSONObject(result);
                     obj.getString("message");
-                    JSONObject modelStatee = obj.getJSONObject("modelState");
-                    Iterator<String> iterator = modelStatee.keys();
+                    JSONObject modelState = obj.getJSONObject("modelState");
+                    Iterator<String> iterator = modelState.keys();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
                         try {
-                            errMsgMap.put(key, modelStatee.getJSONArray(key).get(0).toString());
+                            errMsgMap.put(key, modelState.getJSONArray(key).get(0).toString());
                         } catch (JSONException e) {
                         }
                     }
@@ -2057,12 +2057,12 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     try {
                         JSONObject obj = new JSONObject(result);
                         obj.getString("message");
-                        JSONObject modelStatee = obj.getJSONObject("modelState");
-                        Iterator<String> iterator = modelStatee.keys();
+                        JSONObject modelState = obj.getJSONObject("modelState");
+                        Iterator<String> iterator = modelState.keys();
                         while (iterator.hasNext()) {
                             String key = iterator.next();
                             try {
-                                errMsgMap.put(key, modelStatee.getJSONArray(key).get(0).toString());
+                                errMsgMap.put(key, modelState.getJSONArray(key).get(0).toString());
                             } catch (JSONException e) {
                             }
                         }

@@ -1004,8 +1004,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     private void deleteNullObjects() {
 
         for (Iterator<DocumentPojo> it = documentPojos.iterator(); it.hasNext(); ) {
-            DocumentPojo nd = it.next();
-            if (nd.getFile() == null) {
+            DocumentPojo documentPojo = it.next();
+            if (documentPojo.getFile() == null) {
                 it.remove();
             }
         }
@@ -1099,19 +1099,19 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     public void setDataForUploadDoucment(String fileName, String path, String Id, int value) {
 
         new ArrayList<>();
-        ProfileIdentifications iden = new ProfileIdentifications();
-        iden.setDeferredTillDate("");
-        iden.setIsDeferred("false");
-        iden.setIsWavedOff("false");
-        iden.setIdentificationDocTypeId("" + value);
-        iden.setIdentificationTypeId(Id);
-        iden.setId("");
-        iden.setFileName(fileName);
-        iden.setPath(path);
-        iden.setIsDelete("false");
-        iden.setTflexId("");
+        ProfileIdentifications profileIdentification = new ProfileIdentifications();
+        profileIdentification.setDeferredTillDate("");
+        profileIdentification.setIsDeferred("false");
+        profileIdentification.setIsWavedOff("false");
+        profileIdentification.setIdentificationDocTypeId("" + value);
+        profileIdentification.setIdentificationTypeId(Id);
+        profileIdentification.setId("");
+        profileIdentification.setFileName(fileName);
+        profileIdentification.setPath(path);
+        profileIdentification.setIsDelete("false");
+        profileIdentification.setTflexId("");
 
-        listDoc.add(iden);
+        listDoc.add(profileIdentification);
     }
 
 

@@ -75,10 +75,10 @@ public class MyLeads extends FragmentActivity implements View.OnClickListener, O
      * Shows the underline view of one tab. Pass View.VISIBLE for exactly one argument and
      * View.GONE for the others.
      */
-    private void manageVisibilty(int v1, int v2, int v3) {
-        view1.setVisibility(v1);
-        view2.setVisibility(v2);
-        view3.setVisibility(v3);
+    private void manageVisibilty(int view1vis, int view2vis, int view3vis) {
+        view1.setVisibility(view1vis);
+        view2.setVisibility(view2vis);
+        view3.setVisibility(view3vis);
     }
     @Override
     public void onClick(View v) {

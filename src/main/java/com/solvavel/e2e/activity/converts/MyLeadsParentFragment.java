@@ -46,9 +46,9 @@ public class MyLeadsParentFragment extends Fragment implements View.OnClickListe
 
     }
 
-    private void manageVisibilty(int v1, int v2) {
-        view1.setVisibility(v1);
-        view2.setVisibility(v2);
+    private void manageVisibilty(int view1vis, int view2vis) {
+        view1.setVisibility(view1vis);
+        view2.setVisibility(view2vis);
     }
 
     @Override
