@@ -2097,8 +2097,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 JSONArray jsonArray = new JSONArray(result);
                 for (int x = 0; x < jsonArray.length(); x++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(x);
-                    String sd = jsonObject.toString();
-                    nextWorkFlowStatusPojo = gson.fromJson(sd, NextWorkFlowStatusPojo.class);
+                    nextWorkFlowStatusPojo = gson.fromJson(jsonObject.toString(), NextWorkFlowStatusPojo.class);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1098,7 +1098,6 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     public void setDataForUploadDoucment(String fileName, String path, String Id, int value) {
 
-        new ArrayList<>();
         ProfileIdentifications profileIdentification = new ProfileIdentifications();
         profileIdentification.setDeferredTillDate("");
         profileIdentification.setIsDeferred("false");

@@ -1256,9 +1256,8 @@ public class MyQueueMainActivity extends Activity implements
 
                                 if (E2EHelper.isOnline(MyQueueMainActivity.this)) {
 
-                                    String finalStr = setDataInJson();
 
-                                    ServerAPIWrapper.getSearchMyQueue(MyQueueMainActivity.this, finalStr);
+                                    ServerAPIWrapper.getSearchMyQueue(MyQueueMainActivity.this, setDataInJson());
 
                                 } else {
                                     CommonHelper.showCustomAlert(MyQueueMainActivity.this,

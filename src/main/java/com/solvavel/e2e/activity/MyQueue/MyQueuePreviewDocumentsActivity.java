@@ -479,8 +479,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
         } else {
             this.noDocsLinearLayout.setVisibility(View.GONE);
             this.parentLayout.setVisibility(View.VISIBLE);
-            DocumentsAdapter cus = new DocumentsAdapter(this.context, documentPojoList);
-            this.listView.setAdapter(cus);
+            this.listView.setAdapter(new DocumentsAdapter(this.context, documentPojoList));
         }
     }
 

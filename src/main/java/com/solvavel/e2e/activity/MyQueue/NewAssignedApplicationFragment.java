@@ -665,8 +665,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
 			// Reads key "MyLeadList", not the "MyLeadList1" key written by the queue response. The
 			// list is refreshed only when the stored array has at least one lead.
 			SharedPreferences sharedPref =activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE);
-			String ss = sharedPref.getString("MyLeadList", "");
-			SearchMyLead[] leads = (SearchMyLead[]) HelperUtils.fromJson2(ss, SearchMyLead[].class);
+			SearchMyLead[] leads = (SearchMyLead[]) HelperUtils.fromJson2(sharedPref.getString("MyLeadList", ""), SearchMyLead[].class);
 			if(leads!=null && leads.length>0){
 				setDataInListView(leads);
 			}else{
