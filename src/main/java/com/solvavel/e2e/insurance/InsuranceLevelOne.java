@@ -995,11 +995,11 @@ public class InsuranceLevelOne extends Activity {
 	 * unknown and mirrored codes give 0, so such photos are not rotated.
 	 */
 	private int exifOrientationToDegrees(int param) {
-		if (param == 6) {
+		if (param == ExifInterface.ORIENTATION_ROTATE_90) {
 			return 90;
-		} else if (param == 3) {
+		} else if (param == ExifInterface.ORIENTATION_ROTATE_180) {
 			return 180;
-		} else if (param == 8) {
+		} else if (param == ExifInterface.ORIENTATION_ROTATE_270) {
 			return 270;
 		}
 		return 0;
