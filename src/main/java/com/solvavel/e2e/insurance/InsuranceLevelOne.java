@@ -170,10 +170,10 @@ public class InsuranceLevelOne extends Activity {
 	 * as a Bitmap in the "data" extra, not as a file, so onActivityResult writes it to disk
 	 * itself.
 	 */
-	private void cropImage(Uri capturedImageUri2) {
+	private void cropImage(Uri imageUri) {
 		
 		Intent cropIntent = new Intent("com.android.camera.action.CROP");
-		cropIntent.setDataAndType(capturedImageUri2, "image/*");
+		cropIntent.setDataAndType(imageUri, "image/*");
 		cropIntent.putExtra("crop", "true");
 		cropIntent.putExtra("aspectX", 1);
 		cropIntent.putExtra("aspectY", 1);
@@ -994,12 +994,12 @@ public class InsuranceLevelOne extends Activity {
 	 * Maps the EXIF orientation codes for rotate 90, 180 and 270 to clockwise degrees. Normal,
 	 * unknown and mirrored codes give 0, so such photos are not rotated.
 	 */
-	private int exifOrientationToDegrees(int param) {
-		if (param == ExifInterface.ORIENTATION_ROTATE_90) {
+	private int exifOrientationToDegrees(int exifOrientation) {
+		if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
 			return 90;
-		} else if (param == ExifInterface.ORIENTATION_ROTATE_180) {
+		} else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
 			return 180;
-		} else if (param == ExifInterface.ORIENTATION_ROTATE_270) {
+		} else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
 			return 270;
 		}
 		return 0;
