@@ -51,9 +51,9 @@ public class PickedupDocumentsAdapter extends ArrayAdapter<PickedDocumentsPojo.P
         }
         // The listeners below are replaced on every bind, so a recycled row acts on its current
         // position.
-        final String sd = list.get(position).getFileName();
+        final String fileName = list.get(position).getFileName();
         TextView fileNameXml = (TextView) view.findViewById(R.id.titleFileName);
-        fileNameXml.setText(sd);
+        fileNameXml.setText(fileName);
 
         // The layout's check box must use appcompat's checkbox id; a view with an app-defined id
         // would not be found here.

@@ -154,16 +154,16 @@ public class UpcomingAppointmentsAdapter extends BaseAdapter {
 					public void onClick(View v) {
 						// Double.valueOf normalises the text, so "12.50" and "77.5900" appear as
 						// 12.5 and 77.59; the first name follows in parentheses as a label.
-						String s;
+						String url;
 						try {
-						s = "http://maps.google.com/maps?q=loc:"
+						url = "http://maps.google.com/maps?q=loc:"
 							      + Double.valueOf(applicant.getLatitude()) + "," + Double.valueOf(applicant.getLongitude()) + " (" + applicant.getFirstName() + ")";
 						} catch (NumberFormatException e) {
 							e.printStackTrace();
 							return;
 						}
 							   
-							    Intent call = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+							    Intent call = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 							    mContext.startActivity(call);
 					}
 				});
