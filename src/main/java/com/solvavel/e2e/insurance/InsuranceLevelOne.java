@@ -815,7 +815,7 @@ public class InsuranceLevelOne extends Activity {
 		options.inPurgeable = true;
 		options.inJustDecodeBounds = false;
 		File f = new File(mCurrentPhotoPath);
-		Bitmap temp = null;
+		Bitmap bitmap = null;
 		FileInputStream fs = null;
 		try {
 			fs = new FileInputStream(f);
@@ -823,7 +823,7 @@ public class InsuranceLevelOne extends Activity {
 		}
 		try {
 			if (fs != null)
-				temp = BitmapFactory.decodeFileDescriptor(fs.getFD(), null,
+				bitmap = BitmapFactory.decodeFileDescriptor(fs.getFD(), null,
 						options);
 		} catch (IOException e) {
 			
@@ -836,7 +836,7 @@ public class InsuranceLevelOne extends Activity {
 				}
 			}
 		}
-		return temp;
+		return bitmap;
 		
 	}
 	

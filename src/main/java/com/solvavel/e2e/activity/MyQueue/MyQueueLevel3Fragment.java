@@ -483,15 +483,15 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 if (leadJson.has("applicationSourceCode")) {
                     // Dashes are removed in both places, so "AB-12-3" becomes "AB123". A missing
                     // code becomes "".
-                    String tempAsc = leadJson.get("applicationSourceCode").toString();
-                    jsonObject.put("applicationSourceCode", tempAsc.replace("-", ""));
+                    String applicationSourceCode = leadJson.get("applicationSourceCode").toString();
+                    jsonObject.put("applicationSourceCode", applicationSourceCode.replace("-", ""));
                 } else {
                     jsonObject.put("applicationSourceCode", "");
                 }
 
                 if (leadJson.has("applicationSourceCode")) {
-                    String tempAsc = leadJson.get("applicationSourceCode").toString();
-                    leadJson.put("applicationSourceCode", tempAsc.replace("-", ""));
+                    String applicationSourceCode = leadJson.get("applicationSourceCode").toString();
+                    leadJson.put("applicationSourceCode", applicationSourceCode.replace("-", ""));
                 } else {
                     leadJson.put("applicationSourceCode", "");
                 }
@@ -727,8 +727,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 // other nationality sets both to false. A lead without nationality gets neither
                 // key.
                 if (leadJson.has("nationality")) {
-                    String tempValue = leadJson.getString("nationality");
-                    if (tempValue.trim().equals("128")) {
+                    String nationality = leadJson.getString("nationality");
+                    if (nationality.trim().equals("128")) {
                         jsonObject.put("isExpats", true);
                         leadJson.put("IsExpats", true);
                     } else {
