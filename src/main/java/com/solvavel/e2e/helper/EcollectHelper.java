@@ -21,11 +21,11 @@ public class EcollectHelper {
     public static Activity currentActivityName;
     public static Activity logOutActivity;
 
-    public static final long TIMER60SECONDS = 1000;
+    public static final long TIMER1SECOND = 1000;
     public static final long THIRTYMINUTESTIMEOUT = 1800000;
 
     // For fallback timer.
-    public static CounterClass    COUNTER_CLASS = new CounterClass(EcollectHelper.TENMINUTESTIMEOUT, TIMER60SECONDS);
+    public static CounterClass    COUNTER_CLASS = new CounterClass(EcollectHelper.TENMINUTESTIMEOUT, TIMER1SECOND);
     public static final long TENMINUTESTIMEOUT            = 600000;
     public static final long TWENTYMINUTES = 1202000;
     /*******************************/
