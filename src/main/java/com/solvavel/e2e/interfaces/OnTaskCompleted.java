@@ -5,7 +5,7 @@ package com.solvavel.e2e.interfaces;
  */
 public  interface OnTaskCompleted {
      /**
-      * Failure arrives in the error string, since nothing here is thrown.
+      * Failure arrives in the result text and status code, since nothing here is thrown.
       */
-     void onTaskCompleted(String error, String url, int networkExecRequester);
+     void onTaskCompleted(String url, String result, int statusCode);
 }
