@@ -2117,7 +2117,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     private void welcomeUserNameSet() {
         Gson gson = new Gson();
         try {
-            SharedPreferences pref = getSharedPreferences("ProfileDetails", 0);
+            SharedPreferences pref = getSharedPreferences("ProfileDetails", MODE_PRIVATE);
             String json = pref.getString("profileDetails", "");
             HomeFragment.profileDetails = gson.fromJson(json, ProfileDetails.class);
 

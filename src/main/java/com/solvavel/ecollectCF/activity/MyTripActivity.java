@@ -1093,9 +1093,8 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
     private void storeGeoLocationInShrepref()
     {
 
-        // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences tripDetails_pref = getSharedPreferences(
-                "TripDetails_Map", 0); // 0 - for private mode
+                "TripDetails_Map", MODE_PRIVATE);
         SharedPreferences.Editor tripDetails_editor = null;
         String data = null;
         Gson googleJson;
@@ -1174,7 +1173,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
     private void getDataFromPrefs()
     {
 
-        String ts = getSharedPreferences("userAgentList", 0).getString(
+        String ts = getSharedPreferences("userAgentList", MODE_PRIVATE).getString(
                 "userAgentList", "");
 
         // Create ArrayList

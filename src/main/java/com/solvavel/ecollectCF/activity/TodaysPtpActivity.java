@@ -1085,7 +1085,7 @@ public class TodaysPtpActivity extends Activity implements
 	private void storeGeoLocationInShrepref() {
 		// The coordinate list is stored as JSON under "latLngList" in the "TripDetails"
 		// preferences file, in private mode (0).
-		SharedPreferences preferences = getSharedPreferences("TripDetails", 0);
+		SharedPreferences preferences = getSharedPreferences("TripDetails", MODE_PRIVATE);
 
 		Gson gson = new Gson();
 		mapLatLongList.size();

@@ -351,7 +351,7 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 		try
 		{
 			String listOfDoc="",leadid="";
-			 SharedPreferences pref=getSharedPreferences("ListOfDocuments", 0);
+			 SharedPreferences pref=getSharedPreferences("ListOfDocuments", MODE_PRIVATE);
 			 Gson gson = new Gson();
 			 listOfDoc=pref.getString("listOfDocuments", "");
 			 leadid=pref.getString("leadid", "");
