@@ -483,7 +483,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         });
 
         AlertDialog dlg = alertDilaogBuilder.create();
-        HelperUtils.showColoredDialog(0, dlg.getWindow(), dlg, 1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, dlg.getWindow(), dlg, Window.FEATURE_NO_TITLE);
     }
 
     private void callMobileFeature(final String number) {

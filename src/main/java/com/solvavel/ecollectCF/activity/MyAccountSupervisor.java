@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -130,7 +131,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 			}
 		});
 		AlertDialog alertCon = alert.create();
-		HelperUtils.showColoredDialog(0, alertCon.getWindow(), alertCon, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alertCon.getWindow(), alertCon, Window.FEATURE_NO_TITLE);
 
 	}
 
@@ -372,7 +373,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 						}
 					});
 					AlertDialog alertCon = alert.create();
-					HelperUtils.showColoredDialog(0, alertCon.getWindow(), alertCon, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alertCon.getWindow(), alertCon, Window.FEATURE_NO_TITLE);
 					return true;
 
 				}
@@ -401,7 +402,7 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 						}
 					});
 					AlertDialog alertCon = alert.create();
-					HelperUtils.showColoredDialog(0, alertCon.getWindow(), alertCon, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alertCon.getWindow(), alertCon, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;

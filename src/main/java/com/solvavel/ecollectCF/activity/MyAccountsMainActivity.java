@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -64,8 +66,8 @@ public class MyAccountsMainActivity extends Activity implements
 				});
 
 		AlertDialog alert = builder.create();
-		HelperUtils.showColoredDialog(0, alert.getWindow(),
-				alert, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(),
+				alert, Window.FEATURE_NO_TITLE);
 	}
 
 	@SuppressLint("SimpleDateFormat")

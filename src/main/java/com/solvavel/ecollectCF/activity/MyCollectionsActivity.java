@@ -13,6 +13,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -214,7 +215,7 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted{
 				      }
 				    });
 				    AlertDialog alertDialog = alert.create();
-					HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;

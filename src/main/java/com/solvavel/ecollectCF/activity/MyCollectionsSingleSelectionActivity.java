@@ -14,6 +14,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -337,8 +338,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements
 							});
 
 					AlertDialog alert = builder.create();
-					HelperUtils.showColoredDialog(0,
-							alert.getWindow(), alert, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT,
+							alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 					return true;
 
 				}
@@ -702,8 +703,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements
 		});
 
 		AlertDialog alert = builder.create();
-		HelperUtils.showColoredDialog(0, alert.getWindow(),
-				alert, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(),
+				alert, Window.FEATURE_NO_TITLE);
 	}
 
 	/*

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -231,9 +233,9 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 
 					AlertDialog alertDialog = builder.create();
 					HelperUtils.showColoredDialog(
-							0,
+							Color.TRANSPARENT,
 							alertDialog.getWindow(), alertDialog,
-							1);
+							Window.FEATURE_NO_TITLE);
 
 					return true;
 				}
@@ -643,9 +645,9 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 					});
 
 			AlertDialog alertDialog = builder.create();
-			HelperUtils.showColoredDialog(0,
+			HelperUtils.showColoredDialog(Color.TRANSPARENT,
 					alertDialog.getWindow(), alertDialog,
-					1);
+					Window.FEATURE_NO_TITLE);
 
 			return true;
 		}

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -185,7 +186,7 @@ public class MyPerformanceReport extends Activity {
 					AlertDialog alert = builder.create();
 					HelperUtils.showColoredDialog(Color.TRANSPARENT,
 							alert.getWindow(), alert,
-							1);
+							Window.FEATURE_NO_TITLE);
 
 					return true;
 
@@ -226,7 +227,7 @@ public class MyPerformanceReport extends Activity {
 					AlertDialog alert = builder.create();
 					HelperUtils.showColoredDialog(Color.TRANSPARENT,
 							alert.getWindow(), alert,
-							1);
+							Window.FEATURE_NO_TITLE);
 					return true;
 
 				default:

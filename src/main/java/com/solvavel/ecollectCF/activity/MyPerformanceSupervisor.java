@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -441,7 +442,7 @@ public class MyPerformanceSupervisor extends Activity implements OnTaskCompleted
                         builder.setPositiveButton("Yes", (dialog, which) ->
                                 onBackPressed());
                         AlertDialog alert = builder.create();
-                        HelperUtils.showColoredDialog(0, alert.getWindow(), alert,1);
+                        HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert,Window.FEATURE_NO_TITLE);
                         break;
                     }
                     default:
@@ -473,7 +474,7 @@ public class MyPerformanceSupervisor extends Activity implements OnTaskCompleted
                             finish();
                         });
                         AlertDialog alert = builder.create();
-                        HelperUtils.showColoredDialog(0, alert.getWindow(), alert,1);
+                        HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert,Window.FEATURE_NO_TITLE);
                         break;
                     }
                     default:
@@ -718,7 +719,7 @@ public class MyPerformanceSupervisor extends Activity implements OnTaskCompleted
             finish();
         });
         AlertDialog alert = builder.create();
-        HelperUtils.showColoredDialog(0, alert.getWindow(), alert,1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert,Window.FEATURE_NO_TITLE);
 
     }
     /////////////////////////////////////////////////////////////////////Reset Data Functionality//////////////////////////

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -383,7 +384,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
                         });
 
                         AlertDialog alertDialog = builder.create();
-                        HelperUtils.showColoredDialog(android.graphics.Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, 1);
+                        HelperUtils.showColoredDialog(android.graphics.Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 
                         return true;
 
@@ -425,7 +426,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
 
                         AlertDialog m_alertDialog = builder.create();
 
-                        HelperUtils.showColoredDialog(android.graphics.Color.TRANSPARENT, m_alertDialog.getWindow(), m_alertDialog, 1);
+                        HelperUtils.showColoredDialog(android.graphics.Color.TRANSPARENT, m_alertDialog.getWindow(), m_alertDialog, Window.FEATURE_NO_TITLE);
                         return true;
 
                     }

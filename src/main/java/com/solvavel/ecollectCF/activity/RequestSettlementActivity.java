@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
@@ -371,7 +373,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 					}
 				});
 		AlertDialog alertDialog = alertDialogBuilder.create();
-		HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -887,7 +889,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 								}
 							});
 					AlertDialog alertDialog = alertDialogBuilder.create();
-					HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 
@@ -1456,7 +1458,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				}
 			});
 			AlertDialog alertDialog = alertDialogBuilder.create();
-			HelperUtils.showColoredDialog(0, alertDialog.getWindow(), alertDialog, 1);
+			HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 			return true;
 
 		}

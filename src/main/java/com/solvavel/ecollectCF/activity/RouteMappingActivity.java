@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -144,7 +145,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
 						}
 					});
 					AlertDialog alertDialog = builder.create();
-					HelperUtils.showColoredDialog(0,alertDialog.getWindow(),alertDialog,1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT,alertDialog.getWindow(),alertDialog,Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -172,7 +173,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
 						}
 					});
 					AlertDialog alertDialog = builder.create();
-					HelperUtils.showColoredDialog(0,alertDialog.getWindow(),alertDialog,1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT,alertDialog.getWindow(),alertDialog,Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;

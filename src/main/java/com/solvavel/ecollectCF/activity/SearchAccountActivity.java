@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,6 +14,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -369,11 +371,9 @@ public class SearchAccountActivity extends Activity implements OnTaskCompleted {
 									});
 					// create alert dialog
 					AlertDialog alertDialog = alertDialogBuilder.create();
-					int messageFontSize = 0;
-					int alertDialogThemeColor = 1;
-					HelperUtils.showColoredDialog(messageFontSize,
+					HelperUtils.showColoredDialog(Color.TRANSPARENT,
 							alertDialog.getWindow(), alertDialog,
-							alertDialogThemeColor);
+							Window.FEATURE_NO_TITLE);
 
 					return true;
 				default:
@@ -678,11 +678,9 @@ public class SearchAccountActivity extends Activity implements OnTaskCompleted {
 					});
 			// create alert dialog
 			AlertDialog alertDialog = alertDialogBuilder.create();
-			int messageFontSize = 0;
-			int alertDialogThemeColor = 1;
-			HelperUtils.showColoredDialog(messageFontSize,
+			HelperUtils.showColoredDialog(Color.TRANSPARENT,
 					alertDialog.getWindow(), alertDialog,
-					alertDialogThemeColor);
+					Window.FEATURE_NO_TITLE);
 
 		}
 			return true;
@@ -963,10 +961,8 @@ public class SearchAccountActivity extends Activity implements OnTaskCompleted {
 				});
 		// create alert dialog
 		AlertDialog alertDialog = alertDialogBuilder.create();
-		int messageFontSize = 0;
-		int alertDialogThemeColor = 1;
-		HelperUtils.showColoredDialog(messageFontSize,
+		HelperUtils.showColoredDialog(Color.TRANSPARENT,
 				alertDialog.getWindow(), alertDialog,
-				alertDialogThemeColor);
+				Window.FEATURE_NO_TITLE);
 	}
 }

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
@@ -237,7 +238,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 							});
 					
 					AlertDialog alert = dialog.create();
-					HelperUtils.showColoredDialog(0, alert.getWindow(), alert, 1);
+					HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 					
 					return true;
 				}
@@ -381,7 +382,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 				});
 	
 		AlertDialog alertdialog = dialog.create();
-		HelperUtils.showColoredDialog(0,  alertdialog.getWindow(), alertdialog, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT,  alertdialog.getWindow(), alertdialog, Window.FEATURE_NO_TITLE);
 	}
 	
 	private void loadSpinnerData() {  

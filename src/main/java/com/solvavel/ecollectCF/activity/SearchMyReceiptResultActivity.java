@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -176,8 +177,8 @@ public class SearchMyReceiptResultActivity extends Activity {
 		});
 
 		AlertDialog dialog = builder.create();
-		HelperUtils.showColoredDialog(0, dialog.getWindow(),
-				dialog, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(),
+				dialog, Window.FEATURE_NO_TITLE);
 	}
 
 	private void clickListener() {

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
@@ -845,8 +846,8 @@ public class TodaysPtpActivity extends Activity implements
 
 		AlertDialog alertDialog = alertDialogBuilder.create();
 		// show alert
-		HelperUtils.showColoredDialog(0, alertDialog.getWindow(),
-				alertDialog, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(),
+				alertDialog, Window.FEATURE_NO_TITLE);
 	}
 
 	/**

@@ -12,6 +12,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -439,7 +440,7 @@ reset.setAlpha(0.6f);
 			}
 		});
 		AlertDialog alert = mDialog.create();
-		HelperUtils.showColoredDialog(0,alert.getWindow(),alert,1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT,alert.getWindow(),alert,Window.FEATURE_NO_TITLE);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,7 +84,7 @@ public class ViewLastThreePaymentActivity extends Activity {
 
 		AlertDialog dialog = defaultDialog.create();
 		HelperUtils
-				.showColoredDialog(0, dialog.getWindow(), dialog, 1);
+				.showColoredDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 	}
 
 	private void clickListener() {

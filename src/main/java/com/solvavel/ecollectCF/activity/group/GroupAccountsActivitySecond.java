@@ -5,11 +5,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -263,7 +265,7 @@ public class GroupAccountsActivitySecond extends Activity {
 		});
 
 		AlertDialog statuss = status.create();
-		HelperUtils.showColoredDialog(0, statuss.getWindow(), statuss, 1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, statuss.getWindow(), statuss, Window.FEATURE_NO_TITLE);
 	}
 
 	/**

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -158,7 +159,7 @@ public class SearchGroupLoanResultsActivity extends Activity implements OnTaskCo
 					}
 				});
 		AlertDialog alertDialog = deleteAlert.create();
-		HelperUtils.showColoredDialog(0, alertDialog.getWindow(),alertDialog,1);
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alertDialog.getWindow(),alertDialog,Window.FEATURE_NO_TITLE);
 	}
 
 	private void displayListHelper(

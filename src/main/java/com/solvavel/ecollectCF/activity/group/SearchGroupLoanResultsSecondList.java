@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -370,7 +371,7 @@ public class SearchGroupLoanResultsSecondList extends Activity implements OnTask
                     }
                 });
         final AlertDialog customDialog = alertDialogBuilder.create();
-        HelperUtils.showColoredDialog(0, customDialog.getWindow(),customDialog,1);
+        HelperUtils.showColoredDialog(Color.TRANSPARENT, customDialog.getWindow(),customDialog,Window.FEATURE_NO_TITLE);
 
     }
 
