@@ -38,6 +38,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
@@ -494,7 +495,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.layout_send_message1);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         Button btnSend = (Button) dialog.findViewById(R.id.btnSend);
         Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
@@ -1938,7 +1939,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.layout_call_user);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         initRadioButtonswithNumbers(dialog);
         final RadioGroup rgCall = (RadioGroup) dialog.findViewById(R.id.rgCall);
 
@@ -1977,7 +1978,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.layout_send_message);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         Button btnSend = (Button) dialog.findViewById(R.id.btnSend);
         Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
