@@ -269,12 +269,12 @@ public class SearchGroupLoanResultsSecondList extends Activity implements OnTask
      * Builds the request body, e.g. createJson("G1", "C7") gives
      * {"groupId":"G1","centreId":"C7","centreName":""}. centreName is always sent empty.
      */
-    private String createJson(String s, String s1) {
+    private String createJson(String groupId, String centreId) {
         JSONObject jsonMain = new JSONObject();
 
         try {
-            jsonMain.accumulate("groupId", s);
-            jsonMain.accumulate("centreId", s1);
+            jsonMain.accumulate("groupId", groupId);
+            jsonMain.accumulate("centreId", centreId);
             jsonMain.accumulate("centreName","");
         } catch (JSONException e) {
             e.printStackTrace();
