@@ -404,8 +404,8 @@ public class DuePdcSearchResultActivity extends Activity implements OnTaskComple
 						compare=-1;
 					}
 				}else{
-					Date d1 = (Date) sdf.parse(instrumentDateN1);
-					Date d2 = (Date) sdf.parse(instrumentDateN2);
+					Date d1 = sdf.parse(instrumentDateN1);
+					Date d2 = sdf.parse(instrumentDateN2);
 					compare = d1.compareTo(d2);
 				}
 			} catch (ParseException e) {
@@ -440,8 +440,8 @@ public class DuePdcSearchResultActivity extends Activity implements OnTaskComple
 						compare=-1;
 					}
 				}else{
-					Date d1 = (Date) sdf.parse(instrumentDateN1);
-					Date d2 = (Date) sdf.parse(instrumentDateN2);
+					Date d1 = sdf.parse(instrumentDateN1);
+					Date d2 = sdf.parse(instrumentDateN2);
 					compare = d2.compareTo(d1);
 				}
 			} catch (ParseException e) {
