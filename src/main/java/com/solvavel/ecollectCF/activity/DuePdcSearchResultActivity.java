@@ -459,8 +459,7 @@ public class DuePdcSearchResultActivity extends Activity implements OnTaskComple
 			// set again.
 			Double d1 = Double.valueOf(n1.getAmount());
 			Double d2 = Double.valueOf(n2.getAmount());
-			int compare = d1.compareTo(d2);
-			return compare;
+			return d1.compareTo(d2);
 		}
 	}
 
@@ -468,8 +467,7 @@ public class DuePdcSearchResultActivity extends Activity implements OnTaskComple
 		public int compare(MyReceiptsDetails n1,MyReceiptsDetails n2) {
 			Double d1 = Double.valueOf(n1.getAmount());
 			Double d2 = Double.valueOf(n2.getAmount());
-			int compare = d2.compareTo(d1);
-			return compare;
+			return d2.compareTo(d1);
 		}
 	}
 	@Override

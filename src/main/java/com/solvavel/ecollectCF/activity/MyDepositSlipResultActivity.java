@@ -487,12 +487,9 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
 
         @Override
         public int compare(MyDepositSlipPayInSlip p1, MyDepositSlipPayInSlip p2) {
-            int i = -1;
             Double roll1 = p1.getAmount();
             Double roll2 = p2.getAmount();
-            Double compared = roll2;
-            i = compared.compareTo(roll1);
-            return i;
+            return roll2.compareTo(roll1);
         }
 
     }
@@ -505,11 +502,9 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
 
         @Override
         public int compare(MyDepositSlipPayInSlip p1, MyDepositSlipPayInSlip p2) {
-            int i = -1;
             Double roll1 = p1.getAmount();
             Double roll2 = p2.getAmount();
-            i = roll1.compareTo(roll2);
-            return i;
+            return roll1.compareTo(roll2);
         }
     }
 

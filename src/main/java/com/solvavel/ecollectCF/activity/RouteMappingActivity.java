@@ -291,8 +291,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
 		paint.setTextSize(35);
 		paint.setColor(Color.BLACK);
 		canvas.drawText(count, 30, 40, paint); // paint defines the text color, stroke width and size
-		BitmapDescriptor	dp= BitmapDescriptorFactory.fromBitmap(x);
-		return dp; 
+		return BitmapDescriptorFactory.fromBitmap(x);
 	}
 
 	/**

@@ -520,8 +520,7 @@ public class ptpamtComparatorbyamountdesc_1 implements Comparator<MyReceiptsDeta
 	public int compare(MyReceiptsDetails lhs, MyReceiptsDetails rhs) {
 		Double feildFirst = lhs.getAmount();
 		Double feildSecond = Double.valueOf(rhs.getAmount());
-		int nulls = feildSecond.compareTo(feildFirst);
-		return nulls;
+		return feildSecond.compareTo(feildFirst);
 	}
 }
 public class ptpComparatorbyamountasc implements Comparator<MyReceiptsDetails> 
@@ -532,8 +531,7 @@ public class ptpComparatorbyamountasc implements Comparator<MyReceiptsDetails>
 	{
 		Double feildFirst = Double.valueOf(lhs.getAmount());
 		Double feildSecond = Double.valueOf(rhs.getAmount());
-		int nulls = feildFirst.compareTo(feildSecond);
-		return nulls;
+		return feildFirst.compareTo(feildSecond);
 	}
 
 }
@@ -546,8 +544,7 @@ public class ptpComparatorbyAreadesc implements Comparator<MyReceiptsDetails>
 
 		String feildFirst = lhs.getCustomerName();
 		String feildSecond = rhs.getCustomerName();
-		int nulls = feildSecond.compareTo(feildFirst);
-		return nulls;
+		return feildSecond.compareTo(feildFirst);
 	}
 }
 
@@ -563,8 +560,7 @@ public class ptpComparatorbyAreaasc implements Comparator<MyReceiptsDetails>
 
 		String feildFirst = lhs.getCustomerName();
 		String feildSecond = rhs.getCustomerName();
-		int nulls = feildFirst.compareTo(feildSecond);
-		return nulls;
+		return feildFirst.compareTo(feildSecond);
 	}
 
 }
