@@ -73,8 +73,6 @@ public class CreateDepositSlipFirstScreen extends Activity implements
 		EcollectHelper.currentActivityName = this;
         setContentView(R.layout.activity_create_depslip_firstscreen);
 		GPSTracker gps = new GPSTracker(this);
-		double latitude = gps.getLatitude();
-		double longitude = gps.getLongitude();
 		// loadSpinnerData must run before initializeView, because the spinner adapter is built
 		// from modesOfPaymentList.
 		loadSpinnerData();

@@ -837,7 +837,6 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 
 					try {
 						BranchBasedonCity branchBasedonCity = null;
-						ArrayList<BranchList> branchArrayList = new ArrayList<BranchList>();
 						// Kept separate from branchListArrayList so that choosing the city
 						// sentinel can bring back the full list.
 						branchListBasedOnCityList = new ArrayList<BranchList>();

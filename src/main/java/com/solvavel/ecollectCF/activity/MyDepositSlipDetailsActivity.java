@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -338,7 +337,6 @@ public class MyDepositSlipDetailsActivity extends Activity implements OnTaskComp
 			depositSlip = (ViewDepositPojo)bundle.getSerializable("My Pay-in Slip Result Activity");
 			depBankAccStr = bundle.getString("accNumber");
 			depBankNameStr = bundle.getString("bankName");
-			List<MyDepositSlipPayInSlip> multiDepositSlip = new ArrayList<MyDepositSlipPayInSlip>();
 			ArrayList<PayInSlipCollectionList> arr =depositSlip.getPayinList();
 			// Only a non-null empty list shows the no-record layout. A null list goes to the
 			// adapter branch.
@@ -482,10 +480,6 @@ public class MyDepositSlipDetailsActivity extends Activity implements OnTaskComp
 	    // The PDF is opened from this fixed path under external storage, whatever the response
 	    // body held.
 	    File file = new File(Environment.getExternalStorageDirectory()+"/pdf/deposit slip.pdf");
-	    PackageManager packageManager = getPackageManager();
-	    Intent testIntent = new Intent(Intent.ACTION_VIEW);
-	    testIntent.setType("application/pdf");
-	    List list = packageManager.queryIntentActivities(testIntent, PackageManager.MATCH_DEFAULT_ONLY);
 	    Intent intent = new Intent();
 	    intent.setAction(Intent.ACTION_VIEW);
 	    Uri uri = Uri.fromFile(file);

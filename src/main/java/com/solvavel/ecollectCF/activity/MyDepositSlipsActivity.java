@@ -494,7 +494,6 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 			jo.accumulate("depositDateTo",
 					converDateFormat(toDate));
 		} catch (JSONException e) {
-			String log = "Error in createJsonObject" + e;
 		}
 		return jo.toString();
 

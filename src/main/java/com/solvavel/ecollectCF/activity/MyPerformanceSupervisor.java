@@ -197,8 +197,6 @@ public class MyPerformanceSupervisor extends Activity implements OnTaskCompleted
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                RadioButton rb = group.findViewById(checkedId);
-
                 try {
                     // Agency mode allows only the agency spinner. It clears agent, staff, city and
                     // branch.
@@ -859,7 +857,6 @@ public class MyPerformanceSupervisor extends Activity implements OnTaskCompleted
                         // The branch list for the chosen city replaces the spinner's list. The
                         // full list stays in branchListArrayList, so "Please Select" on the city
                         // spinner can restore it.
-                        List<String> branchString = new ArrayList<>();
                         branchListBasedOnCityList = new ArrayList<>();
                         Gson gson = new Gson();
                         JSONArray jsonarray = new JSONArray(result);

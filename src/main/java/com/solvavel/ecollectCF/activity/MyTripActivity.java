@@ -553,8 +553,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
         {
             public void onCheckedChanged(RadioGroup group, int checkedId)
             {
-                // find which radio button is selected
-                RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
                 // Each user type enables its own spinner and disables the other.
                 if (agentType.isChecked())
                 {
@@ -911,9 +909,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
                             double val = 0;
                             if (i == 1)
                             {
-                                String strLatPrev = geoLocationLeadPojoList.get(i - 1).getLatitude();
-                                String strLngPrev = geoLocationLeadPojoList.get(i - 1).getLongitude();
-
                                 // When entry 0 has both latitude and longitude exactly "0.0", the
                                 // distance of entry 1 is stored and counted as zero. The match is
                                 // on the text, so "0" or "0.00" is not treated this way.

@@ -111,7 +111,6 @@ public class TodaysPtpActivity extends Activity implements
 		EcollectHelper.currentActivityName = TodaysPtpActivity.this;
 		ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(TodaysPtpActivity.this);
 		ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(this, "Todays_PTP", null);
-		Bundle localBundle = new Bundle();
 		// FLAG_SECURE blocks screenshots and screen recording of this window when the constant is
 		// on.
 		if (EcollectConstants.SCREENSHOT_DISABLE)

@@ -56,7 +56,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -796,8 +795,6 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 	 */
 	public void  setDataForUploadDoucment(String fileName, String filePath, String documentTypeId, int mediaTypeId){
 		
-		List<SettlementDocuments> docsList = new ArrayList<SettlementDocuments>();
-		
 		SettlementDocuments doc = new SettlementDocuments();
 		
          doc.setSettlementDocId(fileName);
@@ -967,7 +964,6 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 				try {
 					String err_ver = response;
 					String errmsg = "Error " + err_ver.toString();
-					TreeMap<String, String> mm = new TreeMap<String, String>();
 					String regcode = "";
 					try {
 						// Uses the first entry of the "Errors" array as the message. If the body

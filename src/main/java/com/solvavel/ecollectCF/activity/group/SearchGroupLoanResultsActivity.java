@@ -41,7 +41,6 @@ import com.solvavel.encollect_demo.R;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -467,7 +466,6 @@ public class SearchGroupLoanResultsActivity extends Activity implements OnTaskCo
 		ArrayList<GroupAccountDetails> groupwiseAccountlist=new ArrayList<>();
 		try {
 			ArrayList<String> accountGroupId=new ArrayList<>();
-			HashMap<String,Integer> tem=new HashMap<>();
 			GroupAccountDetails ac;
 			for (int i = 0; i < accountDetailsList.size(); i++) {
 				ac = new GroupAccountDetails();
