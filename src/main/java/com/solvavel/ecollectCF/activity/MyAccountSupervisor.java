@@ -515,17 +515,17 @@ public class MyAccountSupervisor extends Activity implements OnTaskCompleted {
 	/**
 	 * Any adapter error is swallowed, leaving the previous adapter in place.
 	 */
-	private void loadBranchSpinner(List<BranchList> countryname) {
+	private void loadBranchSpinner(List<BranchList> branchList) {
 		try {
-			BranchListSupervisorAdapter branchListSupervisorAdapter = new BranchListSupervisorAdapter(this, R.layout.spinnervalue, countryname);
+			BranchListSupervisorAdapter branchListSupervisorAdapter = new BranchListSupervisorAdapter(this, R.layout.spinnervalue, branchList);
 			branchSpinner.setAdapter(branchListSupervisorAdapter);
 		} catch (Exception e) {
 		}
 	}
 
-	private void loadProductGroupSpinner(List<ProductGroupData> countryname) {
+	private void loadProductGroupSpinner(List<ProductGroupData> productGroupList) {
 		try {
-			ProductGroupSupervisorAdapter productsGroupAdapter = new ProductGroupSupervisorAdapter(this,android.R.layout.simple_spinner_item, countryname);
+			ProductGroupSupervisorAdapter productsGroupAdapter = new ProductGroupSupervisorAdapter(this,android.R.layout.simple_spinner_item, productGroupList);
 			productsGroupAdapter.setDropDownViewResource(R.layout.emptylayout);
 			// The second setDropDownViewResource call replaces the first, so the standard dropdown
 			// item layout is the one used.

@@ -756,7 +756,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
 
     }
 
-    private String createJson(String userId2, String date)
+    private String createJson(String userId, String date)
     {
 
         JSONObject jsonObject = new JSONObject();
@@ -1006,7 +1006,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
     /**
      * Same rule as the converter above, but builds the Play Services map LatLng.
      */
-    private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitudeString, String longitudeString)
+    private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitudeString, String longitudeString)
     {
 
         com.google.android.gms.maps.model.LatLng latLngObj = null;
@@ -1040,11 +1040,11 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
             // Both converters return null for a null or non-numeric coordinate, and the null is
             // still added. This keeps both lists index-aligned with mapList.
             LatLng latLng = convertStringtoLatLngObject(l.getLatitude(), l.getLongitude());
-            com.google.android.gms.maps.model.LatLng latLng1 = convertStringtoLatLngObject1(l.getLatitude(), l.getLongitude());
+            com.google.android.gms.maps.model.LatLng mapLatLng = convertStringtoMapLatLngObject(l.getLatitude(), l.getLongitude());
 
             latlongList.add(latLng);
 
-            mapLatLongList.add(latLng1);
+            mapLatLongList.add(mapLatLng);
         }
 
         // DATA_DYNAMIC holds the maps-services LatLng type. mapLatLongList holds the Play Services
