@@ -237,13 +237,13 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
 
 
     @Override
-    public void onTaskCompleted(String response, String additionalData, int responseCode) {
+    public void onTaskCompleted(String url, String jsonResponse, int responseCode) {
 
         /**********
          * This below method is to get response from nearby API from
          * google********
          ***************/
-        if (response.contains(EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/")) {
+        if (url.contains(EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/")) {
             if (responseCode == 0) {
                 CommonHelper.showCustomAlert(this, getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
             } else if (responseCode == 401) {
@@ -251,11 +251,11 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
             } else if (responseCode == 200 || responseCode == 201) {
                 try {
 
-                    if (additionalData != null
-                            && !additionalData.equalsIgnoreCase("")) {
+                    if (jsonResponse != null
+                            && !jsonResponse.equalsIgnoreCase("")) {
                         /*********** Parse the Places API response ***********/
                         Gson gson = new Gson();
-                        GeoNearestBranch result = gson.fromJson(additionalData, GeoNearestBranch.class);
+                        GeoNearestBranch result = gson.fromJson(jsonResponse, GeoNearestBranch.class);
                         GeoNearestBranchResults[] resultsArray = result.getResults();
                         /********
                          * To iterate the list created in the result object

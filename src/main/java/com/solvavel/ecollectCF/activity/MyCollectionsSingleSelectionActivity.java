@@ -801,12 +801,12 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements
 	}
 
 	@Override
-	public void onTaskCompleted(String result, String response, int statusCode) {
+	public void onTaskCompleted(String url, String response, int statusCode) {
 
-		// Replies are told apart by a substring match on result, checked in this order, and the
+		// Replies are told apart by a substring match on url, checked in this order, and the
 		// first branch whose constant is contained wins. A statusCode of 0 means no connection was
 		// made.
-		if (result.contains(EcollectConstants.MY_COLLECTIONS)) {
+		if (url.contains(EcollectConstants.MY_COLLECTIONS)) {
 			if (statusCode == 0) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
 						getLayoutInflater(), FEATURENAME,
@@ -899,7 +899,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements
 			}
 		}
 		
-		else if (result.contains(EcollectConstants.GET_BUCKET_VAL)) {
+		else if (url.contains(EcollectConstants.GET_BUCKET_VAL)) {
 
 			// Only a 200 reply is handled; any other status leaves the bucket spinner unchanged
 			// with no alert.
@@ -946,7 +946,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements
 }
 		
 
-else if (result.contains(EcollectConstants.GET_PRODUCTS)) {
+else if (url.contains(EcollectConstants.GET_PRODUCTS)) {
 			
 			if (statusCode == 0) {
 				CommonHelper.showCustomAlert(getApplicationContext(),
@@ -1045,7 +1045,7 @@ else if (result.contains(EcollectConstants.GET_PRODUCTS)) {
 			}
 		}  // end of GET_PRODUCTS
 		
-		else if (result.contains(EcollectConstants.GET_SUB_PRODUCTS)) {
+		else if (url.contains(EcollectConstants.GET_SUB_PRODUCTS)) {
 			
 			if (statusCode == 0) {
 				CommonHelper.showCustomAlert(getApplicationContext(),

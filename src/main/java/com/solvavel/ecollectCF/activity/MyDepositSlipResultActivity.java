@@ -361,9 +361,9 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
     }
 
     @Override
-    public void onTaskCompleted(String result, String resultMessage, int statusCode) {
-        // Only responses to the view-slip request are handled; any other result string is ignored.
-        if (result.contains(EcollectConstants.VIEW_SLIP_API)) {
+    public void onTaskCompleted(String url, String response, int statusCode) {
+        // Only responses to the view-slip request are handled; any other url is ignored.
+        if (url.contains(EcollectConstants.VIEW_SLIP_API)) {
             // A status code of 0 is treated as no connection rather than as a server reply.
             if (statusCode == 0) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), " ",
@@ -371,7 +371,7 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
             } else if (statusCode == 200 || statusCode == 201) {
                 try {
                     ViewDepositPojo viewSlip = new ViewDepositPojo();
-                    viewSlip = new Gson().fromJson(resultMessage, ViewDepositPojo.class);
+                    viewSlip = new Gson().fromJson(response, ViewDepositPojo.class);
                     Intent intent = new Intent(MyDepositSlipResultActivity.this, MyDepositSlipDetailsActivity.class);
                     intent.putExtra(Form, viewSlip);
                     intent.putExtra("accNumber", depBankAccStr);
