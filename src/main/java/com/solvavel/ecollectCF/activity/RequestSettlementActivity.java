@@ -1264,12 +1264,12 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	 * Result of a single account check. Only status 400 blocks the pending submission; 200 and 201
 	 * do nothing. Any other status, including 5xx, shows its error code.
 	 */
-	private void checkaccounts(String response, int resultCode) {
-		if (resultCode == 0) {
+	private void checkaccounts(String response, int statusCode) {
+		if (statusCode == 0) {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Couldn't establish internet connection.");
-		} else if (resultCode == HttpURLConnection.HTTP_OK || resultCode == HttpURLConnection.HTTP_CREATED) {
+		} else if (statusCode == HttpURLConnection.HTTP_OK || statusCode == HttpURLConnection.HTTP_CREATED) {
 
-		} else if (resultCode == HttpURLConnection.HTTP_BAD_REQUEST) {
+		} else if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
 			try {
 				JSONObject feedback = new JSONObject(response);
 				// "Errors" is usually an array. getString returns its JSON text and the brackets
@@ -1283,10 +1283,10 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (resultCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+		} else if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Access Denied. Un-Authorized user.");
 		} else {
-			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, ERROR_MESS+ resultCode + " Unknown Error. Contact Administrator. ");
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, ERROR_MESS+ statusCode + " Unknown Error. Contact Administrator. ");
 		}
 		
 	}
