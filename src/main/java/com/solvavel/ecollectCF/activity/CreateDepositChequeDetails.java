@@ -1,9 +1,11 @@
 package com.solvavel.ecollectCF.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
@@ -16,6 +18,8 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -119,7 +123,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     private static final int PERMISSION_CALLBACK_CONSTANT = 100;
 
     private static final int REQUEST_PERMISSION_SETTING = 101;
-    private String[] permissionsRequired = { "android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" };
+    private String[] permissionsRequired = { Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
 
     private boolean sentToSettings = false;
 
@@ -137,11 +141,11 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     private void captureImageFromCamera()
     {
         try
-        { android.content.Intent takePictureIntent = new android.content.Intent("android.media.action.IMAGE_CAPTURE");
+        { android.content.Intent takePictureIntent = new android.content.Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             String fileName = IMAGE_NAME;
             // The camera writes the full image to this file. The Uri is also kept in a field
             // because onActivityResult reads the path from it, not from the result intent.
-            takePictureIntent.putExtra("output", Uri.fromFile(new File(android.os.Environment.getExternalStorageDirectory(), fileName)));
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(android.os.Environment.getExternalStorageDirectory(), fileName)));
 
             this.mImageCaptureUri = Uri.fromFile(new File(android.os.Environment.getExternalStorageDirectory(), fileName));
             takePictureIntent.putExtra(RETURN_DATA, true);
@@ -155,10 +159,10 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
 
     private void checkGPSLocation()
     {
-        LocationManager gpsCon = (LocationManager)getSystemService("location");
+        LocationManager gpsCon = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
         boolean isEnabled = false;
         try
-        { isEnabled = gpsCon.isProviderEnabled("gps");
+        { isEnabled = gpsCon.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception localException) {}
         // With GPS off, this call only asks for the settings change. The permission check and the
         // submit dialog are not reached, so the user has to tap submit again after enabling
@@ -259,7 +263,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                         {
                             dialog.cancel();
                             CreateDepositChequeDetails.this.sentToSettings = true;
-                            android.content.Intent intent = new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            android.content.Intent intent = new android.content.Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", CreateDepositChequeDetails.this.getPackageName(), null);
                             intent.setData(uri);
                             CreateDepositChequeDetails.this.startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
@@ -658,7 +662,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                         CreateDepositChequeDetails.this.myBankLogo.setAlpha(1.0F);
 
                         if (com.solvavel.commons.helper.CommonHelper.isOnline(CreateDepositChequeDetails.this.getApplicationContext())) {
-                            Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(com.solvavel.ecollectCF.constants.EcollectConstants.MYBANK_URL));
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.solvavel.ecollectCF.constants.EcollectConstants.MYBANK_URL));
                             CreateDepositChequeDetails.this.startActivity(browserIntent);
                         } else {
                             com.solvavel.commons.helper.CommonHelper.showCustomAlert(CreateDepositChequeDetails.this.getApplicationContext(), CreateDepositChequeDetails.this.getLayoutInflater(), CreateDepositChequeDetails.TAG, "Need internet connection to complete this action.");
@@ -1018,7 +1022,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
      */
     public void onFileRequestCompleted(String requestId, File localFile, int i) { if (localFile != null) {
             android.net.Uri uri = Uri.fromFile(localFile);
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, "application/pdf");
             try {
                 startActivity(intent);
