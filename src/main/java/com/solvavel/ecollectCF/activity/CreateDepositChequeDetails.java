@@ -163,7 +163,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         boolean isEnabled = false;
         try
         { isEnabled = gpsCon.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        } catch (Exception localException) {}
+        } catch (Exception e) {}
         // With GPS off, this call only asks for the settings change. The permission check and the
         // submit dialog are not reached, so the user has to tap submit again after enabling
         // location.
@@ -339,7 +339,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
 
             return new StringBuffer().append(calender.get(Calendar.DAY_OF_MONTH)).append("/").append(calender.get(Calendar.MONTH) + 1).append("/").append(calender.get(Calendar.YEAR)).toString();
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
 
         return iso_Date;
     }
@@ -353,13 +353,13 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             if ((this.payeeImageFile != null) && (this.payeeImageFile.exists())) {
                 this.payeeImageFile.delete();
             }
-            if ((this.listOfUploadedDocsFile != null) && (this.listOfUploadedDocsFile.size() >= 1)) { Iterator localIterator;
-                File fk;
-                for (localIterator = this.listOfUploadedDocsFile.iterator(); localIterator.hasNext();) { fk = (File)localIterator.next();
-                    fk.delete();
+            if ((this.listOfUploadedDocsFile != null) && (this.listOfUploadedDocsFile.size() >= 1)) { Iterator iterator;
+                File docFile;
+                for (iterator = this.listOfUploadedDocsFile.iterator(); iterator.hasNext();) { docFile = (File)iterator.next();
+                    docFile.delete();
                 }
             }
-        } catch (Exception localException) {}
+        } catch (Exception e) {}
     }
 
     private void doCrop()
@@ -776,7 +776,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 // which is null on a first attempt.
                 this.payeeImageName = obj.getString("name");
             }
-            catch (Exception localException) {}
+            catch (Exception e) {}
         } else {
             com.solvavel.commons.helper.CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), this.FEATURENAME, HelperUtils.concatStringIntString(" ", statusCode, " Unknown Error. Contact Administrator. "));
         }
@@ -804,7 +804,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                     this.PayerImageFromServer = path;
                 }
             }
-            catch (Exception localException) {}
+            catch (Exception e) {}
 
             try
             {
@@ -827,7 +827,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 myDepositSlip.setPayInSlip(myDepositSlipPayInSlip);
                 new Gson().toJson(myDepositSlip);
             }
-            catch (Exception localException1) {}
+            catch (Exception e) {}
         } else {
             com.solvavel.commons.helper.CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", HelperUtils.concatStringIntString("", statusCode, " Unknown Error. Contact Administrator. "));
         }
@@ -1051,7 +1051,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
                 }
             }
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
     }
 
     public void onPause()
