@@ -11,7 +11,6 @@ import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -925,8 +924,6 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
         {
         case PICK_FROM_CAMERA:
             if (this.mImageCaptureUri != null) {
-                Bitmap bitmap = BitmapFactory.decodeFile(this.mImageCaptureUri.getPath());
-
                 // The file is recorded before cropping. If the crop chooser or crop app is
                 // cancelled, the uncropped photo is still the one uploaded.
                 this.payeeImageFile = new File(this.mImageCaptureUri.getPath());
