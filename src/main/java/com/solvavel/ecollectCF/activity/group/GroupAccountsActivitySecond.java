@@ -256,16 +256,16 @@ public class GroupAccountsActivitySecond extends Activity {
 	 * Leaves for Home only after the user taps Yes. Dismissing the dialog keeps this screen.
 	 */
 	private void callHomePage(){
-		AlertDialog.Builder status = IssueReceiptHelper.defaultDialog(this, "Are you sure you want to go to the previous page ?");
-		status.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = IssueReceiptHelper.defaultDialog(this, "Are you sure you want to go to the previous page ?");
+		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				startActivity(new Intent(GroupAccountsActivitySecond.this, Home.class));
 				GroupAccountsActivitySecond.this.finish();
 			}
 		});
 
-		AlertDialog statuss = status.create();
-		HelperUtils.showColoredDialog(Color.TRANSPARENT, statuss.getWindow(), statuss, Window.FEATURE_NO_TITLE);
+		AlertDialog alert = builder.create();
+		HelperUtils.showColoredDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 	}
 
 	/**
