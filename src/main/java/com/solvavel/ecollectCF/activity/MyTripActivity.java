@@ -274,10 +274,10 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
                                 monthOfYear = monthOfYear + 1;
                                 // Day and month are padded to two digits. For example, day 5 and
                                 // month 3 give "05-03-" followed by the year.
-                                final Object day = dayOfMonth < 10 ? (Object) HelperUtils.concatStringInt("0", dayOfMonth)
-                                        : (Object) Integer.valueOf(dayOfMonth);
-                                final Object month = monthOfYear < 10 ? (Object) HelperUtils.concatStringInt("0", monthOfYear)
-                                        : (Object) Integer.valueOf(monthOfYear);
+                                final Object day = dayOfMonth < 10 ? HelperUtils.concatStringInt("0", dayOfMonth)
+                                        : Integer.valueOf(dayOfMonth);
+                                final Object month = monthOfYear < 10 ? HelperUtils.concatStringInt("0", monthOfYear)
+                                        : Integer.valueOf(monthOfYear);
                                 /********* selecting from calendar *********/
                                 HelperUtils.setTextFromBuilder(new StringBuilder().append(day).append("-"), month, "-", year, dateEditText);
 
