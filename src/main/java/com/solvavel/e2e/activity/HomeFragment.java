@@ -2264,7 +2264,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
         // The indexes stay aligned with the input.
         for (KynGeoLocPojo kynGeoLocPojo : getKynListLocation) {
             com.google.maps.model.LatLng lat = convertStringtoLatLngObject(kynGeoLocPojo.getLatitude(), kynGeoLocPojo.getLongitude());
-            LatLng latMap = convertStringtoLatLngObject1(kynGeoLocPojo.getLatitude(), kynGeoLocPojo.getLongitude());
+            LatLng latMap = convertStringtoMapLatLngObject(kynGeoLocPojo.getLatitude(), kynGeoLocPojo.getLongitude());
             latLngList.add(lat);
             mapLatLongList.add(latMap);
         }
@@ -2286,7 +2286,7 @@ myQueueButton.setOnTouchListener(new View.OnTouchListener() {
     /*
     method to convert string to com.google.android.gms.maps.model.LatLng object to draw map route
     */
-    private LatLng convertStringtoLatLngObject1(String latitude, String longitude) {
+    private LatLng convertStringtoMapLatLngObject(String latitude, String longitude) {
         LatLng latLng = null;
         try {
             // The maps LatLng clamps latitude to [-90, 90] and wraps longitude into [-180, 180). A

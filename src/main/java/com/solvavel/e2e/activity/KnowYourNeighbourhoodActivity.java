@@ -65,7 +65,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
         return latLng;
     }
 
-    private LatLng convertStringtoLatLngObject1(String latitude, String longitude) {
+    private LatLng convertStringtoMapLatLngObject(String latitude, String longitude) {
         LatLng latLng = null;
         try {
             latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
@@ -85,7 +85,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
 
         for (final GeoLocationResultPojo geoLocationLead : geoLocationList) {
             com.google.maps.model.LatLng gmapLatLng = convertStringtoLatLngObject(geoLocationLead.getLatitude(), geoLocationLead.getLongitude());
-            LatLng gooleLatLong = convertStringtoLatLngObject1(geoLocationLead.getLatitude(), geoLocationLead.getLongitude());
+            LatLng gooleLatLong = convertStringtoMapLatLngObject(geoLocationLead.getLatitude(), geoLocationLead.getLongitude());
             gmapLatlngList.add(gmapLatLng);
             mapLatLongList.add(gooleLatLong);
         }
@@ -178,7 +178,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
                 // An entry is kept only when both its latitude and longitude parse to nonzero
                 // numbers, as in getLatLngDetails. A null or unparsable coordinate drops just that
                 // entry. A null list throws, and the catch below ends the filtering.
-                LatLng point = convertStringtoLatLngObject1(geoLocationLeadPojoList.get(i).getLatitude(), geoLocationLeadPojoList.get(i).getLongitude());
+                LatLng point = convertStringtoMapLatLngObject(geoLocationLeadPojoList.get(i).getLatitude(), geoLocationLeadPojoList.get(i).getLongitude());
                 if(point!=null&&point.latitude!=0.0&&point.longitude!=0.0)
                 {
                             geoLocationLeadPojoListMain.add(geoLocationLeadPojoList.get(i));

@@ -185,7 +185,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
 
         for (GeoLocationResultPojo leadData : geoLocationLeadPojoList) {
             latLng = convertStringtoLatLngObject(leadData.getLatitude(), leadData.getLongitude());
-            mapLatLng = convertStringtoLatLngObject1(leadData.getLatitude(), leadData.getLongitude());
+            mapLatLng = convertStringtoMapLatLngObject(leadData.getLatitude(), leadData.getLongitude());
             latLongList.add(latLng);
             mapLatLongList.add(mapLatLng);
 
@@ -216,7 +216,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
      * Same parsing as convertStringtoLatLngObject, but builds the Android Maps LatLng type that is
      * serialized for the route screen.
      */
-    private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitude, String longitude) {
+    private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitude, String longitude) {
         com.google.android.gms.maps.model.LatLng latLng = null;
         try {
             latLng = new com.google.android.gms.maps.model.LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));

@@ -981,7 +981,7 @@ public class TodaysPtpActivity extends Activity implements
 					&& !logitude.equals("")) {
 				LatLng latlngObj = convertStringtoLatLngObject(lattitude,
 						logitude);
-				com.google.android.gms.maps.model.LatLng latlngObj1 = convertStringtoLatLngObject1(
+				com.google.android.gms.maps.model.LatLng latlngObj1 = convertStringtoMapLatLngObject(
 						lattitude, logitude);
 				allLatlong.add(latlngObj);
 				mapLatLongList.add(latlngObj1);
@@ -1007,7 +1007,7 @@ public class TodaysPtpActivity extends Activity implements
 		return locationObj;
 	}
 
-	private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(
+	private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(
 			String lattitude, String logitude) {
 		com.google.android.gms.maps.model.LatLng locationObj = null;
 		try {

@@ -312,7 +312,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 	}
 
 
-	private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitude, String longitude)
+	private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitude, String longitude)
 	{
 		com.google.android.gms.maps.model.LatLng latlng = null;
 		try
@@ -365,7 +365,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 			// Both converters return null for a null or unparsable coordinate. The null is still
 			// added, so both lists stay index-aligned with geotaglist but may hold null entries.
 			LatLng latlng = convertStringtoLatLngObject(latitude, longitude);
-			com.google.android.gms.maps.model.LatLng latlng1 = convertStringtoLatLngObject1(latitude, longitude);
+			com.google.android.gms.maps.model.LatLng latlng1 = convertStringtoMapLatLngObject(latitude, longitude);
 			latlongList.add(latlng);
 			mapLatLongList.add(latlng1);
 		}
