@@ -5,12 +5,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -301,7 +303,7 @@ public class MyAccountActivitySupervisor extends Activity implements OnTaskCompl
             }
         });
         AlertDialog dialog = builder.create();
-        HelperUtils.showDialog(0, dialog.getWindow(), dialog, 1);
+        HelperUtils.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
     }
 
     /**
