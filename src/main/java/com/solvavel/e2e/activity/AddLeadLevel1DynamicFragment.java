@@ -4133,7 +4133,7 @@ Create Level1 Json Object corresponding to level 1
 					levelDataEditor.putString("leadid", leadIDStatic);
 
 					SharedPreferences LeadSummarySharePrefs = getActivity().getSharedPreferences(
-							"myleadsummary", 0);
+							"myleadsummary", Context.MODE_PRIVATE);
 					SharedPreferences.Editor mLeadSummaryEditor = LeadSummarySharePrefs.edit();
 					mLeadSummaryEditor.putString("myleadsummarydata", result);
 					mLeadSummaryEditor.putString("leadid", leadIDStatic);

@@ -738,10 +738,10 @@ e.printStackTrace();
 					}
 				} else if (responseCode == 0) {
 					// A response code of 0 is treated as no connection.
-					Toast.makeText(getApplicationContext(), "Couldn't establish internet connection.", 1)
+					Toast.makeText(getApplicationContext(), "Couldn't establish internet connection.", Toast.LENGTH_LONG)
 							.show();
 				} else if (responseCode == 500) {
-					Toast.makeText(getApplicationContext(), " Unknown Error. Contact Administrator. ", 1)
+					Toast.makeText(getApplicationContext(), " Unknown Error. Contact Administrator. ", Toast.LENGTH_LONG)
 							.show();
 				}
 

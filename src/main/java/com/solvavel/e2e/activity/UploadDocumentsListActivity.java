@@ -101,7 +101,7 @@ public class UploadDocumentsListActivity extends Activity {
 	private void getDataFromSharedPrefs() {
 		E2EHelper.LIST_OF_LEAD_DOCUMENTS.size();
 		try {
-			SharedPreferences myLeadList = getSharedPreferences("MyLeadList", 0);
+			SharedPreferences myLeadList = getSharedPreferences("MyLeadList", MODE_PRIVATE);
 			// This reads the JSON array that UploadDocumentsSearchActivity stores under the same
 			// file and key. On any failure mLeadList keeps its initial empty list, so the screen
 			// shows no rows.
@@ -257,14 +257,14 @@ public class UploadDocumentsListActivity extends Activity {
 				// first, so the next screen starts with none of them.
 				clearDocuments();
 				CommonUploadDocActivity.makeFalseAllDocBtn();
-				SharedPreferences sp = getSharedPreferences("DocsCheck", 0);
+				SharedPreferences sp = getSharedPreferences("DocsCheck", MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				editor.clear();
 				// commit() writes synchronously, so the values are on disk before the next
 				// activity starts and reads them.
 				editor.commit();
 
-				SharedPreferences myLead = getSharedPreferences("LeadsList", 0);
+				SharedPreferences myLead = getSharedPreferences("LeadsList", MODE_PRIVATE);
 				SharedPreferences.Editor editor1 = myLead.edit();
 				// The next screen is expected to read the chosen lead from "LeadsList"/"Lead", not
 				// from the intent.

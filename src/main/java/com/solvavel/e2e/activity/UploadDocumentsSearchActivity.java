@@ -258,7 +258,7 @@ public class UploadDocumentsSearchActivity extends Activity implements OnTaskCom
 				// The raw response is saved only for a non-empty array. For a null or empty
 				// result, the earlier stored list is left as it was and only a toast is shown.
 				if (myLeadList != null && myLeadList.length > 0) {
-					SharedPreferences myLeadLists = getSharedPreferences("MyLeadList", 0);
+					SharedPreferences myLeadLists = getSharedPreferences("MyLeadList", MODE_PRIVATE);
 					SharedPreferences.Editor editor = myLeadLists.edit();
 					editor.putString("MyLeadList", response);
 					editor.commit();

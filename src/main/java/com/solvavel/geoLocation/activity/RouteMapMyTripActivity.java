@@ -296,7 +296,7 @@ public class RouteMapMyTripActivity extends Activity implements OnMapReadyCallba
 	private void getLatLngDetails() {
 		try {
 			SharedPreferences tripMapPrefs = getSharedPreferences(
-					"TripDetails_Map", 0);
+					"TripDetails_Map", MODE_PRIVATE);
 
 				// A missing entry yields "", for which Gson returns null and Arrays.asList throws;
 				// the catch then leaves latLngList as it was.
