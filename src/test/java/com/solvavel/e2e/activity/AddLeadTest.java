@@ -184,6 +184,8 @@ public class AddLeadTest {
         tap(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_proceed));
         assertTrue(waitUntil(() -> "200 OTP verified".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(server.list("leadOtps").isEmpty());
+        // the policy-check post that the verification starts is answered here, not in a later test
+        AppTestSupport.settle();
     }
 
     @Test
