@@ -123,7 +123,7 @@ public class UpdateApplicationStatusActivity extends Activity implements
 	private String nonPayStr = "", dispositionCode, dispositionCodeGroup,
 			escalateTo, customerMet;
 	private EditText remarksET, reasonforassign;
-	private String getLatitude, getLongitude;
+	private String latitudeText, longitudeText;
 	private Spinner reasonforNonPayment;
 	private List<DispositionMaster> dispositionsCode;
 	private String[] permissionsRequired = new String[] { Manifest.permission.CAMERA,
@@ -797,15 +797,15 @@ public class UpdateApplicationStatusActivity extends Activity implements
 		if (gpsLocation != null) {
 			latitude = gpsLocation.getLatitude();
 			longitude = gpsLocation.getLongitude();
-			getLatitude = String.valueOf(latitude);
-			getLongitude = String.valueOf(longitude);
+			latitudeText = String.valueOf(latitude);
+			longitudeText = String.valueOf(longitude);
 		} else {
 			Location lastLocation = LoginFragment.mGpsService.getLastKnownLocation();
 			if (lastLocation != null) {
 				latitude = lastLocation.getLatitude();
 				longitude = lastLocation.getLongitude();
-				getLatitude = String.valueOf(latitude);
-				getLongitude = String.valueOf(longitude);
+				latitudeText = String.valueOf(latitude);
+				longitudeText = String.valueOf(longitude);
 			} else {
 				checkLocationSettings();
 			}

@@ -111,8 +111,8 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	public static Spinner timeinhrs, timeinmins;
 	public static Spinner assignToSpinner;
 	public static Spinner userNameSpinner;
-	private String getLongitude;
-	private String getLatitude;
+	private String longitudeText;
+	private String latitudeText;
 	private Spinner reasonforNonPayment;
 	private EditText reasonforassign;
 	private String customerMet;
@@ -790,15 +790,15 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		if (mLocation != null) {
 			latitude = mLocation.getLatitude();
 			longitude = mLocation.getLongitude();
-			getLatitude = String.valueOf(latitude);
-			getLongitude = String.valueOf(longitude);
+			latitudeText = String.valueOf(latitude);
+			longitudeText = String.valueOf(longitude);
 		} else {
 			mLocation = LoginFragment.mGpsService.getLastKnownLocation();
 			if (mLocation != null) {
 				latitude = mLocation.getLatitude();
 				longitude = mLocation.getLongitude();
-				getLatitude = String.valueOf(latitude);
-				getLongitude = String.valueOf(longitude);
+				latitudeText = String.valueOf(latitude);
+				longitudeText = String.valueOf(longitude);
 			} else {
 				// With neither fix available, latitude and longitude keep their previous values (0
 				// before the first fix), and a settings check is started.

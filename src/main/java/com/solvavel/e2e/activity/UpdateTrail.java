@@ -135,7 +135,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
     private int day;
 
 
-    private String getLatitude, getLongitude, accountNumber;
+    private String latitudeText, longitudeText, accountNumber;
     private SharedPreferences permissionStatus;
     public String changetodispositioncodeETString = "";
     private static final int REQUEST_PERMISSION_SETTING = 101;

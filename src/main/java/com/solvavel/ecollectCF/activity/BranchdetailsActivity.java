@@ -68,8 +68,8 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
      * instances.
      */
     public static String type = "";
-    private String getLatitude;
-    private String getLongitude;
+    private String latitudeText;
+    private String longitudeText;
     /**
      * These stay 0 until a fix or a last known location arrives.
      */
@@ -465,8 +465,8 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
             if (location != null) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
-                getLatitude = String.valueOf(latitude);
-                getLongitude = String.valueOf(longitude);
+                latitudeText = String.valueOf(latitude);
+                longitudeText = String.valueOf(longitude);
                 try {
                     if (bundle != null) {
                         if (!extrasStr.equalsIgnoreCase("")
@@ -480,14 +480,14 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                                 && extrasStr.equalsIgnoreCase("nearme")) {
                             // && binds tighter than ||, so the URL is built when both strings
                             // differ from "0", or when both are non-empty.
-                            if (!getLatitude.equalsIgnoreCase("0")
-                                    && !getLongitude.equalsIgnoreCase("0")
-                                    || !getLatitude.equalsIgnoreCase("")
-                                    && !getLongitude.equals("")) {
+                            if (!latitudeText.equalsIgnoreCase("0")
+                                    && !longitudeText.equalsIgnoreCase("0")
+                                    || !latitudeText.equalsIgnoreCase("")
+                                    && !longitudeText.equals("")) {
                                 url = EcollectConstants.GOOGLE_MAPS_API_URL + "/maps/api/place/nearbysearch/json?location="
-                                        + getLatitude
+                                        + latitudeText
                                         + ","
-                                        + getLongitude
+                                        + longitudeText
                                         + "&radius=10000&types=bank&name=example bank&key="
                                         + "YOUR_API_KEY";
                             }
@@ -526,8 +526,8 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted {
                 if (lastKnownLoc != null) {
                     latitude = lastKnownLoc.getLatitude();
                     longitude = lastKnownLoc.getLongitude();
-                    getLatitude = String.valueOf(latitude);
-                    getLongitude = String.valueOf(longitude);
+                    latitudeText = String.valueOf(latitude);
+                    longitudeText = String.valueOf(longitude);
                 } else {
                     // With no location at all, this goes back to the settings check, whose SUCCESS
                     // branch calls this method again.

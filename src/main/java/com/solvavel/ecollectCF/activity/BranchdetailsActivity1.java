@@ -53,7 +53,7 @@ import java.util.List;
 
 public class BranchdetailsActivity1 extends Activity implements OnTaskCompleted{
 	private final String TAG = "Branchdetails Activity";
-	private String getLatitude, getLongitude;
+	private String latitudeText, longitudeText;
 	private ToggleButton logOut;
 	private ImageView myBankLogo;
 	private ListView branchdetailsListView;
@@ -441,16 +441,16 @@ public void onUserInteraction()
 				latitude = location.getLatitude();
 				// getting longitude of the current location
 				longitude = location.getLongitude();
-				getLatitude = String.valueOf(latitude);
-				getLongitude = String.valueOf(longitude);
+				latitudeText = String.valueOf(latitude);
+				longitudeText = String.valueOf(longitude);
 			}else{
 				location = mGpsService.getLastKnownLocation();
 				if(location !=null){
 					latitude = location.getLatitude();
 					// getting longitude of the current location
 					longitude = location.getLongitude();
-					getLatitude = String.valueOf(latitude);
-					getLongitude = String.valueOf(longitude);
+					latitudeText = String.valueOf(latitude);
+					longitudeText = String.valueOf(longitude);
 				}else{
 					checkLocationSettings();
 				}

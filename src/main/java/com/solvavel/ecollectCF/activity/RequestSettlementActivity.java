@@ -203,8 +203,8 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	
 	private double latitude = 0.0;
 	private double longitude = 0.0;
-	private String getLatitude;
-	private String getLongitude;
+	private String latitudeText;
+	private String longitudeText;
 	
 	/**
 	 * Number of visible account rows, from 1 to 10. It also sets how many rows are sent by
