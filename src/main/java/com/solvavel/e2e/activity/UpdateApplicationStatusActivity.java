@@ -116,7 +116,7 @@ public class UpdateApplicationStatusActivity extends Activity implements
 	private CustomTextView toolbarText;
 	private final String TAG = "Update Feedback";
 	private int day, fromDay, month, year;
-	private Calendar datePicker;
+	private Calendar calendar;
 	private double latitude = 0, longitude = 0;
 	public final int REQUEST_CHECK_SETTINGS = 101;
 	private HashMap<String, List<DispositionMaster>> dispositionCodeGroupList = new HashMap();
@@ -1302,11 +1302,11 @@ public class UpdateApplicationStatusActivity extends Activity implements
 	 * Click listener for button FROM date picker
 	 */
 	public void fromDatePickerTapped(View view) {
-		datePicker = Calendar.getInstance();
-		year = datePicker.get(Calendar.YEAR);
-		month = datePicker.get(Calendar.MONTH);
-		fromDay = datePicker.get(Calendar.DAY_OF_MONTH);
-		datePicker.set(year, month, fromDay);
+		calendar = Calendar.getInstance();
+		year = calendar.get(Calendar.YEAR);
+		month = calendar.get(Calendar.MONTH);
+		fromDay = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(year, month, fromDay);
 		// The picker opens on today's date. The chosen date is written to nextactiondateEt; the
 		// listener's parameters shadow the year, month and day fields, which it does not update.
 		DatePickerDialog dialog = new DatePickerDialog(

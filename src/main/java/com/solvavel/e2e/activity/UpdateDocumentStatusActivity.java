@@ -1085,7 +1085,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	private int year;
 	private int month;
 	private int fromDay;
-	private Calendar datePicker;
+	private Calendar calendar;
 
 	private int day;
 
@@ -1151,11 +1151,11 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 	public void fromDatePickerTapped(View v) {
 		// Bring up the date picker dialog with the current date.
-		datePicker = Calendar.getInstance();
-		year = datePicker.get(Calendar.YEAR);
-		month = datePicker.get(Calendar.MONTH);
-		fromDay = datePicker.get(Calendar.DATE);
-		datePicker.set(year, month, fromDay);
+		calendar = Calendar.getInstance();
+		year = calendar.get(Calendar.YEAR);
+		month = calendar.get(Calendar.MONTH);
+		fromDay = calendar.get(Calendar.DATE);
+		calendar.set(year, month, fromDay);
 
 		new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 			@Override

@@ -128,7 +128,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
     private String nonPayStr = "", dispositionCode, dispositionCodeGroup;
 
     /*Get time And Date*/
-    private Calendar datePicker;
+    private Calendar calendar;
     private int year;
     private int month;
     private int fromDay;
@@ -1054,11 +1054,11 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 
     public void fromDatePickerTapped(View v) {
         // The dialog opens on today's date.
-        datePicker = Calendar.getInstance();
-        year = datePicker.get(Calendar.YEAR);
-        month = datePicker.get(Calendar.MONTH);
-        fromDay = datePicker.get(Calendar.DAY_OF_MONTH);
-        datePicker.set(year, month, fromDay);
+        calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        fromDay = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(year, month, fromDay);
         DatePickerDialog dpDialog =
                 new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override

@@ -99,7 +99,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     public static String mopStr = ""; private Uri mImageCaptureUri; private static final int PICK_FROM_CAMERA = 1;
     private static final int CROP_FROM_CAMERA = 2;
     private static final String CAMERA_TAG = "CameraTag";
-    private int year; private int month; private int day; private Calendar today; private int fromDay; public String toDateVal = ""; public String fromDateVal = "";
+    private int year; private int month; private int day; private Calendar calendar; private int fromDay; public String toDateVal = ""; public String fromDateVal = "";
 
     private File payeeImageFile;
 
@@ -892,13 +892,13 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
     }
 
     public void fromDatePickerTapped(View view) {
-        this.today = Calendar.getInstance();
-        this.year = this.today.get(Calendar.YEAR);
-        this.month = this.today.get(Calendar.MONTH);
-        this.fromDay = this.today.get(Calendar.DAY_OF_MONTH);
+        this.calendar = Calendar.getInstance();
+        this.year = this.calendar.get(Calendar.YEAR);
+        this.month = this.calendar.get(Calendar.MONTH);
+        this.fromDay = this.calendar.get(Calendar.DAY_OF_MONTH);
         // Today's date serves both as the initial selection and, through setMaxDate, as the latest
         // date allowed.
-        this.today.set(this.year, this.month, this.fromDay);
+        this.calendar.set(this.year, this.month, this.fromDay);
         android.app.DatePickerDialog datePickerDialog = new android.app.DatePickerDialog(this, new android.app.DatePickerDialog.OnDateSetListener()
         {
             public void onDateSet(android.widget.DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
@@ -910,7 +910,7 @@ public class CreateDepositChequeDetails extends android.app.Activity implements 
             }
         }, this.year, this.month, this.fromDay);
         // no deposit date in the future
-        datePickerDialog.getDatePicker().setMaxDate(this.today.getTimeInMillis());
+        datePickerDialog.getDatePicker().setMaxDate(this.calendar.getTimeInMillis());
         datePickerDialog.show();
     }
 

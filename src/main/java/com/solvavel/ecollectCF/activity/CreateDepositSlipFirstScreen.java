@@ -47,7 +47,7 @@ public class CreateDepositSlipFirstScreen extends Activity implements
 	private Spinner MOPSpinner;
 	private ArrayList<String> modesOfPaymentList;
 	private EditText dateET;
-	private Calendar datePicker;
+	private Calendar calendar;
 	private int year, month, day;
 	private Button backBtn;
     private Button homeBtn;

@@ -45,7 +45,7 @@ public class DuePdcSearchActivity extends Activity {
     private int year;
     private int month;
     private int day, fromDay;
-    private Calendar datePicker;
+    private Calendar calendar;
     private boolean dateDiff;
     private TextView labelname;
     private String FEATURENAME;
@@ -115,16 +115,16 @@ public class DuePdcSearchActivity extends Activity {
     };
 
     /**
-     * Opens the picker on today's date and keeps the Calendar in datePicker, which validate later
+     * Opens the picker on today's date and keeps the Calendar in the calendar field, which validate later
      * uses for the month check.
      */
     public void fromDatePickerTapped(View v) {
-        datePicker = Calendar.getInstance();
-        year = datePicker.get(Calendar.YEAR);
-        month = datePicker.get(Calendar.MONTH);
-        fromDay = datePicker.get(Calendar.DAY_OF_MONTH);
+        calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        fromDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        datePicker.set(year, month, fromDay);
+        calendar.set(year, month, fromDay);
         DatePickerDialog mDatePickerDialog = new DatePickerDialog(
                 this,
                 new DatePickerDialog.OnDateSetListener() {
@@ -151,15 +151,15 @@ public class DuePdcSearchActivity extends Activity {
     }
 
     /**
-     * Same as fromDatePickerTapped, but it writes into toDate and also replaces datePicker.
+     * Same as fromDatePickerTapped, but it writes into toDate and also replaces the calendar field.
      */
     public void toDatePickerTapped() {
-        datePicker = Calendar.getInstance();
-        year = datePicker.get(Calendar.YEAR);
-        month = datePicker.get(Calendar.MONTH);
-        day = datePicker.get(Calendar.DAY_OF_MONTH);
+        calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        datePicker.set(year, month, day);
+        calendar.set(year, month, day);
         DatePickerDialog mDatePickerDialog = new DatePickerDialog(
                 this,
                 new DatePickerDialog.OnDateSetListener() {
@@ -370,7 +370,7 @@ public class DuePdcSearchActivity extends Activity {
         try {
             // Calendar months are 0-based, hence the +1 below. In March mMonth is 2, so the second
             // part of each converted (yyyy-MM-dd) value must equal "03".
-            int mMonth = (datePicker != null ? datePicker : Calendar.getInstance()).get(Calendar.MONTH);
+            int mMonth = (calendar != null ? calendar : Calendar.getInstance()).get(Calendar.MONTH);
             String[] fromSplit = fromDateVal.split("-");
             String[] toSplit = toDateVal.split("-");
             if (!((fromSplit[1].equalsIgnoreCase(String.format("%02d", mMonth + 1))) && (toSplit[1].equalsIgnoreCase(String.format("%02d", mMonth + 1))))) {

@@ -98,7 +98,7 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 	private String fromdate;
 	private String todate;
 	private PayInSlipSearchResultObject payInslipResult;
-	private Calendar datePicker;
+	private Calendar calendar;
 	private int year;
 	private int month;
 	@SuppressWarnings("unused")
@@ -421,7 +421,7 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 
 	/**
 	 * Always returns true unless the month gap is over 2; the day check only sets dateDiff, which
-	 * the search handler reads afterwards. Any exception, including a null datePicker when neither
+	 * the search handler reads afterwards. Any exception, including a null calendar when neither
 	 * picker was opened, clears dateDiff and still returns true.
 	 */
 	private boolean validate() {
@@ -430,7 +430,7 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 					.toString());
 			fromDateVal = IssueReceiptHelper.converDateFormat1(depositSlipFromDateET.getText()
 					.toString());
-			int currentMonth = datePicker.get(Calendar.MONTH);
+			int currentMonth = calendar.get(Calendar.MONTH);
 			String[] fromDateparts = fromDateVal.split("-");
 			String[] toDateparts = toDateVal.split("-");
 			// Index 1 is treated as the month and index 2 as the day. A to month of 5 against a
@@ -511,15 +511,15 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 	}
 
 	public void fromDatePickerTapped(View v) {
-		datePicker = Calendar.getInstance();
-		year = datePicker.get(Calendar.YEAR);
-		month = datePicker.get(Calendar.MONTH);
-		fromDay = datePicker.get(Calendar.DAY_OF_MONTH);
+		calendar = Calendar.getInstance();
+		year = calendar.get(Calendar.YEAR);
+		month = calendar.get(Calendar.MONTH);
+		fromDay = calendar.get(Calendar.DAY_OF_MONTH);
 		// Opens the picker two days before today. Calendar.set is lenient, so on the 1st or 2nd of
-		// a month datePicker rolls into the previous month, and validate() later reads that
+		// a month the calendar rolls into the previous month, and validate() later reads that
 		// month's length.
 		fromDay = fromDay - 2;
-		datePicker.set(year, month, fromDay);
+		calendar.set(year, month, fromDay);
 		new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -545,11 +545,11 @@ public class MyDepositSlipsActivity extends Activity implements OnTaskCompleted 
 	}
 
 	public void toDatePickerTapped() {
-		datePicker = Calendar.getInstance();
-		year = datePicker.get(Calendar.YEAR);
-		month = datePicker.get(Calendar.MONTH);
-		day = datePicker.get(Calendar.DAY_OF_MONTH);
-		datePicker.set(year, month, day);
+		calendar = Calendar.getInstance();
+		year = calendar.get(Calendar.YEAR);
+		month = calendar.get(Calendar.MONTH);
+		day = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(year, month, day);
 		new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear,

@@ -58,7 +58,7 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
     private int year;
     private int day;
     private int fromDay;
-    private Calendar datePicker;
+    private Calendar calendar;
     private ImageView myBankLogo;
     private ToggleButton logOut;
     private TextView labelname, ptpLabel;
@@ -263,9 +263,9 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
         try {
 
 
-            // Calendar.MONTH is zero-based, hence the +1 below. datePicker is the calendar stored
+            // Calendar.MONTH is zero-based, hence the +1 below. calendar is the one stored
             // by the most recent picker tap.
-            int currentMonth = datePicker.get(Calendar.MONTH);
+            int currentMonth = calendar.get(Calendar.MONTH);
 
             // Expects the converted value to split on "-" with the month at index 1 and the day at
             // index 2.
@@ -273,7 +273,7 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
             String toDate1[] = toDateVal.split("-");
             String fromMonth = fromDate1[1];
             String toMonth = toDate1[1];
-            String currentYear = String.valueOf(datePicker.get(Calendar.YEAR));
+            String currentYear = String.valueOf(calendar.get(Calendar.YEAR));
             boolean sameYear = fromDate.getText().toString().split("-")[2].equals(currentYear) && toDate.getText().toString().split("-")[2].equals(currentYear);
 
             // The month part is compared as text against the two-digit month number. For March it
@@ -357,11 +357,11 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
     public void fromDatePickerTapped(View v) {
         // A new calendar is taken on each tap, so the dialog opens on today. validate later uses
         // this same calendar as "current month".
-        datePicker = Calendar.getInstance();
-        year = datePicker.get(Calendar.YEAR);
-        month = datePicker.get(Calendar.MONTH);
-        fromDay = datePicker.get(Calendar.DAY_OF_MONTH);
-        datePicker.set(year, month, fromDay);
+        calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        fromDay = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(year, month, fromDay);
         DatePickerDialog datePickerDialog = new DatePickerDialog(PtpDateFilterActivity.this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -466,11 +466,11 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
     public void toDatePickerTapped() {
         // Same as the from-date picker. This tap also replaces the calendar that validate compares
         // against.
-        datePicker = Calendar.getInstance();
-        year = datePicker.get(Calendar.YEAR);
-        month = datePicker.get(Calendar.MONTH);
-        day = datePicker.get(Calendar.DAY_OF_MONTH);
-        datePicker.set(year, month, day);
+        calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(year, month, day);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
