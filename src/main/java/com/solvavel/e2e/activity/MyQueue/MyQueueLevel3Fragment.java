@@ -140,7 +140,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     private Button leadSummaryButton, levelOneButton, levelTwoButton,levelThreeButton,previewDocumentsButton,uploadDocsButton,updateActionButton;
     private Button resetButton, forwardButton, saveButton, dashBoardButton;
 
-    private AlertDialog alertDialog2;
+    private AlertDialog eligibleCardsDialog;
 
     private LinearLayout parentLayout;
     private UmeedLevelSeparateHelper helper;
@@ -180,7 +180,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     private boolean policyCheck3Initiated = false;
     private AlertDialog alertDialog, sendOTPDialog, verifyOTPDialog;
     private ExistingCardsAdapter adapter;
-    private EligibleCardsAdapter adapter2;
+    private EligibleCardsAdapter eligibleCardsAdapter;
     private boolean isFragmentInForeground = false;
     private CustomButton proceedWithApplicationProcessing;
     private CustomButton otpVerification;
@@ -1822,7 +1822,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     @Override
     public void getProductCode(int i, String selectedCard, String selectedCode) {
-        alertDialog2.dismiss();
+        eligibleCardsDialog.dismiss();
         this.selectedCard = selectedCard;
         this.selectedCode = selectedCode;
         dedupeCheck(selectedCard, selectedCode);
@@ -2283,14 +2283,14 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                             // A second eligible-cards response that arrives while the dialog is
                             // open is dropped, so dialogs never stack.
-                            if (alertDialog2 != null && alertDialog2.isShowing())
+                            if (eligibleCardsDialog != null && eligibleCardsDialog.isShowing())
                                 return;
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomDialogThemeWhite);
                             LayoutInflater inflater = getActivity().getLayoutInflater();
                             View dialogView = inflater.inflate(R.layout.dialog_select_eligible_cards, null);
                             builder.setView(dialogView);
-                            alertDialog2 = builder.create();
+                            eligibleCardsDialog = builder.create();
 
                             RecyclerView recyclerViewCards = (RecyclerView) dialogView.findViewById(R.id.recycler_view_credit_cards);
                             CustomButton button_close = (CustomButton) dialogView.findViewById(R.id.btn_close);
@@ -2298,17 +2298,17 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                             button_close.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    alertDialog2.dismiss();
+                                    eligibleCardsDialog.dismiss();
                                 }
                             });
 
-                            adapter2 = null;
-                            adapter2 = new EligibleCardsAdapter(list, this);
+                            eligibleCardsAdapter = null;
+                            eligibleCardsAdapter = new EligibleCardsAdapter(list, this);
                             recyclerViewCards.setLayoutManager(new LinearLayoutManager(context));
                             recyclerViewCards.setItemAnimator(new DefaultItemAnimator());
-                            recyclerViewCards.setAdapter(adapter2);
+                            recyclerViewCards.setAdapter(eligibleCardsAdapter);
 
-                            alertDialog2.show();
+                            eligibleCardsDialog.show();
                         }
                     }
                 }
