@@ -119,14 +119,14 @@ public class ServerAPIWrapper {
     }
 
 
-    public static PostToServer getAddressType(Context exceutingContext, Fragment fragment, String body) {
+    public static PostToServer getAddressType(Context context, Fragment fragment, String body) {
 
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         // The body parameter is not sent. Only the URL and header reach the server, whichever
         // branch runs.
         if(fragment==null){
 
-            return (PostToServer) new PostToServer(exceutingContext).execute(EcollectConstants.GET_ADDRESS_TYPE, "application/json; charset=UTF-8", authToken, null);
+            return (PostToServer) new PostToServer(context).execute(EcollectConstants.GET_ADDRESS_TYPE, "application/json; charset=UTF-8", authToken, null);
         }else{
             return (PostToServer) new PostToServer(fragment).execute(EcollectConstants.GET_ADDRESS_TYPE, "application/json; charset=UTF-8", authToken, null);
         }
