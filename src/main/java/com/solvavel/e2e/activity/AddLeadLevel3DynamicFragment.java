@@ -193,9 +193,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
     private static String citizenId = "";
     private Button forwardButton;
     private String selectedCard = "", selectedCode = "", accountRef = "";
-    private ExistingCardsAdapter adapter;
+    private ExistingCardsAdapter existingCardsAdapter;
     private EligibleCardsAdapter eligibleCardsAdapter;
-    private AlertDialog alertDialog, eligibleCardsDialog;
+    private AlertDialog existingCardsDialog, eligibleCardsDialog;
     private boolean callExistingCustomer = false;
     private boolean policyCheck3Initiated = false;
     private boolean deleteJSONCardData = false;
@@ -1020,7 +1020,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                 LayoutInflater inflater = getActivity().getLayoutInflater();
                                 final View dialogLayout = inflater.inflate(R.layout.dialog_select_existing_cards, null);
                                 builder.setView(dialogLayout);
-                                alertDialog = builder.create();
+                                existingCardsDialog = builder.create();
 
                                 RecyclerView recyclerViewCreditAdapters = dialogLayout.findViewById(R.id.recycler_view_credit_cards);
                                 CustomButton close = dialogLayout.findViewById(R.id.btn_close);
@@ -1028,18 +1028,18 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                 close.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        alertDialog.dismiss();
+                                        existingCardsDialog.dismiss();
                                     }
                                 });
 
-                                adapter = new ExistingCardsAdapter(existingCardsPojos, this);
+                                existingCardsAdapter = new ExistingCardsAdapter(existingCardsPojos, this);
 
                                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
                                 recyclerViewCreditAdapters.setLayoutManager(mLayoutManager);
                                 recyclerViewCreditAdapters.setItemAnimator(new DefaultItemAnimator());
-                                recyclerViewCreditAdapters.setAdapter(adapter);
+                                recyclerViewCreditAdapters.setAdapter(existingCardsAdapter);
 
-                                alertDialog.show();
+                                existingCardsDialog.show();
 
                             } else {
                                 disableCardFields();
@@ -2643,9 +2643,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      */
     @Override
     public void cardSelected(int position, String accountRef) {
-        adapter.notifyDataSetChanged();
+        existingCardsAdapter.notifyDataSetChanged();
         this.accountRef = accountRef;
-        alertDialog.dismiss();
+        existingCardsDialog.dismiss();
         Toast.makeText(context, "Please select Service", Toast.LENGTH_SHORT).show();
     }
 

@@ -178,8 +178,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     private String accountRef = "", citizenId = "", mobileNo = "", selectedCard = "", selectedCode = "";
     private boolean callExistingCustomer = false;
     private boolean policyCheck3Initiated = false;
-    private AlertDialog alertDialog, sendOTPDialog, verifyOTPDialog;
-    private ExistingCardsAdapter adapter;
+    private AlertDialog existingCardsDialog, sendOTPDialog, verifyOTPDialog;
+    private ExistingCardsAdapter existingCardsAdapter;
     private EligibleCardsAdapter eligibleCardsAdapter;
     private boolean isFragmentInForeground = false;
     private CustomButton proceedWithApplicationProcessing;
@@ -1834,9 +1834,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     @Override
     public void cardSelected(int cardIndex, String accountRef) {
-        adapter.notifyDataSetChanged();
+        existingCardsAdapter.notifyDataSetChanged();
         this.accountRef = accountRef;
-        alertDialog.dismiss();
+        existingCardsDialog.dismiss();
         Toast.makeText(context, "Please select Service", Toast.LENGTH_SHORT).show();
     }
 
@@ -2229,7 +2229,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                             LayoutInflater inflater = getActivity().getLayoutInflater();
                             View dialogView = inflater.inflate(R.layout.dialog_select_existing_cards, null);
                             builder.setView(dialogView);
-                            alertDialog = builder.create();
+                            existingCardsDialog = builder.create();
 
                             RecyclerView recyclerViewCards = (RecyclerView) dialogView.findViewById(R.id.recycler_view_credit_cards);
                             CustomButton button_close = (CustomButton) dialogView.findViewById(R.id.btn_close);
@@ -2237,19 +2237,19 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                             button_close.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    alertDialog.dismiss();
+                                    existingCardsDialog.dismiss();
                                 }
                             });
 
                             // Each response creates a new adapter, and cardSelected refreshes
                             // whichever one was created last.
-                            adapter = null;
-                            adapter = new ExistingCardsAdapter(list, this);
+                            existingCardsAdapter = null;
+                            existingCardsAdapter = new ExistingCardsAdapter(list, this);
                             recyclerViewCards.setLayoutManager(new LinearLayoutManager(context));
                             recyclerViewCards.setItemAnimator(new DefaultItemAnimator());
-                            recyclerViewCards.setAdapter(adapter);
+                            recyclerViewCards.setAdapter(existingCardsAdapter);
 
-                            alertDialog.show();
+                            existingCardsDialog.show();
 
                         } else {
                             disableCardFields();
