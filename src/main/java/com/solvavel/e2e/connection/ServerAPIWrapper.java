@@ -10,6 +10,7 @@ import com.solvavel.commons.connection.GetImageFromServer;
 import com.solvavel.commons.connection.GetPdfFromServer;
 import com.solvavel.commons.connection.PostToServer;
 import com.solvavel.commons.connection.PutToServer;
+import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.DashboardFragment;
 import com.solvavel.e2e.constants.E2EConstants;
@@ -27,7 +28,7 @@ import java.util.List;
 public class ServerAPIWrapper implements HelperInterface {
 
     // FETCH TOKEN FROM SERVER
-    public static GetFromServer getToken(Context context, String username, String password) {
+    public static PostToServer getToken(Context context, String username, String password) {
 
         try {
             username = URLEncoder.encode(username, "UTF-8");
@@ -36,8 +37,8 @@ public class ServerAPIWrapper implements HelperInterface {
             e.printStackTrace();
         }
 
-        String ge = EcollectConstants.GET_TOKEN + username + "&Identity=" + password;
-        return (GetFromServer) new GetFromServer(context).execute(ge, null);
+        String ge = "UserName=" + username + "&Identity=" + password;
+        return (PostToServer) new PostToServer(context).execute(CommonECollectURLs.GET_TOKEN, CommonECollectURLs.FORM_CONTENT_TYPE, null, ge);
     }
 
     public static GetFromServer getCampaignName(Context context, String query, Fragment fragment) {

@@ -11,7 +11,7 @@ public class EcollectConstants {
 
     private static final String SERVER_URL = com.solvavel.ecollectCF.constants.EcollectConstants.SERVER_URL;
 
-    /** The caller appends the user name, "&Identity=" and the password. */
+    /** The token URL with the query of its user name; ServerAPIWrapper.getToken posts the user name and "Identity" (the password) in a form body instead. */
     public static String GET_TOKEN = CommonECollectURLs.GET_TOKEN + "?UserName=";
 
     public static String POSTRECEIPT = com.solvavel.ecollectCF.constants.EcollectConstants.POSTRECEIPT;
