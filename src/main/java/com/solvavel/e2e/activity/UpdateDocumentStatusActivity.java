@@ -1141,6 +1141,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.update_documentstatus_main);
 		activity = UpdateDocumentStatusActivity.this;
+		permissionStatus = getSharedPreferences("permissionStatus", MODE_PRIVATE);
 
 		// initialize() and initializeAllViews() must run before clickListener(), which attaches
 		// listeners to the views they look up. If the order changes, those fields are still null.
