@@ -891,7 +891,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 		adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		assignToSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapter5, R.layout.emptylayout, UpdateDocumentStatusActivity.this));
+		userNameSpinner.setAdapter(new NothingSelectedSpinnerAdapter(adapter5, R.layout.emptylayout, UpdateDocumentStatusActivity.this));
 
 	}
 
@@ -1143,10 +1143,14 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		activity = UpdateDocumentStatusActivity.this;
 		permissionStatus = getSharedPreferences("permissionStatus", MODE_PRIVATE);
 
-		// initialize() and initializeAllViews() must run before clickListener(), which attaches
-		// listeners to the views they look up. If the order changes, those fields are still null.
+		// initialize() and initializeAllViews() must run before loadSpinners() and clickListener(),
+		// which attach adapters and listeners to the views they look up. If the order changes, those
+		// fields are still null.
 		initialize();
 		initializeAllViews();
+		loadTimeSpinnerData();
+		loaddispositionData();
+		loadSpinners();
 		clickListener();
 	}
 

@@ -123,4 +123,15 @@ public class ApplicationWorkflowTest {
         tap(screen.findViewById(R.id.updateDocSubmit));
         assertEquals("Please select Document Status", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void documentStatusOffersTheNextActionTime() {
+        UpdateDocumentStatusActivity screen = Robolectric.buildActivity(UpdateDocumentStatusActivity.class).setup().get();
+        Spinner hours = screen.findViewById(R.id.timeinhrs);
+        Spinner minutes = screen.findViewById(R.id.timeinmins);
+        pick(hours, 10);
+        pick(minutes, 30);
+        assertEquals("10", hours.getSelectedItem());
+        assertEquals("30", minutes.getSelectedItem());
+    }
 }
