@@ -342,10 +342,11 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 			@Override
 			public void onClick(View v) {
-				// The location lookup starts only after validation has passed.
+				// The location lookup and the post start only after validation has passed.
 				boolean b = validate();
 				if (b) {
 					checkGPSLocation();
+					sendFeedBack();
 				}
 			}
 		});
@@ -978,6 +979,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 	@Override
 	public void onTaskCompleted(String apiTag, String response, int statusCode) {
+		processUpdatefeedbackResponse(response, statusCode);
 	}
 
 	private String escalateTo;
