@@ -265,7 +265,7 @@ public class VideoRecordingActivity extends Activity implements OnTaskCompleted 
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mFileName));
                         // setDataAndType replaces the data given to the constructor, so the viewer
                         // opens lastFileName as MP4.
-                        intent.setDataAndType(Uri.parse(lastFileName), "video/mp4");
+                        intent.setDataAndType(Uri.fromFile(new File(lastFileName)), "video/mp4");
                         startActivity(intent);
                     }
                 }

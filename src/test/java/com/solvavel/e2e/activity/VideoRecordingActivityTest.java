@@ -47,4 +47,19 @@ public class VideoRecordingActivityTest {
         assertEquals("Video KYC", UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.get(0).getIdentificationId());
         assertEquals(clip, UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.get(0).getListOfFiles().get(0).getFilePath());
     }
+
+    @Test
+    public void playOpensTheSavedClip() throws Exception {
+        Session.start();
+        Intent intent = new Intent(context(), VideoRecordingActivity.class).putExtra("fromFile", "no");
+        VideoRecordingActivity screen = Robolectric.buildActivity(VideoRecordingActivity.class, intent).setup().get();
+        Button record = screen.findViewById(R.id.record);
+        AppTestSupport.tap(record);
+        AppTestSupport.tap(record);
+        String clip = screen.getSharedPreferences(VideoRecordingActivity.mypreference, 0).getString("lastFile", "");
+        AppTestSupport.tap(screen.findViewById(R.id.play));
+        Intent play = nextStarted();
+        assertEquals("file", play.getData().getScheme());
+        assertEquals(clip, play.getData().getPath());
+    }
 }
