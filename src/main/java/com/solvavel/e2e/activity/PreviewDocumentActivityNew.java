@@ -1032,6 +1032,9 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 		ArrayList<profileIdentificationDocs> listOfProfileIdentificationDocs = new ArrayList<profileIdentificationDocs>();
 		listOfProfileIdentificationDocs.add(identificationDocs);
 		ProfileIdentifications profileIdentifiations = new ProfileIdentifications();
+		profileIdentifiations.setFileName(fileName);
+		profileIdentifiations.setPath(path);
+		profileIdentifiations.setIdentificationTypeId(idName);
 		listDoc.add(profileIdentifiations);
 
 	}
