@@ -74,6 +74,9 @@ public class LocationHelper implements LocationListener {
 	public void onLocationChanged(Location location) {
 		latitude = location.getLatitude();
 		longitude = location.getLongitude();
+		if (mFetchLocation != null) {
+			mFetchLocation.onFetchUserLocation(location);
+		}
 	}
 
 	@Override
