@@ -39,7 +39,7 @@ public class AutofillAdaptor extends ArrayAdapter<String> {
             convertView = inflater.inflate(R.layout.login_autofill_dropdown, null);
         }
 
-        String item_text = items.get(position);
+        String item_text = getItem(position);
 
         if (item_text != null) {
              nameText = (TextView) convertView.findViewById(R.id.text_name);
