@@ -218,6 +218,12 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	 */
 	private boolean allAccountdata = true;
 	
+	/**
+	 * Account checks sent by the last submit that have not replied yet. checkaccounts sends the
+	 * settlement when the last of them replies.
+	 */
+	private int pendingAccountChecks;
+	
 	private static final int PERMISSION_CALLBACK_CONSTANT = 100;
 	private static final int REQUEST_PERMISSION_SETTING = 101;
 	public static final String UPDATE_FEEDBACK_KEY="isFromUpdateFeedback";
@@ -815,14 +821,10 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				if(validateForm()){
 					if(validateChildDetailsFields()){
 						
-						// Holds the result of whichever check replies have already been handled.
-						// Submission goes ahead unless a 400 reply has set it to false.
-						if(allAccountdata){
-							// createSettlementJson must run after validateChildDetailsFields,
-							// because it reads the loanAccountArrayList built there.
-							String inputParams = createSettlementJson();
-							ServerAPIWrapper.submitsettlement(activity, inputParams);
-						}
+						// One check per row has just been sent. The settlement goes out from
+						// checkaccounts once they have all replied, unless a 400 reply has set
+						// allAccountdata to false.
+						pendingAccountChecks = loanAccountArrayList.size();
 						
 					}else{
 						CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Please enter mandatory fields");
@@ -1261,8 +1263,9 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	
 
 	/**
-	 * Result of a single account check. Only status 400 blocks the pending submission; 200 and 201
-	 * do nothing. Any other status, including 5xx, shows its error code.
+	 * Result of a single account check. Only status 400 blocks the pending submission, which is
+	 * sent after the last check of a submit replies. Any other status, including 5xx, shows its
+	 * error code.
 	 */
 	private void checkaccounts(String response, int statusCode) {
 		if (statusCode == 0) {
@@ -1288,7 +1291,10 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 		} else {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, ERROR_MESS+ statusCode + " Unknown Error. Contact Administrator. ");
 		}
-		
+		if (pendingAccountChecks > 0 && --pendingAccountChecks == 0 && allAccountdata) {
+			// createSettlementJson reads the loanAccountArrayList built by validateChildDetailsFields.
+			ServerAPIWrapper.submitsettlement(activity, createSettlementJson());
+		}
 	}
 	
 	

@@ -2,6 +2,7 @@ package com.solvavel.ecollectCF.activity;
 
 import static com.solvavel.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,18 @@ public class RequestSettlementActivityTest {
         RequestSettlementActivity screen = Robolectric.buildActivity(RequestSettlementActivity.class).setup().get();
         AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
         assertEquals("Please enter account number", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAccountTheCheckRefusesIsNotRequested() throws Exception {
+        StandInServer server = CollectionTestSupport.loggedIn();
+        RequestSettlementActivity screen = Robolectric.buildActivity(RequestSettlementActivity.class).setup().get();
+        fillRequest(screen);
+        type(screen, R.id.accountNumberET1, "LN9999");
+        AppTestSupport.tap(screen.findViewById(R.id.requestsettlementBtn));
+        assertTrue(waitUntil(() -> ShadowToast.showedToast("\"Account not found\"")));
+        AppTestSupport.settle();
+        assertNull(CollectionTestSupport.data(server, "settlements")); // no settlement reached the server
     }
 
     @Test
