@@ -609,6 +609,9 @@ public class RouteMapMyTripActivity extends Activity implements OnMapReadyCallba
 
 		@Override
 		public void run() {
+			// Nothing to draw when the download failed or its text was not valid JSON.
+			if (result == null)
+				return;
 			ArrayList<LatLng> points = new ArrayList<LatLng>();
 			PolylineOptions lineOptions = new PolylineOptions();
 			for (int i = 0; i < result.size(); i++) {
@@ -631,10 +634,16 @@ public class RouteMapMyTripActivity extends Activity implements OnMapReadyCallba
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// A PolylineOptions never equals a String, so the polyline is always added.
-			if (!lineOptions.equals("")){
-			mMap.addPolyline(lineOptions);
-			}
+			// The map is changed on the UI thread only, and only while onDestroy has not cleared it.
+			// A PolylineOptions never equals a String, so the polyline is then always added.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (mMap != null && !lineOptions.equals("")){
+					mMap.addPolyline(lineOptions);
+					}
+				}
+			});
 		}
 	}
 	

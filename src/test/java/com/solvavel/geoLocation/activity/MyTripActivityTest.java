@@ -20,6 +20,7 @@ import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.AppTestSupport;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.encollect_demo.R;
 import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
 
@@ -110,6 +111,24 @@ public class MyTripActivityTest {
         assertEquals("Point B", shown[0].getMarkers().get(1).getTitle());
         // the directions pass through every tracked point
         assertEquals(18.559, shown[0].getPolylines().get(0).getPoints().get(3).latitude, 1e-5);
+    }
+
+    @Test
+    public void routeScreenOutlivesAFailedDirectionsDownload() throws Exception {
+        Intent route = search("15-12-2026");
+        String maps = EcollectConstants.GOOGLE_MAPS_API_URL;
+        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        EcollectConstants.GOOGLE_MAPS_API_URL = "http://127.0.0.1:1"; // the directions service cannot be reached
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            Robolectric.buildActivity(RouteMapMyTripActivity.class, route).setup();
+            waitUntil(() -> crash[0] != null);
+        } finally {
+            EcollectConstants.GOOGLE_MAPS_API_URL = maps;
+            Thread.setDefaultUncaughtExceptionHandler(original);
+        }
+        assertNull(crash[0]);
     }
 
     @Test
