@@ -206,7 +206,7 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
             extras.putString("userEmail", userNameEmailId.getText().toString());
             registerNewDeviceOTPIntent.putExtras(extras);
 
-            startActivity(registerNewDeviceOTPIntent);
+            activity.startActivity(registerNewDeviceOTPIntent);
         } else if (errorCode == 400 || errorCode == 401) {
 
             // Falls back to the next error format only when the previous one is absent
@@ -224,7 +224,7 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
                 for (int i = 0; i < arr.length(); i++) {
 
                     CommonHelper.showCustomAlert(activity,
-                            getActivity().getLayoutInflater(), FEATURE_NAME,
+                            activity.getLayoutInflater(), FEATURE_NAME,
                             arr.get(i).toString());
 
                 }
@@ -240,7 +240,7 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
 
                     for (int i = 0; i < arr.length(); i++) {
                         CommonHelper.showCustomAlert(activity,
-                                getActivity().getLayoutInflater(), FEATURE_NAME,
+                                activity.getLayoutInflater(), FEATURE_NAME,
                                 arr.get(i).toString());
 
                     }
@@ -255,7 +255,7 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
                         String message = json.getString("message");
 
                         CommonHelper.showCustomAlert(activity,
-                                getActivity().getLayoutInflater(), FEATURE_NAME,
+                                activity.getLayoutInflater(), FEATURE_NAME,
                                 message);
 
                     } catch (Exception e2) {
@@ -270,12 +270,12 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
             // instead of a code.
             if (errorCode == 0) {
                 CommonHelper.showCustomAlert(activity,
-                        getActivity().getLayoutInflater(), RegisterNewDeviceFragment.FEATURE_NAME,
+                        activity.getLayoutInflater(), RegisterNewDeviceFragment.FEATURE_NAME,
                         "Couldn't establish internet connection.");
             } else {
 
                 CommonHelper.showCustomAlert(activity,
-                        getActivity().getLayoutInflater(), RegisterNewDeviceFragment.FEATURE_NAME,
+                        activity.getLayoutInflater(), RegisterNewDeviceFragment.FEATURE_NAME,
                         HelperUtils.concatStringIntStringString("Error Code : ", errorCode, " ", " Unknown Error. Contact Administrator. "));
             }
         }

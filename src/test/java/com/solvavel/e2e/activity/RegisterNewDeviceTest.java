@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -66,5 +67,25 @@ public class RegisterNewDeviceTest {
         Intent otp = nextStarted();
         assertEquals(RegisterNewDeviceOTP.class.getName(), otp.getComponent().getClassName());
         assertEquals("agent1@example.com", otp.getStringExtra("userEmail"));
+    }
+
+    @Test
+    public void otpScreenOpensWhenTheLoginIsTurnedWhileTheUserNameIsSent() throws Exception {
+        StandInServer server = loggedIn();
+        AppTestSupport.bindServices();
+        ActivityController<Login> turned = Robolectric.buildActivity(Login.class,
+                new Intent(RuntimeEnvironment.getApplication(), Login.class).putExtra("page", 2)).setup();
+        android.view.View[] form = new android.view.View[1];
+        assertTrue(waitUntil(() -> (form[0] = turned.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RegisterNewDeviceFragment && f.getView() != null)
+                .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null)) != null));
+        AppTestSupport.type(form[0].findViewById(R.id.usernameEmail), "agent1@example.com");
+        // the server answers only once the screen has turned
+        synchronized (server) {
+            AppTestSupport.tap(form[0].findViewById(R.id.submitBTN));
+            turned.recreate();
+        }
+        Intent otp = nextStarted();
+        assertEquals(RegisterNewDeviceOTP.class.getName(), otp.getComponent().getClassName());
     }
 }
