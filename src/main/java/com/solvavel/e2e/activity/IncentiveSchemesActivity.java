@@ -151,12 +151,14 @@ public class IncentiveSchemesActivity extends Activity implements BundleConstant
 	}
 
     /**
-     * Back starts Home instead of calling super, so this activity is not finished here.
+     * Back starts Home instead of calling super, then finishes this activity so it does not stay
+     * in the back stack.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this,Home.class);
         startActivity(intent);
+        finish();
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.AppTestSupport;
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.pojo.ApplicantDetails;
 import com.solvavel.e2e.pojo.MyPerformanceQueuePojo;
@@ -68,6 +69,10 @@ public class PerformanceAndMoreTest {
         IncentiveSchemeProgramDetails shown = Robolectric.buildActivity(IncentiveSchemeProgramDetails.class, details).setup().get();
         assertEquals("Incentive Scheme 3", ((TextView) shown.findViewById(R.id.incSchemeNameTV)).getText().toString());
         assertEquals("3/5/2015", ((TextView) shown.findViewById(R.id.incvalidityToTV)).getText().toString());
+
+        schemes.onBackPressed();
+        assertEquals(Home.class.getName(), shadowOf(schemes).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(schemes.isFinishing());
     }
 
     @Test
