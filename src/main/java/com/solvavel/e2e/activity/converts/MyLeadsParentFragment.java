@@ -106,11 +106,11 @@ public class MyLeadsParentFragment extends Fragment implements View.OnClickListe
             setPage(0);
         }
 
-        // This second pass always runs. Whenever "page" is present, the final position is the
-        // "page" value, which replaces the "subPage" choice made above.
+        // This second pass always runs and lands on the same page as the first: "subPage" when
+        // present, else "page".
         if (activity.getIntent() != null) {
             if (activity.getIntent().hasExtra("page")) {
-                setPage(activity.getIntent().getIntExtra("page", 0));
+                setPage(activity.getIntent().getIntExtra("subPage", activity.getIntent().getIntExtra("page", 0)));
             } else {
                 setPage(0);
             }

@@ -40,6 +40,7 @@ import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
+import com.solvavel.e2e.activity.MyLeadListActivity;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.HomeTest;
 import com.solvavel.e2e.fragment.AssignedApplicationFragment;
@@ -306,6 +307,17 @@ public class MyQueueTest {
         assertTrue(waitUntil(() -> programs.getView() != null && programs.getView().isShown()));
         tap(programs.getView().findViewById(R.id.btnView));
         assertEquals("Please select specific assigned program", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The lead list's back opens Home (on the leads' search, as it asks), which then shows its leads tab. */
+    @Test
+    public void leadListsBackOpensHome() throws Exception {
+        AppTestSupport.storeSession(AppTestSupport.freshStart(), null);
+        MyLeadListActivity list = Robolectric.buildActivity(MyLeadListActivity.class).setup().get();
+        AppTestSupport.release(list.findViewById(R.id.backbutton));
+        Home home = Robolectric.buildActivity(Home.class, nextStarted()).setup().get();
+        tap(home.findViewById(R.id.linearLayoutLeads));
+        assertTrue(waitUntil(() -> ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem() == 2));
     }
 
     /** The queue's document preview (as the summary opens it) lists the upload fields; a photo of one is attached. */
