@@ -755,9 +755,9 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
 
                         }
                     } else if (field.getKey().contains("yMeetingDate") || field.getKey().contains("xRemeetingDate")) {
+                        // Meeting dates run up to today, from the same floor of 80 years back.
                         try {
                             final Calendar mainCalendar = Calendar.getInstance();
-                            mainCalendar.set(Calendar.YEAR, mainCalendar.get(Calendar.YEAR) - 18);
                             Calendar minCalendar = Calendar.getInstance();
                             minCalendar.set(Calendar.YEAR, minCalendar.get(Calendar.YEAR) - 80);
 

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvavel.AppTestSupport;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solvavel.e2e.activity.MyQueue.MyQueueTest;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
 
 import standin.StandInServer;
 
@@ -55,11 +58,20 @@ public class AddLeadTest {
 
     /** AddLead as the More page's add-lead button opens it, with the product group of that row, its product and sub product picked. */
     void openLevel1Form(int group) throws Exception {
+        openLevel1Form(group, null);
+    }
+
+    /** The same, with that field added to the first section of the Salaried template's level 1. */
+    void openLevel1Form(int group, JsonObject level1Field) throws Exception {
         // a device fires a spinner's listener only when its selection changes, on layout
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         UploadDoc_Helper.clearAllStaticData();
         server = AppTestSupport.freshStart();
         AppTestSupport.storeSession(server, null);
+        if (level1Field != null) {
+            server.find("leadTemplates", "templateId", "T1").getAsJsonArray("templateData").get(0).getAsJsonObject()
+                    .getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("fields").add(level1Field);
+        }
         home = Robolectric.buildActivity(Home.class).setup().get();
         AppTestSupport.settle();
         AddContactFragmentTest.tab(home, R.id.linearLayoutMore, 3);
@@ -115,6 +127,17 @@ public class AddLeadTest {
             }
         }
         assertEquals("1", ((TextView) AppTestSupport.reach(row.findViewById(R.id.month))).getText().toString());
+    }
+
+    /** A meeting date on level 1 takes today, picked in its date picker. */
+    @Test
+    public void level1MeetingDateTakesToday() throws Exception {
+        openLevel1Form(1, JsonParser.parseString("{\"key\": \"yMeetingDate\", \"type\": \"input\", \"name\": \"Meeting Date\","
+                + " \"templateOptions\": {\"label\": \"Meeting Date\", \"required\": false, \"maxlength\": 20}}").getAsJsonObject());
+        Calendar today = Calendar.getInstance();
+        AppTestSupport.pickDate(form.findViewWithTag("yMeetingDate"), today.get(Calendar.YEAR), today.get(Calendar.MONTH),
+                today.get(Calendar.DAY_OF_MONTH));
+        assertEquals(String.format(Locale.US, "%td/%<tm/%<tY", today), ((TextView) form.findViewWithTag("yMeetingDate")).getText().toString());
     }
 
     @Test
