@@ -201,9 +201,8 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
             Intent registerNewDeviceOTPIntent = new Intent(activity, RegisterNewDeviceOTP.class);
 
             Bundle extras = new Bundle();
-            // Passes the field text untrimmed, so it can differ from the trimmed email sent in the
-            // request.
-            extras.putString("userEmail", userNameEmailId.getText().toString());
+            // Trimmed, as in the request, so the OTP screen's resend names the same user.
+            extras.putString("userEmail", userNameEmailId.getText().toString().trim());
             registerNewDeviceOTPIntent.putExtras(extras);
 
             activity.startActivity(registerNewDeviceOTPIntent);

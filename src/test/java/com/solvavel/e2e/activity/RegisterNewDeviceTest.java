@@ -62,7 +62,8 @@ public class RegisterNewDeviceTest {
         AppTestSupport.tap(form[0].findViewById(R.id.submitBTN));
         assertEquals("Enter user name", ShadowToast.getTextOfLatestToast());
 
-        AppTestSupport.type(form[0].findViewById(R.id.usernameEmail), "agent1@example.com");
+        // a keyboard's suggestion leaves a space after the name
+        AppTestSupport.type(form[0].findViewById(R.id.usernameEmail), "agent1@example.com ");
         AppTestSupport.tap(form[0].findViewById(R.id.submitBTN));
         Intent otp = nextStarted();
         assertEquals(RegisterNewDeviceOTP.class.getName(), otp.getComponent().getClassName());
