@@ -602,7 +602,8 @@ public class InsuranceLevelTwo extends Activity
 		// weight must parse as floats, or an alert is shown. The checks above test only for emptiness.
 		try
 		{
-			levelTwoPojo.setPhysicianTelephoneNum(Long.valueOf(phnumber.replaceAll("[\\s-]", "")));
+			Long.valueOf(phnumber.replaceAll("[\\s-]", ""));
+			levelTwoPojo.setPhysicianTelephoneNum(phnumber);
 			levelTwoPojo.setPhysiciansFinding(phFindings);
 			levelTwoPojo.setPhysiciansTreatment(phTreatment);
 			levelTwoPojo.setWeight(Float.valueOf(sWeight));
@@ -628,7 +629,7 @@ public class InsuranceLevelTwo extends Activity
 		// String.valueOf, and saveData parses that text back.
 		physicianName.setText(levelTwoPojo.getPhysicianName());
 		physicianAddress.setText(levelTwoPojo.getPhysicianAddress());
-		physicianTelephoneNum.setText(String.valueOf(levelTwoPojo.getPhysicianTelephoneNum()));
+		physicianTelephoneNum.setText(levelTwoPojo.getPhysicianTelephoneNum());
 		physicianSeenReason.setText(levelTwoPojo.getPhysicianSeenReason());
 		physiciansFinding.setText(levelTwoPojo.getPhysiciansFinding());
 		physiciansTreatment.setText(levelTwoPojo.getPhysiciansTreatment());

@@ -16,10 +16,10 @@ public class InsuranceLevelTwoPojo implements Serializable {
 	private String physicianName;
 	private String physicianAddress;
 	/**
-	 * Stored as a number, so leading zeros, spaces or a leading plus sign cannot be kept, and an
-	 * unset value reads as 0.
+	 * Stored as typed, so a leading zero is kept; the form takes it only when it parses as a
+	 * number once spaces and dashes are removed. An unset value reads as null.
 	 */
-	private long physicianTelephoneNum;
+	private String physicianTelephoneNum;
 	private String physicianSeenReason;// why did u visit
 	private String physiciansFinding; // what did the doc find u
 	private String physiciansTreatment;
@@ -78,7 +78,7 @@ public class InsuranceLevelTwoPojo implements Serializable {
 	/**
 	 * @return the physicianTelephoneNum
 	 */
-	public long getPhysicianTelephoneNum() {
+	public String getPhysicianTelephoneNum() {
 		return physicianTelephoneNum;
 	}
 
@@ -183,7 +183,7 @@ public class InsuranceLevelTwoPojo implements Serializable {
 	 * @param physicianTelephoneNum
 	 *            the physicianTelephoneNum to set
 	 */
-	public void setPhysicianTelephoneNum(long physicianTelephoneNum) {
+	public void setPhysicianTelephoneNum(String physicianTelephoneNum) {
 		this.physicianTelephoneNum = physicianTelephoneNum;
 	}
 

@@ -86,5 +86,6 @@ public class InsuranceTest {
 
         InsuranceSuccess summary = Robolectric.buildActivity(InsuranceSuccess.class, AppTestSupport.nextStarted()).setup().get();
         assertEquals("Pune, Maharashtra", ((TextView) summary.findViewById(R.id.legalResidenceAddressStateTV)).getText().toString());
+        assertEquals("020-5550-1234", ((TextView) summary.findViewById(R.id.TelephoneNumberTV)).getText().toString());
     }
 }
