@@ -140,7 +140,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
             intent.putExtra("fromWhere", FEATURE_NAME);
             intent.putExtra("lat", latitude);
             intent.putExtra("long", longitude);
-            startActivity(intent);
+            activity.startActivity(intent);
         } else {
             String message = "Login failed";
             try {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +99,18 @@ public class LoginTest {
         }
         Login again = Robolectric.buildActivity(Login.class, nextStarted()).setup().get();
         assertEquals("लॉगिन", ((Button) again.findViewById(R.id.loginbtn)).getText().toString());
+    }
+
+    @Test
+    public void otpScreenOpensWhenTheLoginIsTurnedWhileTheCredentialsAreSent() throws Exception {
+        ActivityController<Login> turned = Robolectric.buildActivity(Login.class).setup();
+        login = turned.get();
+        // the server answers only once the screen has turned
+        synchronized (server) {
+            submit("agent1@example.com", "Agent@123");
+            turned.recreate();
+        }
+        assertEquals(ResetPasswordStepTwo.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
