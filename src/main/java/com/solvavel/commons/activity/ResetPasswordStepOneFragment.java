@@ -205,7 +205,7 @@ public class ResetPasswordStepOneFragment extends Fragment
             Bundle bundle = new Bundle();
             bundle.putString("userEmail", userName);
             intent.putExtras(bundle);
-            startActivity(intent);
+            activity.startActivity(intent);
         } else if (statusCode == 400 || statusCode == 401) {
             // The error body in response is expected as {"modelState": {...}}. Messages are looked
             // up first under the empty key, then under "model.Email". Each array entry gets its
@@ -215,7 +215,7 @@ public class ResetPasswordStepOneFragment extends Fragment
                 JSONObject jModelState = jObject.getJSONObject("modelState");
                 JSONArray jmessage = jModelState.getJSONArray("");
                 for (int i = 0; i < jmessage.length(); i++) {
-                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, jmessage.get(i).toString());
+                    CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, jmessage.get(i).toString());
                 }
             } catch (JSONException e) {
                 // Reached when the first lookup throws, including when response is not JSON at all.
@@ -226,22 +226,22 @@ public class ResetPasswordStepOneFragment extends Fragment
                     JSONObject jModelState = jObject.getJSONObject("modelState");
                     JSONArray jmessage = jModelState.getJSONArray("model.Email");
                     for (int i = 0; i < jmessage.length(); i++) {
-                        CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, jmessage.get(i).toString());
+                        CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, jmessage.get(i).toString());
                     }
                 } catch (Exception ex) {
                     // ignore
                 }
 
-                CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, "The user either does not exist or is not confirmed.");
+                CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, "The user either does not exist or is not confirmed.");
 
             }
 
         } else if (statusCode == 0) {
-            CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, "Couldn't establish internet connection.");
+            CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, "Couldn't establish internet connection.");
 
         } else {
             jsonMessage = HelperUtils.concatStringIntStringString("Error Code : ", statusCode, " ", " Unknown Error. Contact Administrator. ");
-            CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, jsonMessage);
+            CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), ResetPasswordStepOneFragment.FEATURE_NAME, jsonMessage);
 
 
         }

@@ -25,7 +25,9 @@ import com.solvavel.encollect_demo.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
 
@@ -71,6 +73,19 @@ public class ForgotPasswordTest {
         assertEquals(AGENT, agent.getUser_name());
         assertTrue(agent.getToken_expiry().after(new Date()));
         assertEquals(1, server.list("attendance").size());
+    }
+
+    @Test
+    public void codeScreenOpensWhenTheLoginIsTurnedWhileTheNameIsSent() throws Exception {
+        ActivityController<Login> turned = Robolectric.buildActivity(Login.class,
+                new Intent(AppTestSupport.context(), Login.class).putExtra("page", 1)).setup();
+        type(turned.get(), R.id.userEmailId, AGENT);
+        // the server answers only once the screen has turned
+        synchronized (server) {
+            press(turned.get(), R.id.resetPasswordOkbtn);
+            turned.recreate();
+        }
+        next(ResetPasswordStepTwo.class);
     }
 
     @Test
