@@ -791,9 +791,10 @@ public class MyAppointmentsActivity extends Activity implements OnTaskCompleted{
 	}
 	@Override
 	public void onBackPressed() {
-		// Back always opens Home and does not finish this activity. The toolbar back image and the
+		// Back always opens Home and finishes this activity. The toolbar back image and the
 		// back button also route here.
 		startActivity(new Intent(this, Home.class));
+		finish();
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {		

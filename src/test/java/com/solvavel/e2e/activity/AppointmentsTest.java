@@ -72,6 +72,9 @@ public class AppointmentsTest {
         assertTrue(waitUntil(() -> (next[0] = shadowOf(search).getNextStartedActivity()) != null));
         MyAppointmentResultActivity result = Robolectric.buildActivity(MyAppointmentResultActivity.class, next[0]).setup().get();
         assertEquals(1, ((ListView) result.findViewById(R.id.contactsListView)).getAdapter().getCount());
+
+        search.onBackPressed(); // back opens Home and leaves the search under it no more
+        assertTrue(search.isFinishing());
     }
 
     @Test
