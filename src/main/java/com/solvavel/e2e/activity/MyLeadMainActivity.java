@@ -51,6 +51,7 @@ public class MyLeadMainActivity extends Activity implements OnTaskCompleted {
 		try {
 			Intent intent = new Intent(this, Home.class);
 			startActivity(intent);
+			finish();
 		} catch (Exception e) {
 
 		}

@@ -510,6 +510,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		try {
 			Intent intent = new Intent(MyLeadsActivity.this, Home.class);
 			startActivity(intent);		
+			finish();
 		} catch (Exception e) {
 			
 		}

@@ -53,6 +53,10 @@ public class MyLeadMainActivityTest {
         AppTestSupport.pick(products, 2);
         assertTrue(AppTestSupport.waitUntil(() -> names(subProducts).contains("Classic")));
         assertFalse(names(subProducts).contains("Salaried"));
+
+        search.onBackPressed(); // back opens Home and leaves neither screen under it
+        main.onBackPressed();
+        assertTrue(search.isFinishing() && main.isFinishing());
     }
 
     private static List<String> names(Spinner spinner) {
