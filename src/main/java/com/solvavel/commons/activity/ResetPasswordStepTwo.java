@@ -378,7 +378,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted {
 					prefs.edit().putString("language_key", subscription.getCurrencySettings().getPrimaryLanguage()).commit();
 					prefs.edit().putString("CURRENCY", subscription.getCurrencySettings().getPrimaryCurrency()).commit();
 					prefs.edit().putString("COUNTRY_CODE", subscription.getCurrencySettings().getCountryCode()).commit();
-					prefs.edit().putString("secondaryLanguage", subscription.getCurrencySettings().getSecondaryCurrency()).commit();
+					prefs.edit().putString("secondaryLanguage", subscription.getCurrencySettings().getSecondaryLanguage()).commit();
 
 					String lang = Login.map.get(subscription.getCurrencySettings().getPrimaryLanguage());
 					prefs.edit().putString("language_key", lang).commit();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -62,6 +63,7 @@ public class LoginTest {
         Intent toHome = nextStarted();
         assertEquals(Home.class.getName(), toHome.getComponent().getClassName());
         assertEquals("agent1@example.com", CommonDAO.getInstance(context()).getAgentDetails().getUser_name());
+        assertEquals("Hindi", PreferenceManager.getDefaultSharedPreferences(context()).getString("secondaryLanguage", null));
 
         assertTrue(waitUntil(() -> server.find("attendance", "userName", "agent1@example.com") != null));
         JsonObject attendance = server.find("attendance", "userName", "agent1@example.com");
