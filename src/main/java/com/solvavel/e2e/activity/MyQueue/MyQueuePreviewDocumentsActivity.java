@@ -851,10 +851,15 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                                         profileIdentificationCreate.setDocumentStatus("completed");
                                         String jsonData = new Gson().toJson(profileIdentificationCreate);
                                         if (this.profileIdentifications.size() > 0) {
-                                            // JSONArray.put adds the prepared picked list as one
-                                            // nested element. Example: two files and two picked
-                                            // documents give [file1, file2, [picked1, picked2]].
-                                            jsonData = new JSONArray(new JSONObject(jsonData).getString("profileIdentifications")).put(new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)))).toString();
+                                            // Each prepared picked entry joins the files in the
+                                            // object's list. Example: two files and two picked
+                                            // documents give [file1, file2, picked1, picked2].
+                                            JSONObject uploadDocs = new JSONObject(jsonData);
+                                            JSONArray picked = new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)));
+                                            for (int i = 0; i < picked.length(); i++) {
+                                                uploadDocs.getJSONArray("profileIdentifications").put(picked.get(i));
+                                            }
+                                            jsonData = uploadDocs.toString();
                                         }
                                         ServerAPIWrapper.postUploadDocs(this, jsonData, null);
                                         convertToJsonForUploadDocument();
@@ -876,7 +881,12 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                                         profileIdentificationCreate.setDocumentStatus("completed");
                                         String jsonData = new Gson().toJson(profileIdentificationCreate);
                                         if (this.profileIdentifications.size() > 0) {
-                                            jsonData = new JSONArray(new JSONObject(jsonData).getString("profileIdentifications")).put(new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)))).toString();
+                                            JSONObject uploadDocs = new JSONObject(jsonData);
+                                            JSONArray picked = new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)));
+                                            for (int i = 0; i < picked.length(); i++) {
+                                                uploadDocs.getJSONArray("profileIdentifications").put(picked.get(i));
+                                            }
+                                            jsonData = uploadDocs.toString();
                                         }
                                         ServerAPIWrapper.postUploadDocs(this, jsonData, null);
                                         convertToJsonForUploadDocument();
@@ -921,7 +931,12 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                                         profileIdentificationCreate.setDocumentStatus("completed");
                                         String jsonData = new Gson().toJson(profileIdentificationCreate);
                                         if (this.profileIdentifications.size() > 0) {
-                                            jsonData = new JSONArray(new JSONObject(jsonData).getString("profileIdentifications")).put(new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)))).toString();
+                                            JSONObject uploadDocs = new JSONObject(jsonData);
+                                            JSONArray picked = new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)));
+                                            for (int i = 0; i < picked.length(); i++) {
+                                                uploadDocs.getJSONArray("profileIdentifications").put(picked.get(i));
+                                            }
+                                            jsonData = uploadDocs.toString();
                                         }
                                         ServerAPIWrapper.postUploadDocs(this, jsonData, null);
                                         convertToJsonForUploadDocument();
