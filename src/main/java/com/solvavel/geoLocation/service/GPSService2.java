@@ -72,6 +72,8 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
     private LocationRequest mLocationRequest;
     private GoogleApiClient mLocationClient;
     private Location mCurentLocation;
+    /* Set once updates are asked for, so onConnected can issue a request made before connecting. */
+    private boolean updatesRequested;
     private String connectionURI, token = "";
     /**
      * Static, so it is shared by every instance. Each putToServer call resets it.
@@ -119,7 +121,7 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
 
     /**
      * A new client and request are built on each bind. connect() returns before the connection is
-     * made, so updates cannot be requested until the client connects.
+     * made; updates asked for before the client connects are requested in onConnected.
      */
     @Override
     public IBinder onBind(Intent mIntent) {
@@ -197,6 +199,9 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
+        if (updatesRequested) {
+            requestLocationUpdates();
+        }
     }
 
     @Override
@@ -218,8 +223,9 @@ public class GPSService2 extends Service implements GoogleApiClient.OnConnection
 
     /* Simple method to make a location requests regarding location updates. */
     public void requestLocationUpdates() {
-        // Exceptions are caught and printed, e.g. when the client is not yet connected or location
-        // permission is missing.
+        // Exceptions are caught and printed, e.g. when location permission is missing. Before the
+        // client connects the request fails here and is made again in onConnected.
+        updatesRequested = true;
         try {
             LocationServices.FusedLocationApi.requestLocationUpdates(mLocationClient, mLocationRequest, this);
 
