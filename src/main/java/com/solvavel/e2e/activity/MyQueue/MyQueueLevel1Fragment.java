@@ -2200,6 +2200,9 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         profileIdentificationDocDetails.setId("");
         new ArrayList().add(profileIdentificationDocDetails);
         ProfileIdentifications profileIdentifications = new ProfileIdentifications();
+        profileIdentifications.setFileName(strFileName);
+        profileIdentifications.setPath(strPath);
+        profileIdentifications.setIdentificationTypeId(profileIdentificationDocTypeId);
         this.listDoc.add(profileIdentifications);
     }
 
