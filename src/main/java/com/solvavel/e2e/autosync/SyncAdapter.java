@@ -784,6 +784,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         List<profileIdentificationDocs> docs = new ArrayList<profileIdentificationDocs>();
         docs.add(identificationDocs);
         ProfileIdentifications docInfo = new ProfileIdentifications();
+        docInfo.setFileName(name);
+        docInfo.setPath(contentID);
+        docInfo.setIdentificationTypeId(tabidentifier);
         uploadDocDetails.add(docInfo);
     }
 
