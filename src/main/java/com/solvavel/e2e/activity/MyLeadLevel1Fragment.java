@@ -2319,6 +2319,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 		profileIdentificationDocsList.add(profileIdentificationDocs);
 
 		ProfileIdentifications profileIdentifications = new ProfileIdentifications();
+		profileIdentifications.setFileName(imagePath);
+		profileIdentifications.setPath(documentName);
+		profileIdentifications.setIdentificationTypeId(documentId);
 		// Each successful upload adds one entry to listDoc, and its size decides whether
 		// profileIdentifications is put on the payload before submitting.
 		listDoc.add(profileIdentifications);
