@@ -851,15 +851,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                                         profileIdentificationCreate.setDocumentStatus("completed");
                                         String jsonData = new Gson().toJson(profileIdentificationCreate);
                                         if (this.profileIdentifications.size() > 0) {
-                                            // Each prepared picked entry joins the files in the
-                                            // object's list. Example: two files and two picked
-                                            // documents give [file1, file2, picked1, picked2].
-                                            JSONObject uploadDocs = new JSONObject(jsonData);
-                                            JSONArray picked = new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)));
-                                            for (int i = 0; i < picked.length(); i++) {
-                                                uploadDocs.getJSONArray("profileIdentifications").put(picked.get(i));
-                                            }
-                                            jsonData = uploadDocs.toString();
+                                            jsonData = addPickedDocuments(jsonData);
                                         }
                                         ServerAPIWrapper.postUploadDocs(this, jsonData, null);
                                         convertToJsonForUploadDocument();
@@ -881,12 +873,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                                         profileIdentificationCreate.setDocumentStatus("completed");
                                         String jsonData = new Gson().toJson(profileIdentificationCreate);
                                         if (this.profileIdentifications.size() > 0) {
-                                            JSONObject uploadDocs = new JSONObject(jsonData);
-                                            JSONArray picked = new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)));
-                                            for (int i = 0; i < picked.length(); i++) {
-                                                uploadDocs.getJSONArray("profileIdentifications").put(picked.get(i));
-                                            }
-                                            jsonData = uploadDocs.toString();
+                                            jsonData = addPickedDocuments(jsonData);
                                         }
                                         ServerAPIWrapper.postUploadDocs(this, jsonData, null);
                                         convertToJsonForUploadDocument();
@@ -931,12 +918,7 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                                         profileIdentificationCreate.setDocumentStatus("completed");
                                         String jsonData = new Gson().toJson(profileIdentificationCreate);
                                         if (this.profileIdentifications.size() > 0) {
-                                            JSONObject uploadDocs = new JSONObject(jsonData);
-                                            JSONArray picked = new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)));
-                                            for (int i = 0; i < picked.length(); i++) {
-                                                uploadDocs.getJSONArray("profileIdentifications").put(picked.get(i));
-                                            }
-                                            jsonData = uploadDocs.toString();
+                                            jsonData = addPickedDocuments(jsonData);
                                         }
                                         ServerAPIWrapper.postUploadDocs(this, jsonData, null);
                                         convertToJsonForUploadDocument();
@@ -1338,6 +1320,20 @@ public class MyQueuePreviewDocumentsActivity extends Activity implements OnTaskC
                 }
             }
         } else Toast.makeText(getApplicationContext(), " No document found", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Appends each prepared picked entry to the upload object's list, after the files. Example: two
+     * files and two picked documents give [file1, file2, picked1, picked2].
+     */
+    private String addPickedDocuments(String jsonData) throws JSONException {
+        JSONObject uploadDocs = new JSONObject(jsonData);
+        JSONArray documents = uploadDocs.getJSONArray("profileIdentifications");
+        JSONArray picked = new JSONArray(prepareJson(this.gson.toJson(this.profileIdentifications)));
+        for (int i = 0; i < picked.length(); i++) {
+            documents.put(picked.get(i));
+        }
+        return uploadDocs.toString();
     }
 
     /**
